@@ -1,0 +1,96 @@
+package com.cyrimex.meomeo.guessthegames;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class whatYearLogo2 extends AppCompatActivity {
+    Button button2007, button2008, button2009, buttonContinue;
+    TextView textViewTimer,textBonusRule;
+    int tag, bonusHint = 0;
+    Dialog dialog;
+    Button startButton;
+    /**
+     * Dismisses the rule dialog opened in onCreate. The View parameter lets it serve as a click
+     * handler.
+     */
+    public void closeDialog(View r) {
+        dialog.dismiss();
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_what_year_logo2);
+        ActionBar actionBar = getSupportActionBar();
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcolor));
+        actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
+        button2007 = (Button) findViewById(R.id.button2007);
+        button2008 = (Button) findViewById(R.id.button2008);
+        button2009 = (Button) findViewById(R.id.button2009);
+        buttonContinue = (Button) findViewById(R.id.buttonContinue);
+        // The rule dialog is built and shown on every onCreate, so it appears again whenever the
+        // activity is recreated.
+        dialog = new Dialog(this);
+        dialog.setContentView(R.layout.fragment_rule_dialog);
+        startButton = (Button) dialog.findViewById(R.id.startBonus);
+        textBonusRule = (TextView) dialog.findViewById(R.id.textBonusRule);
+        textBonusRule.setText("One game logo will be shown\n\nAnswer the question\n\nChoose the correct answer\n\n Earn bonus hints!");
+        dialog.show();
+    }
+
+    /**
+     * Hands the bonus back to the calling activity under the key "Bonus hint". Nothing is started
+     * here; Level32 only names the intent's component.
+     */
+    public void nextLevel(View r) {
+        Intent j = new Intent(this, Level32.class);
+        j.putExtra("Bonus hint", bonusHint);
+        try
+        {
+            // -1 is RESULT_OK, so the caller receives j and its bonus extra.
+            setResult(-1,j);
+            finish();
+
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public void chooseAnswer(View r) {
+        // Each answer button must carry an integer tag, or this line throws. Tag 1 is the correct
+        // answer.
+        tag = Integer.parseInt(((Button) r).getTag().toString());
+        if (tag == 1) {
+            // Adds 2 per correct answer. All answers are disabled right after, so one visit earns
+            // either 0 or 2.
+            bonusHint = bonusHint+2;
+            Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
+            button2007.setEnabled(false);
+            button2008.setEnabled(false);
+            button2007.setBackgroundResource(R.drawable.buttonyearquizcorrect);
+            button2009.setEnabled(false);
+            buttonContinue.setVisibility(View.VISIBLE);
+        } else {
+            Toast.makeText(this,"Too bad it is not correct!",Toast.LENGTH_SHORT).show();
+            button2007.setEnabled(false);
+            button2008.setEnabled(false);
+            button2009.setEnabled(false);
+            // The correct answer is highlighted after a wrong guess too, and Continue shows either
+            // way.
+            button2007.setBackgroundResource(R.drawable.buttonyearquizcorrect);
+            buttonContinue.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+}

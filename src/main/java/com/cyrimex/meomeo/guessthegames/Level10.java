@@ -208,7 +208,7 @@ public class Level10 extends AppCompatActivity {
         Intent levelFromLayers = getIntent();
         // The hint count arrives as a String extra. A missing or non-numeric value makes parseInt
         // throw and stops onCreate.
-        hint = Integer.parseInt(levelFromLayers.getStringExtra("com.example.someone.myapplication.HintsToLevels"));
+        hint = Integer.parseInt(levelFromLayers.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = levelFromLayers.getIntExtra("Remain ads", newallowedAds);
 
         buttonI = (ImageButton) findViewById(R.id.buttonI);
@@ -458,7 +458,6 @@ public class Level10 extends AppCompatActivity {
                 buttonIV.setEnabled(false);
                 but4 = false;
                 buttonIV.setColorFilter(greyOutIcon());
-                buttonIV.setImageResource(R.drawable.heroesofmightandmagic4);
             }
 
             if(icon5 == true) {
@@ -471,6 +470,7 @@ public class Level10 extends AppCompatActivity {
                 buttonVI.setEnabled(false);
                 but6 = false;
                 buttonVI.setColorFilter(greyOutIcon());
+                buttonVI.setImageResource(R.drawable.heroesofmightandmagic4);
             }
 
             if(icon7 == true) {

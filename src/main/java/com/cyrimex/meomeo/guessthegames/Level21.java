@@ -381,7 +381,7 @@ public class Level21 extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data){
         Log.v("guessIcon","onActivityResult was called");
         // Extras may be null; in both branches a null Bundle skips the state update.
-        Bundle extras = data.getExtras();
+        Bundle extras = data != null ? data.getExtras() : null;
         if (requestCode == 1){ //if this is coming from the bonus level
             if(extras != null){
                 // getInt returns 0 when "Bonus hint" is absent, which counts as "no bonus" below.

@@ -162,7 +162,7 @@ public class Level34 extends AppCompatActivity {
         newallowedAds=intent.getIntExtra("Remain ads",newallowedAds);
         // The caller must pass the hint count as a decimal string under this key; a missing or
         // non-numeric extra makes parseInt throw and onCreate fails.
-        hint=Integer.parseInt(intent.getStringExtra("com.example.player.myapplication.HintsToLevels"));
+        hint=Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         //This is where we assigned variable to buttons
 

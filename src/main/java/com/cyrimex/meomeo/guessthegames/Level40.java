@@ -38,6 +38,10 @@ public class Level40 extends AppCompatActivity {
     TextView closeButton, bonusResult;
     ImageView imageTreasure, imageBonusYesNo;
 
+    public void closeDialog(View view) {
+        dialog.dismiss();
+    }
+
     @Override
     public void onBackPressed() {
         // The extra keys are read by LevelLayers and must match there; the result code alone tells
@@ -135,6 +139,7 @@ public class Level40 extends AppCompatActivity {
         backToLevelSelection = findViewById(R.id.backToLevelSelection);
         viewStar = findViewById(R.id.viewStar);
         proceedLevel = findViewById(R.id.proceedLevel);
+        buttonBonus = findViewById(R.id.buttonBonus);
 
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);

@@ -211,6 +211,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         intent.putExtra("Icon 9", icon9);
 
         intent.putExtra("Bonus Found",bonusHintFound);
+        intent.putExtra("Remain ads", newallowedAds);
 
         // hint_new is set equal to hint everywhere hint changes after onCreate, so either branch
         // sends the current count.
@@ -246,6 +247,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         intent.putExtra("Icon 9", icon9);
 
         intent.putExtra("Bonus Found",bonusHintFound);
+        intent.putExtra("Remain ads", newallowedAds);
 
         if(hint_used==true) {
             intent.putExtra("Remaining hints", hint_new);

@@ -514,6 +514,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         returnToLV2.putExtra("Icon 7", icon7);
         returnToLV2.putExtra("Icon 8", icon8);
         returnToLV2.putExtra("Icon 9", icon9);
+        returnToLV2.putExtra("Remain ads", newallowedAds);
         // Save the remaining hints
         if (hint_used){
             returnToLV2.putExtra("Remaining hints",hint_new);
@@ -544,6 +545,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         returnToLV2.putExtra("Icon 7", icon7);
         returnToLV2.putExtra("Icon 8", icon8);
         returnToLV2.putExtra("Icon 9", icon9);
+        returnToLV2.putExtra("Remain ads", newallowedAds);
         // Save the remaining hints
         if (hint_used){
             returnToLV2.putExtra("Remaining hints",hint_new);

@@ -772,17 +772,17 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 // Stepping back from the first icon wraps around to the ninth.
                 x = 9;
                 if (x == 9){
-                    rightName = "locoroco";
-                    displayName = "LocoRoco";
+                    rightName = "realm defense";
+                    displayName = "Realm Defense";
                     if (icon9){
                         answerInput.setText(displayName);
-                        guessIcon.setImageResource(R.drawable.locoroco);
+                        guessIcon.setImageResource(R.drawable.realmdefense);
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                         guessIcon.setColorFilter(greyOutIcon());
                     } else {
-                        guessIcon.setImageResource(R.drawable.locorocoxyz);
-                        answerInput.setHint("Type here: ________");
+                        guessIcon.setImageResource(R.drawable.realmdefense);
+                        answerInput.setHint("Type here: _____  _______");
                         setCursorEditText(answerInput.getHint().toString());
                         answerInput.setCursorVisible(true);
                         answerInput.setEnabled(true);
@@ -946,17 +946,17 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                     case 9:
-                        rightName = "locoroco";
-                        displayName = "LocoRoco";
+                        rightName = "realm defense";
+                        displayName = "Realm Defense";
                         if (icon9){
                             answerInput.setText(displayName);
-                            guessIcon.setImageResource(R.drawable.locoroco);
+                            guessIcon.setImageResource(R.drawable.realmdefense);
                             answerInput.setCursorVisible(false);
                             answerInput.setEnabled(false);
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
-                            guessIcon.setImageResource(R.drawable.locorocoxyz);
-                            answerInput.setHint("Type here: ________");
+                            guessIcon.setImageResource(R.drawable.realmdefense);
+                            answerInput.setHint("Type here: _____  _______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1159,6 +1159,10 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("");
             }
         });
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override

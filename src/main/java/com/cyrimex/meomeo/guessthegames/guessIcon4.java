@@ -422,7 +422,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.game2048);
-                            answerInput.setHint("ype here: ____");
+                            answerInput.setHint("Type here: ____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);

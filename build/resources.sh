@@ -4,13 +4,13 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+mkdir -p $T/classes $T/test-aar-classes $T/test-classes/com/android/tools $T/generated-sources/r
 RES=() PKGS=()
 for aar in $T/aar/*.aar; do
   d=${aar%.aar}
   rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
   out=$T/classes
-  case "$aar" in *androidx.test.*) out=$T/test-classes;; esac
+  case "$aar" in *androidx.test.*) out=$T/test-aar-classes;; esac
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $out -x 'META-INF/*'
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [ "$out" = $T/classes ]; then
     RES+=(-S "$d/res")

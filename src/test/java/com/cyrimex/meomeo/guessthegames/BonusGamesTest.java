@@ -233,13 +233,12 @@ public class BonusGamesTest {
     private static void returnFromGuessScreen(Activity level, int solved) {
         level.findViewById(R.id.buttonI).performClick();
         IntentForResult toGuess = shadowOf(level).getNextStartedActivityForResult();
-        Class<? extends Activity> guessClass;
+        Activity guess;
         try {
-            guessClass = Class.forName(toGuess.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            guess = LevelsTest.start(toGuess.intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-        Activity guess = Robolectric.buildActivity(guessClass, toGuess.intent).setup().get();
         for (int i = 0; i < solved; i++) {
             guess.findViewById(R.id.hintButton).performClick();
             guess.findViewById(R.id.imageForth).performClick();
@@ -254,9 +253,11 @@ public class BonusGamesTest {
     }
 
     private static int ratingLevelHints(Activity level) {
-        if (level instanceof Level4) return ((Level4) level).hint_new;
-        if (level instanceof Level24) return ((Level24) level).hint_new;
-        return ((Level44) level).hint_new;
+        try {
+            return (int) LevelsTest.field(level, "hint_new");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static IntentForResult openBonus(Activity level, Class<? extends Activity> bonusClass) {

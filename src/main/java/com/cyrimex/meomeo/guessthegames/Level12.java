@@ -524,7 +524,7 @@ public class Level12 extends AppCompatActivity {
     }
 
     public void bonusLevel(View view) {
-        Intent intent = new Intent(this, BonusLevel1.class);
+        Intent intent = new Intent(this, RuleBonusLevel1.class);
         // The result arrives with request code 1 and is handled in the bonus branch of
         // onActivityResult.
         startActivityForResult(intent, 1);

@@ -479,7 +479,7 @@ public class Level8 extends AppCompatActivity {
     }
 
     public void bonusLevel(View view) {
-        Intent sendIntent = new Intent(this, oneLogoBonus1.class);
+        Intent sendIntent = new Intent(this, RuleOneLogoBonus1.class);
         // Request code 1 routes the returned bonus hints into the bonus branch of
         // onActivityResult.
         startActivityForResult(sendIntent, 1);

@@ -62,7 +62,7 @@ public class RuleOneLogoBonus1 extends AppCompatActivity {
        if(requestCode == 0){
            if(resultCode==RESULT_OK){
                bonusHint = extras.getInt("Bonus hint");
-               maintext.setText("Congratulations! You gained 3 bonus hints!\n\n Let's continue!");
+               maintext.setText("Congratulations! You gained " + Integer.toString(bonusHint) + " bonus hints!\n\n Let's continue!");
                // A zero result replaces the success text set just above.
                if(bonusHint==0) {
                    maintext.setText("Unlucky this time?\n\n There are more surprises ahead.\n\n Cheers!");

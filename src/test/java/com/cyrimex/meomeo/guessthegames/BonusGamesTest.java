@@ -78,7 +78,8 @@ public class BonusGamesTest {
         Level8 level8 = open(Level8.class, 5);
         solveThreeLogos(level8);
         int before = level8.hint_new;
-        play(level8, openBonus(level8, oneLogoBonus1.class), oneLogoBonus1.class, quiz -> {
+        play(level8, openBonus(level8, RuleOneLogoBonus1.class), RuleOneLogoBonus1.class, throughIntro(
+                R.id.buttonRuleOneLogo1Start, oneLogoBonus1.class, quiz -> {
             startFromRules();
             shadowOf(Looper.getMainLooper()).idle();
             TextView timer = quiz.findViewById(R.id.textViewTimer);
@@ -86,7 +87,7 @@ public class BonusGamesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals("0:28", timer.getText().toString());
             pickRadio(quiz, R.id.radioButton3);
-        });
+        }, "You gained 2 bonus hints", R.id.buttonBacktoLevel8));
         assertEquals(before + 2, level8.hint_new);
 
         Level40 level40 = open(Level40.class, 5);
@@ -104,7 +105,8 @@ public class BonusGamesTest {
         Level12 level12 = open(Level12.class, 5);
         solveThreeLogos(level12);
         int before = level12.hint_new;
-        play(level12, openBonus(level12, BonusLevel1.class), BonusLevel1.class, bonus -> {
+        play(level12, openBonus(level12, RuleBonusLevel1.class), RuleBonusLevel1.class, throughIntro(
+                R.id.buttonRuleBonusLevel1Start, BonusLevel1.class, bonus -> {
             startFromRules();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("3:00", ((TextView) bonus.findViewById(R.id.textViewTimer)).getText().toString());
@@ -128,8 +130,23 @@ public class BonusGamesTest {
                 assertFalse(logo.isEnabled());
             }
             bonus.findViewById(R.id.backToLevelSelection).performClick();
-        });
+        }, "1 hints have been rewarded", R.id.buttonBacktoLevel12));
         assertEquals(before + 1, level12.hint_new);
+    }
+
+    @Test
+    public void skippingABonusIntroPaysNothingAndTheLevelSaysSo() {
+        Level8 level8 = open(Level8.class, 5);
+        solveThreeLogos(level8);
+        int before = level8.hint_new;
+        play(level8, openBonus(level8, RuleOneLogoBonus1.class), RuleOneLogoBonus1.class,
+                intro -> intro.findViewById(R.id.buttonRuleOneLogo1Skip).performClick());
+        assertEquals(before, level8.hint_new);
+        Dialog announcement = ShadowDialog.getLatestDialog();
+        assertTrue(announcement.isShowing());
+        assertEquals("You did not gain bonuses this time. Good luck next time!",
+                ((TextView) announcement.findViewById(R.id.textBonusResult)).getText().toString());
+        assertEquals(View.VISIBLE, level8.proceedLevel.getVisibility());
     }
 
     @Test
@@ -275,6 +292,22 @@ public class BonusGamesTest {
         assertTrue(bonus.isFinishing());
         shadowOf(level).receiveResult(started.intent, shadowOf(bonus).getResultCode(), shadowOf(bonus).getResultIntent());
         return bonus;
+    }
+
+    /** Starts the bonus game from its intro screen, plays it, checks what the intro says of it and goes back. */
+    private static <I extends Activity, T extends Activity> Consumer<I> throughIntro(int startId, Class<T> gameClass,
+            Consumer<T> moves, String said, int backId) {
+        return intro -> {
+            intro.findViewById(startId).performClick();
+            IntentForResult game = shadowOf(intro).getNextStartedActivityForResult();
+            assertEquals(gameClass.getName(), game.intent.getComponent().getClassName());
+            assertEquals(0, game.requestCode);
+            play(intro, game, gameClass, moves);
+            TextView text = intro.findViewById(R.id.textViewRuleOneLogo1);
+            assertTrue(text.getText().toString(), text.getText().toString().contains(said));
+            assertEquals(View.INVISIBLE, intro.findViewById(startId).getVisibility());
+            intro.findViewById(backId).performClick();
+        };
     }
 
     /** Closes the rule dialog the bonus screen opens with, through its start button. */

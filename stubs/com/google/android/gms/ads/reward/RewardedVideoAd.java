@@ -2,6 +2,8 @@
 // loaded at once, and show() plays it through to its reward and close, with no network.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
@@ -30,5 +32,10 @@ public class RewardedVideoAd {
         listener.onRewarded(new RewardItem() {
         });
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 }

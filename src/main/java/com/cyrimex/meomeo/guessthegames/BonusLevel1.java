@@ -331,6 +331,17 @@ public class BonusLevel1 extends AppCompatActivity {
     public void onBackPressed() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     TextView textViewTimer;
 
     @Override

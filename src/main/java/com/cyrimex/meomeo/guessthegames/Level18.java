@@ -189,9 +189,12 @@ public class Level18 extends AppCompatActivity
         bonusHintFound=buttonPressSave.getBoolean("Bonus Hint Found", bonusHintFound);
 
         currentallowedAds=buttonPressSave.getInt("Remain ADS", currentallowedAds);
-        // The count from the launching intent always replaces the stored one. If that intent has
-        // no "Remain ads" extra, newallowedAds keeps its field default of 0.
-        if(currentallowedAds!=newallowedAds)
+        // On a fresh launch the count from the launching intent replaces the stored one. If that
+        // intent has no "Remain ads" extra, newallowedAds keeps its field default of 0. On
+        // recreation the stored count is kept.
+        if(savedInstanceState!=null)
+        {newallowedAds=currentallowedAds;}
+        else if(currentallowedAds!=newallowedAds)
         {currentallowedAds=newallowedAds;}
 
         // The bonus location is drawn only once and persisted through "Hint once", so it stays at
@@ -217,9 +220,9 @@ public class Level18 extends AppCompatActivity
             bonusResult.setText("A secret hint is hidden.\n Where is it among the logos?");
             dialog.show();
         }
-        // The hint count from the launching intent always wins over the stored "Remain hint"
-        // value.
-        if(hint!=hint_new)
+        // On a fresh launch the hint count from the launching intent wins over the stored
+        // "Remain hint" value.
+        if(savedInstanceState==null && hint!=hint_new)
         {
             hint_new=hint;
         }
@@ -350,12 +353,20 @@ public class Level18 extends AppCompatActivity
         editor.putInt("Hint location", randombonus);
         editor.putBoolean("Bonus Hint Found", bonusHintFound);
         // This key is written from newallowedAds, which onCreate takes from the launching intent
-        // and onActivityResult sets equal to the child's count, so it holds the latest count
-        // passed in.
+        // on a fresh launch (or from this key on recreation) and onActivityResult sets equal to
+        // the child's count, so it holds the latest count passed in.
         editor.putInt("Remain ADS", newallowedAds);
         //if you need different buttons in each Activity, change all!
         editor.commit();
 
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if(dialog!=null && dialog.isShowing())
+        {dialog.dismiss();}
+        super.onDestroy();
     }
 
     @Override

@@ -180,9 +180,11 @@ public class Level25 extends AppCompatActivity {
         hint_new=cleanGreyIcon.getInt("Remain hint", hint_new);
         gift_hint=cleanGreyIcon.getBoolean("Gift hint", gift_hint);
         currentallowedAds=cleanGreyIcon.getInt("Remain ADS",currentallowedAds);
-        // After this, currentallowedAds always equals the value from the intent, so the stored
-        // "Remain ADS" value never survives.
-        if(currentallowedAds!=newallowedAds)
+        // On a fresh launch currentallowedAds takes the value from the intent. When the activity
+        // is recreated, the stored "Remain ADS" value is kept.
+        if(savedInstanceState != null)
+            newallowedAds = currentallowedAds;
+        else if(currentallowedAds!=newallowedAds)
 
             currentallowedAds = newallowedAds;
 
@@ -201,9 +203,9 @@ public class Level25 extends AppCompatActivity {
             imageBonusYesNo.setImageResource(R.drawable.numberone);
             dialog.show();
         }
-        // The incoming count, plus the gift, always wins over the stored "Remain hint". For
-        // example, 4 hints passed in on the first visit gives hint_new 5.
-        if(hint!=hint_new)
+        // On a fresh launch the incoming count, plus the gift, wins over the stored "Remain hint".
+        // For example, 4 hints passed in on the first visit gives hint_new 5.
+        if(savedInstanceState == null && hint!=hint_new)
 
             hint_new = hint;
 
@@ -342,6 +344,13 @@ public class Level25 extends AppCompatActivity {
         editPause.putInt("Remain ADS",newallowedAds);
         // commit writes synchronously before the activity may be stopped.
         editPause.commit();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -241,14 +241,19 @@ public class Level26 extends AppCompatActivity {
         hint_new= sharedIconsStatus.getInt("Remain hint",hint_new);
         currentallowedAds=sharedIconsStatus.getInt("Remain ADS",currentallowedAds);
 
+        //On recreation the launch intent is outdated, so keep the saved ads
+        if(savedInstanceState!=null){
+            newallowedAds=currentallowedAds;
+        }
+
         //If users watched ads in LevelLayers, currentallowedAds will reset to new value
         if(currentallowedAds!=newallowedAds){
             currentallowedAds=newallowedAds;
         }
 
 
-        // Same rule as the ads: the parent's hint count always wins over the one saved in onPause.
-        if(hint!=hint_new) {
+        // Same rule as the ads: on a fresh launch the parent's hint count wins over the one saved in onPause.
+        if(savedInstanceState==null && hint!=hint_new) {
 
             //Use the hint count passed in from the parent
             hint_new = hint;

@@ -197,15 +197,18 @@ public class Level3 extends AppCompatActivity {
         hint_new = preferences.getInt("Remain hint",hint_new);
         currentallowedAds = preferences.getInt("Remain ADS", currentallowedAds);
 
-        // The start intent always wins over the stored "Remain ADS" value. If the extra is absent,
-        // getIntExtra fell back to the field's initial 0, so the count becomes 0.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh start the start intent wins over the stored "Remain ADS" value. If the extra
+        // is absent, getIntExtra fell back to the field's initial 0, so the count becomes 0. On
+        // recreation the stored value is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        // The hint count passed in by the caller always replaces the stored "Remain hint" value,
-        // so the caller's count is what is used.
-        if (hint != hint_new) {
+        // On a fresh start the hint count passed in by the caller replaces the stored "Remain hint"
+        // value. On recreation the stored value is kept.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -328,6 +331,12 @@ public class Level3 extends AppCompatActivity {
         // commit writes synchronously, so the state is on disk before the activity can be stopped
         // or killed.
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
     /**
      * Dismisses the bonus announcement dialog built in onActivityResult.

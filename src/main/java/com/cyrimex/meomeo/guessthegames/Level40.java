@@ -169,13 +169,15 @@ public class Level40 extends AppCompatActivity {
         hint_new = savedPrefs.getInt("Remain hint", hint_new);
         currentallowedAds = savedPrefs.getInt("Remain ADS", currentallowedAds);
 
-        // Values passed in by the caller win over the saved ones, so the ad and hint counts follow
-        // the level list rather than this level's stored copy.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch values passed in by the caller win over the saved ones, so the ad and
+        // hint counts follow the level list; on recreation this level's stored copy is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        if (hint != hint_new) {
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -184,6 +186,10 @@ public class Level40 extends AppCompatActivity {
             proceedLevel.setVisibility(View.VISIBLE);
             proceedLevel.setEnabled(true);
             backToLevelSelection.setVisibility(View.INVISIBLE);
+        }
+
+        if (bonuesLevelEnteredOrNot) {
+            buttonBonus.setVisibility(View.INVISIBLE);
         }
 
         // Zero stars, or any value outside 1 to 3, leaves the layout's default star background.
@@ -309,6 +315,12 @@ public class Level40 extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Log.v("guessIcon", "onActivityResult was called");
         // data is dereferenced before any check, so guessIcon40 and oneLogoBonus2 must always
@@ -322,6 +334,8 @@ public class Level40 extends AppCompatActivity {
                 // Finishing the bonus round unlocks the next level whatever the bonus amount,
                 // including zero.
                 nextLevelUnlockable = true;
+                nextLevelButton = true;
+                bonuesLevelEnteredOrNot = true;
                 hint_new += bonushint;
 
                 buttonBonus.setVisibility(View.INVISIBLE);

@@ -206,10 +206,14 @@ public class Level44 extends AppCompatActivity {
         ratingclicked = sharedPref.getBoolean("Rating Click", ratingclicked);
         currentallowedAds = sharedPref.getInt("Remain ADS", currentallowedAds);
 
+        if (savedInstanceState != null)
+            newallowedAds = currentallowedAds;
         if (currentallowedAds != newallowedAds)
             currentallowedAds = newallowedAds;
-        // The incoming hint count always wins over the stored one. For example, stored 3 and
+        // On a fresh launch the incoming hint count wins over the stored one. For example, stored 3 and
         // incoming "5" give hint_new = 5.
+        if (savedInstanceState != null)
+            hint = hint_new;
         if (hint != hint_new)
             hint_new = hint;
 
@@ -340,6 +344,12 @@ public class Level44 extends AppCompatActivity {
 
     public void closeDialog(View view) {
         rating_dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rating_dialog != null && rating_dialog.isShowing()) rating_dialog.dismiss();
+        super.onDestroy();
     }
 
     //====================onActivityResult=============================================

@@ -165,14 +165,18 @@ public class Level46 extends AppCompatActivity {
         hint_new = mPrefs.getInt("Remain hint", hint_new);
         currentallowedAds = mPrefs.getInt("Remain ADS", currentallowedAds);
 
-        // Together with the next check, the values passed in by the caller always replace the
-        // stored ones. If "Remain ads" is absent, newallowedAds keeps its field value, which is 0
+        // On a fresh launch, together with the next check, the values passed in by the caller
+        // replace the stored ones. If "Remain ads" is absent, newallowedAds keeps its field value, which is 0
         // on a fresh instance.
-        if (currentallowedAds!= newallowedAds){
-            currentallowedAds = newallowedAds;
-        }
-        if (hint!=hint_new){
-            hint_new = hint;
+        if (savedInstanceState == null) {
+            if (currentallowedAds!= newallowedAds){
+                currentallowedAds = newallowedAds;
+            }
+            if (hint!=hint_new){
+                hint_new = hint;
+            }
+        } else {
+            newallowedAds = currentallowedAds;
         }
 
 

@@ -47,14 +47,14 @@ public class Options extends AppCompatActivity {
         AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
         // From API 23 (M), muting goes through adjustStreamVolume with ADJUST_MUTE, because
         // setStreamMute is deprecated there; older devices use setStreamMute. A flags value of 0
-        // means no volume UI and no sound. This mutes five device-wide streams, not only this
+        // means no volume UI and no sound. This mutes up to five device-wide streams, not only this
         // app's audio.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            amanager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0);
-            amanager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_MUTE, 0);
-            amanager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
-            amanager.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_MUTE, 0);
-            amanager.adjustStreamVolume(AudioManager.STREAM_SYSTEM, AudioManager.ADJUST_MUTE, 0);
+            adjustStream(amanager, AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE);
+            adjustStream(amanager, AudioManager.STREAM_ALARM, AudioManager.ADJUST_MUTE);
+            adjustStream(amanager, AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE);
+            adjustStream(amanager, AudioManager.STREAM_RING, AudioManager.ADJUST_MUTE);
+            adjustStream(amanager, AudioManager.STREAM_SYSTEM, AudioManager.ADJUST_MUTE);
         }
         else{
             amanager.setStreamMute(AudioManager.STREAM_NOTIFICATION,true);
@@ -72,11 +72,11 @@ public class Options extends AppCompatActivity {
     public void UnMuteAudio(){
         AudioManager amanager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            amanager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_UNMUTE, 0);
-            amanager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_UNMUTE, 0);
-            amanager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
-            amanager.adjustStreamVolume(AudioManager.STREAM_RING, AudioManager.ADJUST_UNMUTE, 0);
-            amanager.adjustStreamVolume(AudioManager.STREAM_SYSTEM, AudioManager.ADJUST_UNMUTE, 0);
+            adjustStream(amanager, AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_UNMUTE);
+            adjustStream(amanager, AudioManager.STREAM_ALARM, AudioManager.ADJUST_UNMUTE);
+            adjustStream(amanager, AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE);
+            adjustStream(amanager, AudioManager.STREAM_RING, AudioManager.ADJUST_UNMUTE);
+            adjustStream(amanager, AudioManager.STREAM_SYSTEM, AudioManager.ADJUST_UNMUTE);
         }
         else{
             amanager.setStreamMute(AudioManager.STREAM_NOTIFICATION,false);
@@ -84,6 +84,19 @@ public class Options extends AppCompatActivity {
             amanager.setStreamMute(AudioManager.STREAM_MUSIC,false);
             amanager.setStreamMute(AudioManager.STREAM_RING,false);
             amanager.setStreamMute(AudioManager.STREAM_SYSTEM,false);
+        }
+    }
+
+    /**
+     * From Android 7 a mute or unmute of a stream that shares the ringer's volume throws
+     * SecurityException when it would switch Do Not Disturb and the app lacks that access. That
+     * stream then stays as it is, and the others are still adjusted.
+     */
+    private void adjustStream(AudioManager amanager, int stream, int direction) {
+        try {
+            amanager.adjustStreamVolume(stream, direction, 0);
+        } catch (SecurityException e) {
+            e.printStackTrace();
         }
     }
 

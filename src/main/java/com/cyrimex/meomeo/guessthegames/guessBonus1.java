@@ -41,11 +41,8 @@ public class guessBonus1 extends AppCompatActivity {
     MediaPlayer soundCorrect = new MediaPlayer();
 
     /**
-     * A Thread object can be started only once. A second start throws IllegalThreadStateException,
-     * which the catch in checkResult absorbs after the toast has shown.
+     * A Thread object can be started only once, so each answer starts a new one.
      */
-    guessBonus1.SoundCorrect rightSound = new guessBonus1.SoundCorrect();
-
     public class SoundCorrect extends Thread {
         public void run() {
             soundCorrect.start();
@@ -54,8 +51,6 @@ public class guessBonus1 extends AppCompatActivity {
 
     MediaPlayer soundWrong = new MediaPlayer();
 
-
-    guessBonus1.SoundWrong wrongSound = new guessBonus1.SoundWrong();
 
     public class SoundWrong extends Thread {
         public void run() {
@@ -149,7 +144,7 @@ public class guessBonus1 extends AppCompatActivity {
 
                 Toast toast = Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT);
                 toast.show();
-                rightSound.start();
+                new guessBonus1.SoundCorrect().start();
 
             } else {
                 Toast toast = Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT);
@@ -157,12 +152,23 @@ public class guessBonus1 extends AppCompatActivity {
                 // A wrong answer after a right one resets the flag, so leaving now reports
                 // RESULT_CANCELED.
                 this.correctAnswer = false;
-                wrongSound.start();
+                new guessBonus1.SoundWrong().start();
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -186,6 +192,8 @@ public class guessBonus1 extends AppCompatActivity {
         checkingResult = findViewById(R.id.checkingResult);
         returnButton = findViewById(R.id.returnButton);
 
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 

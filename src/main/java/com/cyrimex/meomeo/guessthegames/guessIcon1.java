@@ -120,7 +120,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.flappy);
-                            answerInput.setHint("Type here: _____  _____");
+                            answerInput.setHint("Type here: ______  _____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -138,7 +138,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.minionrush);
-                            answerInput.setHint("Type here: _____  ____");
+                            answerInput.setHint("Type here: ______  ____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -156,7 +156,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.pvz);
-                            answerInput.setHint("Type here: ______  __  ______");
+                            answerInput.setHint("Type here: ______  __  _______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -228,7 +228,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.diablo3);
-                            answerInput.setHint("Type here: _____  _");
+                            answerInput.setHint("Type here: ______  _");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -250,7 +250,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                         guessIcon.setColorFilter(greyOutIcon());
                     } else {
                         guessIcon.setImageResource(R.drawable.diablo3);
-                        answerInput.setHint("Type here: _____  _");
+                        answerInput.setHint("Type here: ______  _");
                         setCursorEditText(answerInput.getHint().toString());
                         answerInput.setCursorVisible(true);
                         answerInput.setEnabled(true);
@@ -313,7 +313,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.flappy);
-                            answerInput.setHint("Type here: _____  _____");
+                            answerInput.setHint("Type here: ______  _____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -331,7 +331,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.minionrush);
-                            answerInput.setHint("Type here: _____  ____");
+                            answerInput.setHint("Type here: ______  ____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -349,7 +349,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.pvz);
-                            answerInput.setHint("Type here: ______  __  ______");
+                            answerInput.setHint("Type here: ______  __  _______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -421,7 +421,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.diablo3);
-                            answerInput.setHint("Type here: _____  _");
+                            answerInput.setHint("Type here: ______  _");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -905,8 +905,8 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
     Boolean videoFail = false;
 
     /**
-     * One allowance from newallowedAds is used when the dialog opens, whether or not a video is
-     * then watched.
+     * One allowance from newallowedAds is used in onRewarded, only when a video is watched
+     * through.
      */
     public void watchrewardvideo(View view){
         if (!videoFail) {
@@ -935,18 +935,19 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                         video_dialog.dismiss();
                     }
                 });
-                newallowedAds--;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         }
-        else
+        else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
+        }
     }
 
     /**
      * This runs once in onCreate and again after each ad closes, because a rewarded ad is shown
-     * only once per load.
+     * only once per load. After a failed load, watchrewardvideo also runs it to try again.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
@@ -970,20 +971,20 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
-    }
-
-    /**
-     * The bonus hint is granted here on close, and onRewarded is empty. The next ad is requested
-     * right away so another one can be shown later.
-     */
-    @Override
-    public void onRewardedVideoAdClosed() {
-        loadRewardedVideoAd();
         hint++;
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
+    }
+
+    /**
+     * The bonus hint is granted in onRewarded, only for a video watched through. The next ad is
+     * requested right away so another one can be shown later.
+     */
+    @Override
+    public void onRewardedVideoAdClosed() {
+        loadRewardedVideoAd();
         // video_dialog is only created in watchrewardvideo, so this relies on the ad having been
         // opened from that dialog.
         video_dialog.dismiss();
@@ -1052,6 +1053,8 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         numberOfCorrectAnswer = sharedVal.getInt("Correct Answers",numberOfCorrectAnswer);
 
         //Loading up the sounds
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1063,6 +1066,12 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
         // The count arrives under "Hints" but is sent back under "Remaining hints".
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         //Loading images and setting correct answers
@@ -1083,21 +1092,21 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.flappy);
-                answerInput.setHint("Type here: _____  _____");
+                answerInput.setHint("Type here: ______  _____");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "flappy birds";
                 displayName = "Flappy Birds";
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.minionrush);
-                answerInput.setHint("Type here: _____  ____");
+                answerInput.setHint("Type here: ______  ____");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "minion rush";
                 displayName = "Minion Rush";
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.pvz);
-                answerInput.setHint("Type here: ______  __  ______");
+                answerInput.setHint("Type here: ______  __  _______");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "plants vs zombies";
                 displayName = "Plants vs Zombies";
@@ -1125,7 +1134,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.diablo3);
-                answerInput.setHint("Type here: _____  _");
+                answerInput.setHint("Type here: ______  _");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "diablo 3";
                 displayName = "Diablo 3";
@@ -1136,19 +1145,30 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
     public void setCursorEditText(String s){
         // The hint string is put in as real text, not just as a hint. A correct answer only
-        // matches after this text is cleared, which the click listener below does.
+        // matches after this text is cleared, which the listeners below do.
         answerInput.setText(s);
         // Index 11 is the length of the "Type here: " prefix every hint starts with, so the cursor
         // lands just before the underscores. A string shorter than 11 characters would make
         // setSelection throw.
         answerInput.setSelection(11);
-        // Each call replaces the previous listener. A tap wipes both the placeholder text and the
-        // hint, so the field is empty for typing.
+        // Each call replaces the previous listeners. While the placeholder text is still there, a
+        // tap wipes it and the hint, and gaining focus wipes the text, so the field is empty for
+        // typing; a typed answer is kept.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1200,5 +1220,27 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         // after pausing.
         editValues.commit();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null)
+            video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null)
+            soundCorrect.release();
+        if (soundWrong != null)
+            soundWrong.release();
+        super.onDestroy();
     }
 }

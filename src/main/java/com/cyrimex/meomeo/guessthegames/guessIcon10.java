@@ -74,9 +74,8 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
 
     Boolean videoFail = false;
     /**
-     * newallowedAds drops by one as soon as the offer dialog opens, whether the player then
-     * watches, declines or closes it. If no ad is loaded yet, the agree button does nothing and
-     * the dialog stays open.
+     * newallowedAds drops by one in onRewarded, only when the player watches a video through. If
+     * no ad is loaded yet, the agree button does nothing and the dialog stays open.
      */
     public void watchrewardvideo(View view){
         if (videoFail == false) {
@@ -104,14 +103,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // Counted when the dialog opens, not when a reward is earned.
-                newallowedAds = newallowedAds - 1;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         }
         else {
             Toast.makeText(this, "Video not available. Please return later.",Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
 
     }
@@ -123,21 +121,22 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem item) {
-
-
-    }
-    /**
-     * The hint is granted when the video closes; onRewarded is empty. The next ad is requested
-     * first so it can load while play continues. video_dialog is set by then, because the ad is
-     * only shown from that dialog's agree button.
-     */
-    @Override
-    public void onRewardedVideoAdClosed() {
-        loadRewardedVideoAd();
         hint++;
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // Counted when a reward is earned, not when the dialog opens.
+        newallowedAds = newallowedAds - 1;
+
+    }
+    /**
+     * The hint is granted in onRewarded, only for a video watched through. The next ad is
+     * requested first so it can load while play continues. video_dialog is set by then, because
+     * the ad is only shown from that dialog's agree button.
+     */
+    @Override
+    public void onRewardedVideoAdClosed() {
+        loadRewardedVideoAd();
         video_dialog.dismiss();
 
     }
@@ -861,7 +860,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.pokemonmoonxyz);
-                            answerInput.setHint("Type here: ______  ____");
+                            answerInput.setHint("Type here: _______  ____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1063,7 +1062,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.pokemonmoonxyz);
-                            answerInput.setHint("Type here: ______  ____");
+                            answerInput.setHint("Type here: _______  ____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1177,6 +1176,8 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These replace the players created at field initialisation. The sound threads use
         // whichever player is in the field when they run.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1186,6 +1187,12 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen",x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
         randombonus = intent.getIntExtra("Random Hint Location",randombonus);
         randombonus2 = prefs.getInt("Bonus location",randombonus2);
@@ -1256,7 +1263,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
             case 7: guessIcon.setImageResource(R.drawable.pokemonmoonxyz);
                 rightName = "pokemon moon";
 
-                answerInput.setHint("Type here: ______  ____");
+                answerInput.setHint("Type here: _______  ____");
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "Pokemon Moon";
@@ -1289,13 +1296,24 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setText(text);
         // Places the cursor right after the "Type here: " prefix
         answerInput.setSelection(11);
-        // Each tap clears both text and hint, including anything already typed. Calling this
-        // method again replaces the previous listener rather than adding a second one.
+        // While the pattern is still the text, a tap clears both text and hint and gaining focus
+        // clears the text; anything already typed is kept. Calling this method again replaces the
+        // previous listeners rather than adding second ones.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1331,5 +1349,24 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         // Written on every pause, so leaving the app mid-level keeps the icons solved so far.
         editor.commit();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 }

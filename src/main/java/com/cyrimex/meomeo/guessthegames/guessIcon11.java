@@ -49,8 +49,8 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     int hint,hint_new ;
     Boolean hint_used=false;
     String rightName,displayName;
-    MediaPlayer soundCorrect= new MediaPlayer();
-    MediaPlayer soundWrong= new MediaPlayer();
+    MediaPlayer soundCorrect;
+    MediaPlayer soundWrong;
     private AdView mAdView;
     private RewardedVideoAd mRewardedVideoAd;
     /**
@@ -78,7 +78,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Offers a reward video. Two conditions apply: the last ad load must not have failed, and at
      * least one ad must remain in the allowance passed in as "Remain ads". The allowance is
-     * reduced as soon as the dialog is shown, whether the user then agrees or declines.
+     * reduced in onRewarded, only when a video has been watched through.
      */
     public void watchrewardvideo(View view) {
         if (videoFail==false) {
@@ -107,7 +107,6 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                     video_dialog.dismiss();
                 }
             });
-            newallowedAds--;
         }
         else {
             Toast toast = Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT);
@@ -115,6 +114,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         }
         }
         else{
+            loadRewardedVideoAd();
             Toast.makeText(this,"Video not available. Please return later.",Toast.LENGTH_SHORT).show();
         }
     }
@@ -140,23 +140,24 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is granted when the video closes, since onRewarded is empty. A new ad is
-     * requested at once so the next offer has one ready. video_dialog is set by this point,
-     * because the video can only be shown from that dialog's agree button.
+     * The bonus hint is granted in onRewarded, not here. A new ad is requested at once so the next
+     * offer has one ready. video_dialog is set by this point, because the video can only be
+     * shown from that dialog's agree button.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        hint++;
-        // This keeps hint_new equal to hint, so the value sent back matches the button.
-        hint_new=hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         video_dialog.dismiss();
     }
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
+        newallowedAds--;
+        hint++;
+        // This keeps hint_new equal to hint, so the value sent back matches the button.
+        hint_new=hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1120,6 +1121,12 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         x=intent.getIntExtra("Icon chosen",x);
         newallowedAds=intent.getIntExtra("Remain ads",newallowedAds);
         hint=intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // Sets the image, pattern and expected answer for the chosen icon. These values must stay
@@ -1216,11 +1223,24 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the field clears both the pattern text and the hint. changeIcon sets a
-                // fresh hint before calling this method again, so the emptied hint does not carry
-                // over to the next unsolved icon.
-                answerInput.setText("");
-                answerInput.setHint("");
+                // Tapping the field clears both the pattern text and the hint, but only while the
+                // pattern is still there, so a typed answer is kept. changeIcon sets a fresh hint
+                // before calling this method again, so the emptied hint does not carry over to
+                // the next unsolved icon.
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        // The first tap on an unfocused field only gives focus, so the pattern text is also
+        // cleared on focus; the hint stays and shows the pattern.
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1246,6 +1266,25 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers",numberOfCorrectAnswer);
         // commit writes synchronously, so the state is stored before the method returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        if (mRewardedVideoAd != null) mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        super.onDestroy();
     }
 
     //To grey out icons

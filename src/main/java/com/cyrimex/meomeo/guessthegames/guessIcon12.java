@@ -117,10 +117,6 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is spent here, when the dialog opens, so declining or closing the
-                // dialog still uses one. The lowered value goes back to the caller as "Remain
-                // ads".
-                newallowedAds=newallowedAds-1;
             }
             else{
                 Toast.makeText(guessIcon12.this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -128,11 +124,12 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else{
             Toast.makeText(guessIcon12.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
     /**
-     * Runs from onCreate and again after every closed video, so a fresh ad is requested for the
-     * next offer.
+     * Runs from onCreate, again after every closed video, and on an offer after a failed load, so
+     * a fresh ad is requested for the next offer.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",
@@ -144,10 +141,18 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
      */
     Boolean videoFail=false;
     /**
-     * Left empty; the bonus hint is granted in onRewardedVideoAdClosed instead.
+     * Grants one hint once the video has earned its reward. hint_new is kept equal to hint so that
+     * the bonus is returned whichever branch the result code takes. The allowance is spent here
+     * too, so declining or closing the video early does not use one. The lowered value goes back
+     * to the caller as "Remain ads".
      */
     @Override
     public void onRewarded(RewardItem reward) {
+        newallowedAds=newallowedAds-1;
+        hint=hint+1;
+        hint_new=hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -156,17 +161,12 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Grants one hint each time a shown video closes, without waiting for onRewarded, and then
-     * requests the next ad. hint_new is kept equal to hint so that the bonus is returned whichever
-     * branch the result code takes.
+     * Requests the next ad each time a shown video closes. The bonus hint is granted in
+     * onRewarded.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        hint=hint+1;
-        hint_new=hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // The dialog was opened by watchrewardvideo, because the ad is shown only from that
         // dialog's agree button.
         video_dialog.dismiss();
@@ -1042,6 +1042,8 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         icon9=sharedPreferences.getBoolean("Icon 9",icon9);
         numberOfCorrectAnswer= sharedPreferences.getInt("Correct Answers",numberOfCorrectAnswer);
 
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect= MediaPlayer.create(this,R.raw.musicbox);
         soundWrong=MediaPlayer.create(this,R.raw.pigoink);
 
@@ -1052,9 +1054,15 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         x=i.getIntExtra("Icon chosen",x);
         newallowedAds = i.getIntExtra("Remain ads",newallowedAds);
 
-        // The hint count comes only from the intent and is not saved here; it persists only
-        // through the result extras.
+        // The hint count comes from the intent, or from the saved state after a recreation, and is
+        // not saved in preferences; it persists only through the result extras.
         hint=i.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // This setup does not read the solved flags, so the first icon shown always starts with
@@ -1130,8 +1138,9 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Puts the pattern text itself into the field and sets the cursor at index 11, right after the
      * prefix "Type here: ", which is 10 characters plus a space. The text must be at least 11
-     * characters long, or setSelection throws. The first click on the field clears both the text
-     * and the hint. Until then the prefix is part of the text that checkResult compares.
+     * characters long, or setSelection throws. A click clears both the text and the hint while
+     * the text is still the pattern; gaining focus clears only the text, leaving the pattern as
+     * the hint. A typed answer is never cleared.
      */
     public void setCursorEditText(final String text){
         answerInput.setText(text.toString());
@@ -1139,8 +1148,18 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1168,6 +1187,25 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         Editor.putInt("Correct Answers",numberOfCorrectAnswer);
 
         Editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

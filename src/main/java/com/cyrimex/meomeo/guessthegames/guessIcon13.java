@@ -157,10 +157,6 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 });
 
-
-                // The allowance is spent when the dialog opens, not when a video plays. Declining
-                // or closing still uses one.
-                newallowedAds=newallowedAds-1;
             }
             else {
                 Toast.makeText(guessIcon13.this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -169,6 +165,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else {
             Toast.makeText(guessIcon13.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -185,11 +182,19 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
 
     /**
-     * This grants nothing; the bonus hint is given in onRewardedVideoAdClosed.
+     * This runs only when the video was watched through. It gives one hint and spends one of the
+     * allowed videos.
      */
     @Override
     public void onRewarded(RewardItem reward) {
 
+        newallowedAds=newallowedAds-1;
+        // hint_used is not set here. That makes no difference, because hint_new is kept equal to
+        // hint.
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(guessIcon13.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -199,20 +204,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * This runs whenever a shown video closes. It gives one hint without checking whether
-     * onRewarded fired.
+     * This runs whenever a shown video closes, watched or not. The hint is given in onRewarded.
      */
     @Override
     public void onRewardedVideoAdClosed() {
 
         // The reload comes first so the next offer can find a loaded ad.
         loadRewardedVideoAd();
-        // hint_used is not set here. That makes no difference, because hint_new is kept equal to
-        // hint.
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(guessIcon13.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
 
         // The video was started from the Agree button, so video_dialog is the dialog that offered
         // it.
@@ -714,7 +712,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                             // This is the unsolved image, paired with an underscore prompt that
                             // has one group per word.
                             guessIcon.setImageResource(R.drawable.donaldduckgoinquackersxyz);
-                            answerInput.setHint("Type here: ______  ____  ____  _______");
+                            answerInput.setHint("Type here: ______  ____  ____  ________");
                             // This puts the prompt itself into the field as text with the cursor
                             // after "Type here: ". The field starts out holding the prompt, not
                             // empty.
@@ -814,7 +812,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.diablo2xyz);
-                            answerInput.setHint("Type here: _____  _");
+                            answerInput.setHint("Type here: ______  _");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -926,7 +924,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.donaldduckgoinquackersxyz);
-                            answerInput.setHint("Type here: ______  ____  ____  _______");
+                            answerInput.setHint("Type here: ______  ____  ____  ________");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1021,7 +1019,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.diablo2xyz);
-                            answerInput.setHint("Type here: _____  _");
+                            answerInput.setHint("Type here: ______  _");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1102,7 +1100,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.donaldduckgoinquackersxyz);
-                            answerInput.setHint("Type here: ______  ____  ____  _______");
+                            answerInput.setHint("Type here: ______  ____  ____  ________");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1174,6 +1172,8 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
         // create returns players that are already prepared. The sound threads can call start
         // without preparing first.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(guessIcon13.this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(guessIcon13.this,R.raw.pigoink);
 
@@ -1184,8 +1184,15 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
         newallowedAds = data.getIntExtra("Remain ads", newallowedAds);
 
-        // The button shows the hint count passed in; it is 0 if the extra is absent.
+        // The button shows the hint count passed in, or the one saved before a recreation; it is
+        // 0 if the extra is absent.
         hint = data.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // The opening view always uses the unsolved prompt and does not read the solved flags.
@@ -1194,7 +1201,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
             case 1:
                 guessIcon.setImageResource(R.drawable.donaldduckgoinquackersxyz);
                 rightName="donald duck goin quackers";
-                answerInput.setHint("Type here: ______  ____  ____  _______");
+                answerInput.setHint("Type here: ______  ____  ____  ________");
                 displayName="Donald Duck: Goin' Quackers!";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1234,7 +1241,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
             case 6:
                 guessIcon.setImageResource(R.drawable.diablo2xyz);
                 rightName="diablo 2";
-                answerInput.setHint("Type here: _____  _");
+                answerInput.setHint("Type here: ______  _");
                 displayName="Diablo II";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1292,11 +1299,23 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The first tap clears both the prompt text and the hint, so typed input is
-                // compared without underscores. The next changeIcon to an unsolved icon sets the
-                // hint again.
-                answerInput.setText("");
-                answerInput.setHint("");
+                // A tap while the prompt is still in the field clears both the prompt text and
+                // the hint, so typed input is compared without underscores. A typed answer is
+                // kept. The next changeIcon to an unsolved icon sets the hint again.
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        // The first tap on an unfocused field only focuses it, so the prompt text is cleared on
+        // focus too; the hint keeps showing the prompt.
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1329,6 +1348,25 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
         // commit writes at once and blocks until the file is saved. The data is on disk before the
         // activity is finished.
         archivesIcons2Editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     //sound creating

@@ -33,8 +33,8 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
     String displayName;
     String rightName;
     /**
-     * Remaining reward videos, passed in and out through intents. watchrewardvideo lowers it each
-     * time the dialog opens.
+     * Remaining reward videos, passed in and out through intents. onRewarded lowers it each
+     * time a video is watched to the end.
      */
     int newallowedAds;
     int hint;
@@ -123,20 +123,26 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // One allowance is spent each time the dialog is shown, whether the user then
-                // agrees, declines or closes it. The check above stops at 0, so the count never
-                // goes below 0 here.
-                newallowedAds--;
+                // One allowance is spent in onRewarded, only when a video is watched to the end.
             }
             else
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
         }
-        else
+        else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
+        }
     }
 
     @Override
     public void onRewarded(RewardItem reward) {
+        // The hint is granted only for a completed video. hint_new is kept equal to hint so that
+        // either branch of the return paths reports the new count.
+        newallowedAds--;
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this,"You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -152,12 +158,6 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         // Starts loading the next video right away, so a later dialog can show one. A load failure
         // sets videoFail and blocks the dialog in watchrewardvideo.
         loadRewardedVideoAd();
-        // The hint is granted whenever the ad closes. hint_new is kept equal to hint so that
-        // either branch of the return paths reports the new count.
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this,"You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // Dismisses the dialog last created in watchrewardvideo. That field is only set there, so
         // this callback assumes the video was opened from that dialog.
         video_dialog.dismiss();
@@ -166,7 +166,8 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Only a later onRewardedVideoAdLoaded sets this back to false. Until then
-        // watchrewardvideo shows the "not available" toast instead of the dialog.
+        // watchrewardvideo shows the "not available" toast instead of the dialog and asks for a
+        // new ad.
         videoFail = true;
     }
 
@@ -1057,7 +1058,10 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         numberOfCorrectAnswer = savedData.getInt("Correct Answers", numberOfCorrectAnswer);
 
         // MediaPlayer.create returns a player that is already prepared, so the first start() works
-        // without prepare(). The players created in the field initialisers are replaced here.
+        // without prepare(). The players created in the field initialisers are released and
+        // replaced here.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
         /**
@@ -1068,9 +1072,15 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         // case, so no icon, hint or names are set.
         x = intent.getIntExtra("Icon chosen",x);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
-        // The hint count comes only from the caller, and the updated count goes back in the result
-        // intent. It is not stored in preferences.
+        // The hint count comes from the caller (or the saved state after a recreation), and the
+        // updated count goes back in the result intent. It is not stored in preferences.
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
 
@@ -1216,19 +1226,30 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
     //These will show when the user click on the EditText. It will turn blank to save the hint and for the player to know that EditText is on use.
     public void setCursorEditText(String hint){
         // The hint pattern is written as real text, not only as the EditText hint, so the
-        // underscores stay visible while the caret sits in them. The click listener below wipes
-        // both the text and the hint on the first tap.
+        // underscores stay visible while the caret sits in them. The listeners below wipe the
+        // pattern text on the first tap or focus, and never a typed answer.
         answerInput.setText(hint);
         // "Type here: " is exactly 11 characters, so this puts the caret right after that prefix
         // and before the first underscore. Any hint passed in must be at least 11 characters long,
         // or setSelection throws IndexOutOfBoundsException.
         answerInput.setSelection(11);
-        // Each call replaces the previous listener. Every tap clears the field, including taps
-        // after the user has started typing.
+        // Each call replaces the previous listener. A tap clears the text and the hint only while
+        // the text is still the pattern.
         answerInput.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        // The first tap on an unfocused field only focuses it, so focus clears the pattern text
+        // too; the hint stays to show the pattern.
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener(){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1253,6 +1274,25 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         // commit writes synchronously. The next onCreate reads the same keys, so the key strings
         // must match those in onCreate exactly.
         editLocalData.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
     private AdView mAdView;
 }

@@ -52,8 +52,8 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
     MediaPlayer soundWrong = new MediaPlayer();
     int iconToLoad;
     /**
-     * Number of reward-video dialogs the user may still open. It drops by one each time the dialog
-     * opens.
+     * Number of reward videos the user may still watch. It drops by one each time a video is
+     * watched through (in onRewarded).
      */
     int newallowedAds;
     private RewardedVideoAd mRewardedVideoAd;
@@ -113,20 +113,19 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is spent as soon as the dialog opens, whether the user then
-                // agrees, declines or no ad was loaded.
-                newallowedAds--;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
     /**
-     * Called from onCreate and again after each close, so an ad is ready for the next request. The
-     * outcome arrives in onRewardedVideoAdLoaded or onRewardedVideoAdFailedToLoad.
+     * Called from onCreate, again after each close and on a request after a failed load, so an ad
+     * is ready for the next request. The outcome arrives in onRewardedVideoAdLoaded or
+     * onRewardedVideoAdFailedToLoad.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
@@ -135,7 +134,12 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem reward) {
-
+        // The bonus hint is granted and the allowance spent only for a video watched through.
+        newallowedAds--;
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -146,12 +150,8 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoAdClosed() {
         // A rewarded ad is shown only once, so the next one is requested as soon as this one
-        // closes. The bonus hint is granted on close; onRewarded does nothing here.
+        // closes. The bonus hint is granted in onRewarded, not on close.
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // video_dialog is set by this point, because the ad is only shown from the dialog's agree
         // button.
         video_dialog.dismiss();
@@ -991,6 +991,8 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         // MediaPlayer.create returns a player that is already prepared, so the first start() from
         // the sound threads needs no prepare call. These replace the unprepared players built
         // where the fields are declared.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -998,10 +1000,16 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         // "Icon chosen" picks the starting position from 1 to 9. Without it, x stays 0: no icon is
         // loaded and rightName stays null, so no answer can match until an arrow is pressed.
         x = intent.getIntExtra("Icon chosen", x);
-        // The ad allowance and the hint count come from the caller each time. They go back in the
-        // result intent and are not saved to preferences here.
+        // The ad allowance and the hint count come from the caller, or from the saved state after a
+        // recreation. They go back in the result intent and are not saved to preferences here.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // Sets up the drawable, the answer and the blanks pattern for the chosen icon. The solved
@@ -1086,21 +1094,34 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     public void setCursorEditText(String answerInputHint) {
-        // The hint is written into the field as real text. Until the user taps the field, the text
-        // holds the blanks pattern, so a check made then compares against "type here: ..." and
-        // fails.
+        // The hint is written into the field as real text. Until the field is tapped or focused,
+        // the text holds the blanks pattern, so a check made then compares against
+        // "type here: ..." and fails.
         answerInput.setText(answerInputHint);
         // Index 11 is the length of the "Type here: " prefix that every hint in this class starts
         // with, so the cursor lands just before the blanks. A hint shorter than 11 characters
         // would make setSelection throw.
         answerInput.setSelection(11);
-        // Tapping the field clears both the text and the hint, so typing starts empty. Each call
+        // Tapping the field while it still holds the blanks pattern clears both the text and the
+        // hint, so typing starts empty. Each call
         // replaces the previous listener, so only one is ever attached.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        // The first tap on an unfocused field only gives focus, so gaining focus also clears the
+        // pattern text; the hint stays to show the blanks.
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1124,6 +1145,25 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit() writes synchronously, so the values are on disk before onPause returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

@@ -114,14 +114,12 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // One allowance is spent as soon as the dialog opens, whether the player then
-                // agrees, declines or closes it.
-                newallowedAds--;
             } else {
                 Toast.makeText(guessIcon16.this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(guessIcon16.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -134,7 +132,12 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem reward) {
-
+        // The hint is granted, and one allowance spent, only when the video was watched through.
+        newallowedAds--;
+        hint += 1;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(guessIcon16.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -147,12 +150,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         // The next ad is requested first because a rewarded ad that has been shown must be loaded
         // again before it can be shown.
         loadRewardedVideoAd();
-        // The hint is granted whenever the ad closes, including when it is closed early.
-        // onRewarded does nothing.
-        hint += 1;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(guessIcon16.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // No hint is granted here, so closing the ad early earns nothing; see onRewarded.
         // video_dialog is the dialog opened in watchrewardvideo, the only place that shows the ad.
         video_dialog.dismiss();
     }
@@ -1004,6 +1002,8 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These players replace the ones created at field initialisation. SoundCorrect and
         // SoundWrong use whatever these fields hold when they run.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1014,9 +1014,15 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
 
-        // Hints and the remaining ad allowance arrive only through the Intent. They are not read
-        // from preferences.
+        // Hints and the remaining ad allowance arrive through the Intent, or from the saved state
+        // after a recreation. They are not read from preferences.
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         switch (x) {
@@ -1107,13 +1113,25 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         // underscores. Any text passed in must be at least 11 characters long, or setSelection
         // throws.
         answerInput.setSelection(11);
-        // A click on the field clears both the text and the hint, leaving an empty box for the
-        // answer. Each call sets a fresh listener that replaces the previous one.
+        // A click on the field while it still holds the template clears both the text and the
+        // hint, leaving an empty box for the answer; a typed answer is kept. Gaining focus clears
+        // the template text too, since the first tap on an unfocused field only focuses it. Each
+        // call sets fresh listeners that replace the previous ones.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1138,6 +1156,31 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putBoolean("Icon 9", icon9);
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState){
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy(){
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -99,10 +99,6 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is used up when the dialog opens, not when a video is watched.
-                // Opening and then declining still costs one. This decremented value is what goes
-                // back to Level17 under "Remain ads".
-                newallowedAds--;
             }
             else{
                 Toast.makeText(guessIcon17.this,"You have used up reward videos for today.",Toast.LENGTH_SHORT).show();
@@ -111,13 +107,14 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         else{
             Toast.makeText(guessIcon17.this,"Video not available. Please return later.",Toast.LENGTH_SHORT).show();
             //the video is not ready yet. Please come back later
+            loadRewardedVideoAd();
         }
 
     }
 
     /**
-     * Called once from onCreate and again after every closed video, so another video is requested
-     * as soon as the previous one is dismissed.
+     * Called once from onCreate, again after every closed video, and on an offer after a failed
+     * load, so another video is requested as soon as the previous one is dismissed.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",new AdRequest.Builder().build());
@@ -141,25 +138,29 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is granted here, when the video closes; onRewarded is left empty. Reloading
-     * first means the next video starts loading while the hint is applied.
+     * Runs whenever the video closes, watched or not. The bonus hint is granted in onRewarded,
+     * not here. The next video starts loading at once.
      */
     @Override
     public void onRewardedVideoAdClosed() {
-        //up hints by 1
         loadRewardedVideoAd();
+        video_dialog.dismiss();
+    }
+
+    /**
+     * Runs only for a video watched through. It grants the bonus hint and spends one allowance;
+     * the lowered value goes back to Level17 under "Remain ads".
+     */
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+        newallowedAds--;
+        //up hints by 1
         hint++;
         // Keeps hint_new equal to hint, so the value returned to Level17 includes this bonus
         // whichever branch the return code takes.
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(guessIcon17.this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
-        video_dialog.dismiss();
-    }
-
-    @Override
-    public void onRewarded(RewardItem rewardItem) {
-
     }
 
     @Override
@@ -328,7 +329,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         }else {
                             guessIcon.setImageResource(R.drawable.thetrail);
-                            answerInput.setHint("Type here: ___  ______");
+                            answerInput.setHint("Type here: ___  _____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -520,7 +521,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         }else {
                             guessIcon.setImageResource(R.drawable.thetrail);
-                            answerInput.setHint("Type here: ___  ______");
+                            answerInput.setHint("Type here: ___  _____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1117,6 +1118,8 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These replace the field-initialised players with prepared ones built from the raw sound
         // resources.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(guessIcon17.this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(guessIcon17.this,R.raw.pigoink);
 
@@ -1128,6 +1131,12 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         // The hint count is read from "Hints" but returned under "Remaining hints", so both keys
         // must be kept in step with Level17.
         hint = level.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
         // The initial view uses the unsolved layout for the chosen icon. The greyed, solved layout
         // only comes from changeIcon.
@@ -1177,7 +1186,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
             case 7:
                 guessIcon.setImageResource(R.drawable.thetrail);
                 rightName = "the trail";
-                answerInput.setHint("Type here: ___  ______");
+                answerInput.setHint("Type here: ___  _____");
                 displayName = "The Trail";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1210,20 +1219,32 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Writes the hint into the field as real text and puts the cursor after the "Type here: "
-     * prefix. Tapping the field clears both the text and the hint, so the user can type from
-     * empty. Until then, submitting compares the prefixed text, which never matches.
+     * prefix. Tapping the field while it still holds that text clears both the text and the
+     * hint, so the user can type from empty; gaining focus clears the text only, keeping the hint.
+     * A typed answer is never cleared. Until then, submitting compares the prefixed text, which
+     * never matches.
      */
     public void setCursorEditText(String text){
         answerInput.setText(text);
         // "Type here: " is 11 characters (10 for "Type here:" plus a space), so index 11 is just
         // after it. Any text shorter than 11 characters passed here would make setSelection throw.
         answerInput.setSelection(11);
-        // The listener is replaced on each call, and only the latest one is kept.
+        // The listeners are replaced on each call, and only the latest ones are kept.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1250,6 +1271,31 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         // commit() writes synchronously before onPause returns, so the values are stored even if
         // the process ends soon after.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
 }

@@ -118,9 +118,6 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 });
 
-                // One allowed video is counted as soon as the dialog opens. Declining, closing, or
-                // finding no loaded ad still uses it up.
-                newallowedAds = newallowedAds - 1;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
@@ -128,6 +125,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -137,18 +135,12 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 new AdRequest.Builder().build());
     }
 
-    //What happens when video is closed and the player earns a bonus hint
+    //What happens when video is closed; the bonus hint is earned in onRewarded
     @Override
     public void onRewardedVideoAdClosed() {
         // A rewarded ad can be shown only once, so the next one is requested as soon as this one
         // closes.
         loadRewardedVideoAd();
-        // The hint is granted when the ad closes, not in onRewarded, so closing the ad at any
-        // point still adds one hint.
-        hint = hint + 1;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // The asking dialog stays open underneath the ad until this dismiss.
         video_dialog.dismiss();
     }
@@ -180,9 +172,14 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         // Blocks the watch dialog until a later load succeeds.
         videoFail = true;
     }
+    //The player watched the video through: spend one allowed video and earn a bonus hint
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        newallowedAds = newallowedAds - 1;
+        hint = hint + 1;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     //Whenever a bonus hint is found inside the answer
@@ -215,7 +212,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         return_i.putExtra("Bonus Found", bonusHintFound);
 
         // Sends back how many reward videos are still allowed. This count already includes any
-        // dialog opened in this activity.
+        // video watched through in this activity.
         return_i.putExtra("Remain ads", newallowedAds);
 
         //Send back new hint number only if used them once in this activity
@@ -719,7 +716,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                         else
                         {
                             guessIcon.setImageResource(R.drawable.trickytest2);
-                            answerInput.setHint("Type here: _____  ____  _");
+                            answerInput.setHint("Type here: ______  ____  _");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);//Make cursor visible
                             answerInput.setEnabled(true);//Allows users to make changes to the input
@@ -943,7 +940,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                         else
                         {
                             guessIcon.setImageResource(R.drawable.trickytest2);
-                            answerInput.setHint("Type here: _____  ____  _");
+                            answerInput.setHint("Type here: ______  ____  _");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);//Make cursor visible
                             answerInput.setEnabled(true);//Allows users to make changes to the input
@@ -1130,7 +1127,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     else
                     {
                         guessIcon.setImageResource(R.drawable.trickytest2);
-                        answerInput.setHint("Type here: _____  ____  _");
+                        answerInput.setHint("Type here: ______  ____  _");
                         setCursorEditText(answerInput.getHint().toString());
                         answerInput.setCursorVisible(true);//Make cursor visible
                         answerInput.setEnabled(true);//Allows users to make changes to the input
@@ -1192,9 +1189,11 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         numberOfCorrectAnswer = Save_i.getInt("Correct Answers", numberOfCorrectAnswer);
 
         //Sound effect when submit the right answer
+        soundCorrect.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
 
         //Sound when answer wrong
+        soundWrong.release();
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         //Getting information from the Main Activity
@@ -1206,6 +1205,12 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         // The count arrives under "Hints" but is returned under "Remaining hints". Level18 must
         // use both names.
         hint = get_i.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
         //Bonus location
         randombonus = get_i.getIntExtra("Random Hint Location", randombonus);
@@ -1222,7 +1227,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
             case 1:
                 guessIcon.setImageResource(R.drawable.trickytest2);
                 rightName = "tricky test 2";
-                answerInput.setHint("Type here: _____  ____  _");
+                answerInput.setHint("Type here: ______  ____  _");
                 displayName = "Tricky Test 2";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1293,14 +1298,26 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         // before the first underscore. Every hint passed in must be at least 11 characters, or
         // setSelection throws.
         answerInput.setSelection(11);
-        //When clicking on the text field, make everything disappear
+        //When clicking on the text field while it still shows the pattern, make everything disappear
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clearing both text and hint on tap means the guess the player types does not
-                // start with the pattern text. checkResult compares the whole field content.
-                answerInput.setText("");
-                answerInput.setHint("");
+                // start with the pattern text. checkResult compares the whole field content. A
+                // typed guess is not cleared.
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        //The first tap on an unfocused field only focuses it, so clear the pattern text on focus too (the hint stays)
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1337,6 +1354,27 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         // commit writes synchronously, so the values are stored before the activity can be
         // stopped.
         save.commit();
+    }
+
+    //Keep hints and ads available over a recreation (e.g. rotation)
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    //Release ads, dialog and sound players when the activity is destroyed
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     //Sound effects when get the answer right

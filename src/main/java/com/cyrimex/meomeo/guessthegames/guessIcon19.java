@@ -72,7 +72,8 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Opens the offer dialog only when the last load did not fail and at least one ad is left. The
-     * allowance comes from the "Remain ads" extra and is handed back in the result.
+     * allowance comes from the "Remain ads" extra, is spent in onRewarded only for a watched video,
+     * and is handed back in the result.
      */
     public void watchrewardvideo (View view) {
         if(!videoFail){
@@ -103,9 +104,6 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 });
-                // The allowance is spent when the dialog opens, so declining or closing the dialog
-                // still uses one.
-                newallowedAds = newallowedAds - 1;
             }
             else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -113,6 +111,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -143,24 +142,25 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
     public void onRewardedVideoStarted() {
     }
     /**
-     * The bonus hint is given when the ad closes, not in onRewarded, so it is granted however the
-     * video ended. The ad is only shown from the dialog built in watchrewardvideo, so video_dialog
-     * is set by the time this runs.
+     * The bonus hint is given in onRewarded, not here, so a video closed early earns nothing. The
+     * ad is only shown from the dialog built in watchrewardvideo, so video_dialog is set by the
+     * time this runs.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         // The next ad is requested at once. Its outcome sets videoFail through the two load
         // callbacks.
         loadRewardedVideoAd();
+        video_dialog.dismiss();
+    }
+    @Override
+    public void onRewarded(RewardItem reward) {
+        newallowedAds = newallowedAds - 1;
         hint = hint + 1;
         // This keeps hint_new equal to hint after every change made in this class.
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
-        video_dialog.dismiss();
-    }
-    @Override
-    public void onRewarded(RewardItem reward) {
     }
 
     /**
@@ -951,8 +951,9 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Reads the solved flags and the correct count from this activity's preferences, then the icon
-     * index, ad allowance and hint count from the starting intent. An index outside 1 to 9 matches
-     * no case, so no image, name or hint is set.
+     * index, ad allowance and hint count from the starting intent (the last two, and the hint
+     * state, from the saved state after a recreation). An index outside 1 to 9 matches no case, so
+     * no image, name or hint is set.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -990,6 +991,8 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         // The count is stored under "Correct Answers" but returned to the caller as "Number of
         // Correct".
         numberOfCorrectAnswer = pre.getInt("Correct Answers",numberOfCorrectAnswer);
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
         Intent intent = getIntent();
@@ -997,6 +1000,12 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen",x);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         // Shows the starting hint count on the hint button.
         hintButton.setText(Integer.toString(hint));
         switch (x) {
@@ -1079,19 +1088,31 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         // puts the cursor just after that prefix. A hint shorter than 11 characters would make
         // this call throw.
         answerInput.setSelection(11);
-        // A tap empties both the text and the hint, which removes the prefix so the answer can
-        // match. Each call replaces the previous listener.
+        // A tap while the field still holds the hint text empties both the text and the hint,
+        // which removes the prefix so the answer can match; a typed answer is kept. Gaining focus
+        // empties the text too, since the first tap on an unfocused field only focuses it. Each
+        // call replaces the previous listeners.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
     /**
      * Saves the solved flags and the counter each time the screen leaves the foreground. Hints and
-     * the ad allowance are not saved here; they only travel in intents.
+     * the ad allowance are not saved here; they travel in intents and onSaveInstanceState.
      */
     @Override
     protected void onPause() {
@@ -1110,5 +1131,24 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit() writes synchronously, so the values are stored before onPause returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 }

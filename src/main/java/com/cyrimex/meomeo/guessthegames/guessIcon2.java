@@ -39,7 +39,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
     String rightName,displayName;
     /**
      * hint is the live hint count. hint_new mirrors it once it changes, and hint_used decides
-     * which of the two is returned. newallowedAds counts the reward dialogs still allowed.
+     * which of the two is returned. newallowedAds counts the reward videos still allowed.
      */
     int x, iconToLoad, hint,hint_new, newallowedAds;
     Boolean hint_used = false;
@@ -160,7 +160,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                             }
                             else{
                                 guessIcon.setImageResource(R.drawable.pokego);
-                                answerInput.setHint("Type here: ______  __");
+                                answerInput.setHint("Type here: _______  __");
                                 setCursorEditText(answerInput.getHint().toString());
                                 answerInput.setCursorVisible(true);
                                 answerInput.setEnabled(true);
@@ -366,7 +366,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         }
                         else{
                             guessIcon.setImageResource(R.drawable.pokego);
-                            answerInput.setHint("Type here: ______  __");
+                            answerInput.setHint("Type here: _______  __");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -915,6 +915,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         // allowance.
         if(videoFail){
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
         else {
             if(newallowedAds >= 1){
@@ -945,10 +946,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance drops when the dialog opens, not when a video is watched.
-                // Declining or closing the dialog still uses one. With 2 allowed, two dialogs open
-                // and the count reaches 0. The third tap shows the used-up toast.
-                newallowedAds-=1;
             }
             else{
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -959,7 +956,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
     // REWARD VIDEO, DONT TOUCH!!!
     private void loadRewardedVideoAd() {
         // The response arrives through the listener callbacks below. This is called once in
-        // onCreate and again after each video closes.
+        // onCreate, again after each video closes, and on a tap after a failed load.
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
     }
 
@@ -982,15 +979,8 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
 
     @Override
     public void onRewardedVideoAdClosed() {
-        //Load the next video and grant the bonus hint
+        //Load the next video; the bonus hint is granted in onRewarded
         loadRewardedVideoAd();
-        // The bonus hint is granted when the video closes, whatever onRewarded reports, so closing
-        // the video early still gives a hint. hint_new is kept equal to hint, so the count
-        // returned to Level2 is the same whichever branch is used there.
-        hint+=1;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // The video can only be shown from this dialog's agree button, so video_dialog has been
         // created by the time this runs.
         video_dialog.dismiss();
@@ -998,6 +988,14 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
 
     @Override
     public void onRewarded(RewardItem reward) {
+        // Only a video watched through gives the bonus hint and uses one allowance. hint_new is
+        // kept equal to hint, so the count returned to Level2 is the same whichever branch is
+        // used there.
+        hint+=1;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds-=1;
     }
 
     @Override
@@ -1064,17 +1062,26 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         numberOfCorrectAnswer = prefs.getInt("Correct Answers", numberOfCorrectAnswer);
 
         //Sound initiation
+        soundCorrect.release();
         soundCorrect= MediaPlayer.create(this,R.raw.musicbox);
         // MediaPlayer.create returns an already prepared player, replacing the unprepared ones
         // made with the fields. This lets the sound threads call start directly.
+        soundWrong.release();
         soundWrong= MediaPlayer.create(this,R.raw.pigoink);
 
         Intent intent = getIntent();
         // The ad allowance, starting icon and hint count come from Level2 on every start, not from
-        // preferences. A missing extra leaves the value at 0.
+        // preferences; after a recreation the allowance and hints come from the saved state. A
+        // missing extra leaves the value at 0.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         x = intent.getIntExtra("Icon chosen",x);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
 
         //refresh hint icon
         hintButton.setText(Integer.toString(hint));
@@ -1105,7 +1112,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.pokego);
-                answerInput.setHint("Type here: ______  __");
+                answerInput.setHint("Type here: _______  __");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "pokemon go";
                 displayName = "Pokemon Go";
@@ -1158,14 +1165,25 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         // prefix, before the first underscore. Every template passed in must start with this
         // prefix. A string shorter than 11 characters would make setSelection throw.
         answerInput.setSelection(11);
-        // Tapping the field clears both text and hint, so the player types the name from an empty
-        // field. The listener is replaced on every call, so only the latest one is active.
+        // While the template is still in the field, tapping clears both text and hint and gaining
+        // focus clears the text, so the player types the name from an empty field; a typed answer
+        // is kept. The listeners are replaced on every call, so only the latest ones are active.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Set text to nothing to start over
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1192,6 +1210,31 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         prefEditor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit writes synchronously, so the progress is stored before onPause returns.
         prefEditor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy(){
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     //This is to grey out the icon of the solved logos

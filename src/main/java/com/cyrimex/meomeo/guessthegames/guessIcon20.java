@@ -149,6 +149,8 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
         // create returns an already prepared player, replacing the unprepared ones built at the
         // field declarations.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(guessIcon20.this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(guessIcon20.this, R.raw.pigoink);
 
@@ -159,6 +161,12 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         // Missing extras default to 0, meaning no reward videos and no hints.
         newallowedAds = getNum.getIntExtra("Remain ads", newallowedAds);
         hint = getNum.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         switch(x) {
@@ -225,7 +233,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 guessIcon.setImageResource(R.drawable.pokemonquest);
 
                 rightName = "pokemon quest";
-                answerInput.setHint("Type here: _______  ______");
+                answerInput.setHint("Type here: _______  _____");
                 displayName = "Pokemon Quest";
                 setCursorEditText(answerInput.getHint().toString());
 
@@ -249,6 +257,25 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     //Colour filter to grey out an answered icon
@@ -415,7 +442,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         else {
                             guessIcon.setImageResource(R.drawable.pokemonquest);
-                            answerInput.setHint("Type here: _______  ______");
+                            answerInput.setHint("Type here: _______  _____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -630,7 +657,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         else {
                             guessIcon.setImageResource(R.drawable.pokemonquest);
-                            answerInput.setHint("Type here: _______  ______");
+                            answerInput.setHint("Type here: _______  _____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1081,7 +1108,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         moveBack.putExtra("Icon 7", icon7);
         moveBack.putExtra("Icon 8", icon8);
         moveBack.putExtra("Icon 9", icon9);
-        // The allowance goes back already reduced by each video dialog opened on this screen.
+        // The allowance goes back already reduced by each video watched through on this screen.
         moveBack.putExtra("Remain ads", newallowedAds);
         // hint_new always equals hint after any change, so both branches send the current count.
         // hint_used only picks which copy is read.
@@ -1189,18 +1216,30 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     //Set the hint text
     public void setCursorEditText (String m) {
         // The hint string is written in as real text, not only as a hint, so the underscore
-        // pattern stays visible until the field is clicked.
+        // pattern stays visible until the field is clicked or focused.
         answerInput.setText(m);
         // Every hint begins with "Type here: ", which is 11 characters, so the cursor lands right
         // after that prefix. A text shorter than 11 characters would make setSelection throw.
         answerInput.setSelection(11);
-        // The first click wipes both the pattern text and the hint, leaving an empty field for
-        // typing. Each call replaces the listener, so only one is ever attached.
+        // A click while the pattern is still there wipes both the pattern text and the hint,
+        // leaving an empty field for typing; a typed answer is kept. Gaining focus wipes the
+        // pattern text too, since the first tap on an unfocused field only focuses it. Each call
+        // replaces the listeners, so only one of each is ever attached.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1235,9 +1274,6 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is spent as soon as the dialog opens, whether or not the player
-                // agrees or an ad plays.
-                newallowedAds--;
             }
             else{
                 Toast.makeText(this, "You have used up reward videos for today.",
@@ -1247,6 +1283,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         else {
             Toast.makeText(this, "Video not available. Please return later.",
                     Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -1268,7 +1305,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     protected void onPause() {
         // Solved flags and the correct count are saved on every pause and read back in onCreate,
         // so progress survives leaving the screen. Hints and the ad allowance are not saved here;
-        // they travel only through the intent and the result.
+        // they travel through the intent and the result (and onSaveInstanceState on recreation).
         super.onPause();
         android.content.SharedPreferences sharedp1 = this.getPreferences(MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedp1.edit();
@@ -1307,12 +1344,8 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoAdClosed() {
         // A rewarded ad is shown only once, so the next one is requested as soon as this one
-        // closes. The hint is granted here on close, while onRewarded is left empty.
+        // closes. The hint is granted in onRewarded, only when the reward is earned.
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // An ad is shown only from the dialog's agree button, so video_dialog exists by the time
         // this runs.
         video_dialog.dismiss();
@@ -1321,6 +1354,12 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     //Admob ad
     @Override
     public void onRewarded(RewardItem reward) {
+        // The allowance is spent only when a video is watched through.
+        newallowedAds--;
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     //Admob ad
@@ -1332,8 +1371,8 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     //Admob ad
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-        // Blocks watchrewardvideo until a later load succeeds. Loads are started only in onCreate
-        // and after an ad closes.
+        // Blocks watchrewardvideo until a later load succeeds. Loads are started in onCreate,
+        // after an ad closes, and when watchrewardvideo is blocked by this flag.
         videoFail = true;
     }
 

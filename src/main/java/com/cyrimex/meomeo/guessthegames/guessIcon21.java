@@ -63,7 +63,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
      */
     int hint;
     /**
-     * Reassigned to hint after every change in useHint and onRewardedVideoAdClosed, so it never
+     * Reassigned to hint after every change in useHint and onRewarded, so it never
      * differs from hint when the result is built.
      */
     int hint_new;
@@ -153,10 +153,6 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-
-                // One allowance is spent when the dialog opens, whether or not the user agrees or
-                // the video plays. For example, 2 allowed becomes 1 after a single opening.
-                newallowedAds--;
             }
             else
             {
@@ -166,6 +162,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         else
         {
             Toast.makeText(this,"Video not available. Please return later.",Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
     /**
@@ -194,27 +191,27 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is granted here on close, not in onRewarded, so any closed video adds one
-     * hint. The next ad is requested first so it can load in the background.
+     * The bonus hint is granted in onRewarded, not here, so a video closed early adds nothing.
+     * The next ad is requested first so it can load in the background.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
         // video_dialog exists here because an ad can only be shown from the Agree button inside
         // it.
         video_dialog.dismiss();
     }
 
     /**
-     * Left empty; the reward is handled in onRewardedVideoAdClosed.
+     * Fires only for a video watched through; it grants the hint and spends one allowance.
      */
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
 
@@ -227,7 +224,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
     public void onRewardedVideoAdFailedToLoad(int i) {
 
         // Blocks the offer until a later load succeeds, and only onRewardedVideoAdLoaded clears
-        // it. From here, the next load is requested only when an ad closes.
+        // it. The next load is requested when an ad closes or the offer is tapped again.
         videoFail = true;
 
     }
@@ -885,7 +882,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         else {
                             guessIcon.setImageResource(R.drawable.nightinthewoodsxyz);
-                            answerInput.setHint("Type here: _____  __  ___  ____");
+                            answerInput.setHint("Type here: _____  __  ___  _____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1126,7 +1123,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         else {
                             guessIcon.setImageResource(R.drawable.nightinthewoodsxyz);
-                            answerInput.setHint("Type here: _____  __  ___  ____");
+                            answerInput.setHint("Type here: _____  __  ___  _____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1234,6 +1231,8 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Must run before any SoundCorrect or SoundWrong thread starts, since those play these
         // fields.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1243,6 +1242,12 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen",x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
         // Sets up only the unsolved appearance. Unlike changeIcon, it does not check the iconN
         // flags or grey out the image.
@@ -1321,7 +1326,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
             {
                 guessIcon.setImageResource(R.drawable.nightinthewoodsxyz);
                 rightName = "night in the woods";
-                answerInput.setHint("Type here: _____  __  ___  ____");
+                answerInput.setHint("Type here: _____  __  ___  _____");
                 displayName = "Night in the Woods";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1342,8 +1347,9 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Shows the template as real text with the caret after the prefix. Tapping the field clears
-     * it, so the answer is typed into an empty field.
+     * Shows the template as real text with the caret after the prefix. Focusing or tapping the
+     * field clears it while it still shows the template, so the answer is typed into an empty
+     * field.
      */
     public void setCursorEditText(String text) {
         answerInput.setText(text);
@@ -1355,8 +1361,18 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1383,6 +1399,25 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Commit the edits!
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mAdView.destroy();
+        mRewardedVideoAd.destroy(this);
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

@@ -82,8 +82,9 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void closeVideoDialog(View v){ video_dialog.dismiss();}
     public void watchrewardvideo (View v){
-        // videoFail starts false and only the load callbacks change it. Before the first load
-        // finishes the dialog can still open, but Agree does nothing until isLoaded() is true.
+        // videoFail starts false and only the load callbacks change it; while it is true, a tap
+        // requests a new load. Before the first load finishes the dialog can still open, but Agree
+        // does nothing until isLoaded() is true.
         if (videoFail == false) {
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(guessIcon22.this);
@@ -106,14 +107,12 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // One allowance is used as soon as the dialog opens, whether the user then agrees,
-                // declines or closes it.
-                newallowedAds = newallowedAds - 1;
             } else {
                 Toast.makeText(guessIcon22.this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(guessIcon22.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -138,12 +137,6 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
     public void onRewardedVideoAdClosed() {
         // The next ad is requested right away so that one can be ready for the following offer.
         loadRewardedVideoAd();
-        // The bonus hint is granted in this close callback. hint_new is kept equal to hint so the
-        // return paths report the new count.
-        hint = hint + 1;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(guessIcon22.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // video_dialog was created by watchrewardvideo, the only place that wires up the Agree
         // button that shows an ad.
         video_dialog.dismiss();
@@ -151,7 +144,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem reward) {
-
+        // The bonus hint is granted and one allowance is used only once the video has been
+        // watched through. hint_new is kept equal to hint so the return paths report the new count.
+        hint = hint + 1;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(guessIcon22.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds = newallowedAds - 1;
     }
     @Override
     public void onRewardedVideoAdLeftApplication() {
@@ -979,19 +978,30 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void setCursorEditText (String input) {
         // The placeholder is written into the field as real text, not only shown as a hint. Until
-        // the user taps the field, getText returns this string, so the answer check cannot match.
+        // the field is focused or tapped, getText returns this string, so the answer check cannot
+        // match.
         answerInput.setText(input);
         // The prefix "Type here: " is exactly 11 characters (4 + 1 + 4 + 1 + 1), so the cursor
         // lands just before the first underscore. Every string passed in starts with that prefix.
         // A string shorter than 11 characters would make setSelection throw
         // IndexOutOfBoundsException.
         answerInput.setSelection(11);
-        // The first tap wipes both the placeholder text and the hint, so the user types into an
-        // empty field. The listener is replaced on every call, so only one is ever attached.
+        // Focusing or tapping the field wipes the placeholder text while it is still shown, so
+        // the user types into an empty field; a tap also wipes the hint. The listeners are replaced
+        // on every call, so only one of each is ever attached.
         answerInput.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1017,6 +1027,25 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putBoolean("Icon 9", icon9);
         editor.putInt("Correct Answers" , numberOfCorrectAnswer);
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     // when starts
@@ -1063,6 +1092,8 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         numberOfCorrectAnswer = getData.getInt("Correct Answers", numberOfCorrectAnswer);
         // These players are shared by every SoundCorrect and SoundWrong thread this activity
         // creates.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect=MediaPlayer.create(this, R.raw.musicbox );
         soundWrong=MediaPlayer.create(this, R.raw.pigoink );
 
@@ -1073,6 +1104,12 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The hint count and the remaining ads come from the caller and are sent back on exit.
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         switch (x) {

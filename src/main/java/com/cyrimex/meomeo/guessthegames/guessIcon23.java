@@ -84,7 +84,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void watchrewardvideo(View view) {
         // videoFail is set only by the load callbacks. It stays false until a load fails and goes
-        // back to false after the next successful load.
+        // back to false after the next successful load, which a tap below requests.
         if (videoFail == false) {
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
@@ -109,9 +109,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 });
 
-                // The daily allowance is spent when the offer dialog opens, before the player
-                // agrees or the video plays. Declining or closing the dialog still uses one.
-                newallowedAds = newallowedAds - 1;
+                // The daily allowance is spent in onRewarded, once a video has been watched.
             }
             else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -119,6 +117,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -149,12 +148,8 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        // The bonus hint is granted here when the video closes; onRewarded adds nothing. A fresh
-        // ad is requested first so the next offer has one loading.
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // The bonus hint is granted in onRewarded. A fresh ad is requested here so the next
+        // offer has one loading.
         // video_dialog is created in watchrewardvideo, which is the only place that shows the ad.
         // So the dialog exists by the time this runs.
         video_dialog.dismiss();
@@ -162,6 +157,11 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewarded(RewardItem reward) {
         //when the opened video ended, and user earned the reward
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds = newallowedAds - 1;
     }
     @Override
     public void onRewardedVideoAdLeftApplication() {
@@ -1151,10 +1151,12 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         //This section above retrieving info. of what are correct guesses
 
         //variables for SoundCorrect below
+        soundCorrect.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         //variables for SoundCorrect above
 
         //variables for SoundWrong below
+        soundWrong.release();
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
         //variables for SoundWrong above
 
@@ -1164,6 +1166,12 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen",x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         // hintButton must be found above before this call, or setText would fail on a null view.
         hintButton.setText(Integer.toString(hint));
         // This start-up switch does not read the iconN flags, so the chosen icon is set up in its
@@ -1239,8 +1247,9 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void setCursorEditText(final String s){
 
-        // The prompt is written as real text, not only as a hint. Until the field is tapped,
-        // checkResult compares the prompt itself, lowercased, and it never matches a rightName.
+        // The prompt is written as real text, not only as a hint. Until the field is focused or
+        // tapped, checkResult compares the prompt itself, lowercased, and it never matches a
+        // rightName.
         answerInput.setText(s);
         // place the cursor right after "Type here: "
         answerInput.setSelection(11);
@@ -1249,10 +1258,25 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
             @Override
             public void onClick(View v) {
 
-                // Tapping clears both the text and the hint, so the player starts typing into an
-                // empty field. This is set up again each time a new unsolved icon is loaded.
-                answerInput.setText("");
-                answerInput.setHint("");
+                // Tapping clears both the text and the hint while the prompt is still shown, so
+                // the player starts typing into an empty field and a typed answer is kept. This is
+                // set up again each time a new unsolved icon is loaded.
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+
+                // The first tap on an unfocused field only gives focus, so the prompt text is
+                // cleared here too; the hint stays visible.
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1349,6 +1373,25 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
+    }
 
     //Converts icon to grey
     public ColorMatrixColorFilter greyOutIcon(){

@@ -58,8 +58,8 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
     int hint_new;
     int iconToLoad;
     /**
-     * The number of reward videos still allowed. watchrewardvideo lowers it each time the asking
-     * dialog opens.
+     * The number of reward videos still allowed. onRewarded lowers it for each video watched
+     * through.
      */
     int newallowedAds;
 
@@ -96,7 +96,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
     }
     public void watchrewardvideo(View view){
         // videoFail reflects only the most recent load attempt: it is set on failure and cleared
-        // on success.
+        // on success. While it is set, a tap requests a new load.
         if(!videoFail) {
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
@@ -122,9 +122,6 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance drops as soon as the dialog opens. Declining or closing the dialog
-                // therefore still uses up one allowed video.
-                newallowedAds--;
             }
             else{
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -132,6 +129,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else{
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
     /**
@@ -141,8 +139,17 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",new AdRequest.Builder().build());
     }
+    /**
+     * Called only when the video was watched through, so the bonus hint is granted and the
+     * allowance lowered here. hint_used is left unchanged, but the returned count is unaffected
+     * because hint_new is kept equal to hint.
+     */
     public void onRewarded(RewardItem reward){
-
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
     public void onRewardedVideoAdLeftApplication(){
 
@@ -154,16 +161,11 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
 
     }
     /**
-     * The next ad is requested first so that one can be ready for the following request. The bonus
-     * hint is granted here when the ad closes, not in onRewarded. hint_used is left unchanged, but
-     * the returned count is unaffected because hint_new is kept equal to hint.
+     * The next ad is requested first so that one can be ready for the following request. No hint
+     * is granted here; a video closed early earns nothing.
      */
     public void onRewardedVideoAdClosed(){
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // The ad can only be shown from the dialog's Agree button, so video_dialog has already
         // been created by the time this runs.
         video_dialog.dismiss();
@@ -1013,7 +1015,8 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         return new ColorMatrixColorFilter(matrix);
     }
 
-    // Shows the placeholder text with the cursor just after "Type here: "; a tap clears it
+    // Shows the placeholder text with the cursor just after "Type here: "; focus or a tap clears
+    // it while it is still shown
     public void setCursorEditText(String editTextContent){
         answerInput.setText(editTextContent);
         // "Type here: " is 11 characters (four letters, space, four letters, colon, space), so
@@ -1025,8 +1028,18 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
             public void onClick(View v) {
                 // Clearing the hint as well keeps the placeholder from reappearing once the field
                 // is empty.
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1075,15 +1088,24 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
 
         // MediaPlayer.create returns a player that is already prepared, so the first start() works
         // without calling prepare().
+        soundCorrect.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
+        soundWrong.release();
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-        // x, the ad allowance and the hints come only from the caller. Each falls back to 0 when
-        // its extra is missing, and a missing hint count shows as "0" on the button.
+        // x, the ad allowance and the hints come from the caller, and after a recreation the
+        // allowance and hints come from the saved state. Each falls back to 0 when its extra is
+        // missing, and a missing hint count shows as "0" on the button.
         Intent intent = getIntent();
         x = intent.getIntExtra("Icon chosen",x);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // Sets the opening icon's image, answer and placeholder. With x outside 1 to 9, rightName
@@ -1182,5 +1204,30 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers",numberOfCorrectAnswer);
         // commit() writes synchronously and returns only after the values are stored.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState){
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy(){
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 }

@@ -43,7 +43,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
     String rightName, displayName;
     /**
      * iconToLoad holds the numeric tag of the last arrow button pressed. hint is the count shown
-     * on hintButton. newallowedAds is how many more reward dialogs may be opened.
+     * on hintButton. newallowedAds is how many more reward videos may be watched.
      */
     int x, iconToLoad, hint, hint_new, newallowedAds;
     /**
@@ -76,7 +76,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
     Boolean videoFail = false;
 
     /**
-     * This only dismisses the dialog. Any reduction in the ad allowance from opening it stands.
+     * This only dismisses the dialog. The ad allowance is spent only for a watched video.
      */
     public void closeVideoDialog(View view) {
         video_dialog.dismiss();
@@ -629,7 +629,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                         } else {
                             guessIcon.setImageResource(R.drawable.intothebreachxyz);
-                            answerInput.setHint("Type here: _____  ___  ______");
+                            answerInput.setHint("Type here: ____  ___  ______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -836,7 +836,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                         } else {
                             guessIcon.setImageResource(R.drawable.intothebreachxyz);
-                            answerInput.setHint("Type here: _____  ___  ______");
+                            answerInput.setHint("Type here: ____  ___  ______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -975,6 +975,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
     public void watchrewardvideo(View view) {
         // videoFail reflects only the most recent load attempt. It is true after a failed load and
         // false after a successful one, and it starts out false before any load has finished.
+        // While it is true, a tap requests a new load.
         if (videoFail == false) {
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
@@ -987,8 +988,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     @Override
                     public void onClick(View v) {
                         // If the ad has not finished loading, tapping agree does nothing and the
-                        // dialog stays open. The allowance was already taken when the dialog
-                        // opened.
+                        // dialog stays open.
                         if (mRewardedVideoAd.isLoaded()) {
                             mRewardedVideoAd.show();
                         }
@@ -1000,14 +1000,12 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is spent as soon as the dialog opens, whether the user agrees,
-                // declines, closes it, or the ad turns out not to be loaded. The reduced count
-                // goes back to the caller under "Remain ads".
-                newallowedAds = newallowedAds - 1;
             } else
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
-        } else
+        } else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
+        }
     }
 
     private void loadRewardedVideoAd() {
@@ -1016,19 +1014,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is granted when the ad closes, not in onRewarded, which is empty. Closing the
-     * ad early therefore still adds a hint. hint_new is kept equal to hint so that the value
-     * returned to the caller includes the bonus.
+     * No hint is granted here; onRewarded grants it, so closing the ad early adds nothing.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         // This starts loading the next ad right away, because a rewarded ad instance can show one
         // loaded ad only once.
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         video_dialog.dismiss();
     }
 
@@ -1057,9 +1049,18 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
     }
 
+    /**
+     * This fires only for a video watched through. It grants the bonus hint and spends one ad
+     * allowance; the reduced count goes back to the caller under "Remain ads". hint_new is kept
+     * equal to hint so that the value returned to the caller includes the bonus.
+     */
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds = newallowedAds - 1;
     }
 
     @Override
@@ -1112,6 +1113,8 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These replace the unprepared players created at field initialisation. MediaPlayer.create
         // returns a player that is already prepared, so start() can be called on it directly.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1123,6 +1126,12 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
         x = i.getIntExtra("Icon chosen", x);
         newallowedAds = i.getIntExtra("Remain ads", newallowedAds);
         hint = i.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // This switch only shows the unsolved image and the blank pattern. It does not look at the
@@ -1155,7 +1164,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
             case 4:
                 guessIcon.setImageResource(R.drawable.intothebreachxyz);
                 rightName = "into the breach";
-                answerInput.setHint("Type here: _____  ___  ______");
+                answerInput.setHint("Type here: ____  ___  ______");
 
                 displayName = "Into the Breach";
                 setCursorEditText(answerInput.getHint().toString());
@@ -1215,24 +1224,36 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void setCursorEditText(String hint) {
         // The hint string is written into the field as real text, not just shown as a hint. It
-        // stays there until the field is clicked, because the click listener below clears both the
-        // text and the hint.
+        // stays there until the field gains focus or is clicked, because the listeners below clear
+        // it while it still equals the hint.
         answerInput.setText(hint);
         // Index 11 is the length of the "Type here: " prefix that every hint string begins with (4
         // + 1 + 4 + 1 + 1 characters), so the cursor lands just after the prefix and before the
         // first underscore. Any hint passed here must be at least 11 characters long, or
         // setSelection throws.
         answerInput.setSelection(11);
-        // This listener is installed again on every call. Each new one replaces the last, so only
-        // one is ever active.
+        // These listeners are installed again on every call. Each new one replaces the last, so
+        // only one of each is ever active.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicking the field clears the blank pattern so the user types into an empty
                 // field. The hint is cleared as well, so the pattern does not reappear behind the
-                // text.
-                answerInput.setText("");
-                answerInput.setHint("");
+                // text. A typed answer is left alone.
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // The first tap on an unfocused field only gives it focus, so the pattern text is
+                // cleared here too. The hint stays, so the pattern still shows behind the field.
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1259,5 +1280,24 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         // The keys here must stay identical to those read in onCreate.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 }

@@ -159,6 +159,31 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         editor.commit();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sends progress to the caller and finishes without calling super. The result is delivered
      * only if the caller started this activity for a result. The extra keys must match what the
@@ -960,7 +985,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Offers a rewarded video for one bonus hint. It is blocked while the last load failed
-     * (videoFail), or when newallowedAds is below 1.
+     * (videoFail), which also requests a new load, or when newallowedAds is below 1.
      */
     public void watchrewardvideo(View view) {
 
@@ -992,16 +1017,12 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-
-                // The allowance is spent as soon as the dialog opens, whether the player then
-                // agrees or declines, or the ad is not loaded yet. Example: with 1 left, opening
-                // and declining leaves 0, and the next tap shows the used-up message.
-                newallowedAds--;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
 
         } else {
+            loadRewardedVideoAd();
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -1011,9 +1032,19 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 new AdRequest.Builder().build());
     }
 
+    /**
+     * Fires only when the video was watched through, so the bonus hint is granted and one
+     * allowance spent here. The amount in the RewardItem is not used.
+     */
     @Override
     public void onRewarded(RewardItem reward) {
-
+        hint++;
+        // hint_used is left unchanged here. Both return paths still send the same count, because
+        // hint_new now equals hint.
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
     @Override
@@ -1022,19 +1053,12 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is granted here, when the ad closes. onRewarded is empty, so the amount in
-     * the RewardItem is not used. A new ad is requested because a loaded rewarded ad can be shown
-     * only once.
+     * No hint is granted here, so closing the ad early earns nothing. A new ad is requested
+     * because a loaded rewarded ad can be shown only once.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        hint++;
-        // hint_used is left unchanged here. Both return paths still send the same count, because
-        // hint_new now equals hint.
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // video_dialog is set at this point, since the ad can only be shown from its Agree button.
         video_dialog.dismiss();
     }
@@ -1119,8 +1143,10 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Replaces the players created at field initialisation with ones bound to the sound
         // resources.
+        soundCorrect.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
 
+        soundWrong.release();
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
@@ -1129,6 +1155,12 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         // The button label always shows the current hint count; every change to hint updates it.
         hintButton.setText(Integer.toString(hint));
 
@@ -1220,14 +1252,24 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
         answerInput.setText(inputName);
         answerInput.setSelection(11);
-        // The first tap on the field wipes both the prefilled text and the hint, so the player
-        // types into an empty box. Each call replaces the previous click listener; it does not add
-        // another one.
+        // Focusing or tapping the field wipes the prefilled text while it still equals the hint,
+        // so the player types into an empty box; a tap also wipes the hint. Each call replaces
+        // the previous listeners; it does not add more.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
 

@@ -45,7 +45,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
     int hint_new;
     /**
      * Selects which count is returned: hint_new after a hint was used, hint otherwise. useHint and
-     * onRewardedVideoAdClosed keep the two equal.
+     * onRewarded keep the two equal.
      */
     Boolean hint_used = false;
     /**
@@ -104,6 +104,31 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putBoolean("Icon 9",icon9);
         editor.putInt("Correct Answers",numberOfCorrectAnswer);
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -978,19 +1003,30 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
     // Use this function to set up the cursor for the editText Hint
     public void setCursorEditText(String hintText) {
         // The placeholder is written as real text, not only as a hint, so checkResult would
-        // compare it as part of the answer. The click listener below clears it.
+        // compare it as part of the answer. The listeners below clear it on focus or click.
         answerInput.setText(hintText);
         // Offset 11 is the length of "Type here: " (ten characters plus the space), so the cursor
         // lands just after that prefix. Every placeholder is longer than 11, otherwise
         // setSelection would throw.
         answerInput.setSelection(11);
-        // Each call replaces the previous listener on the same field. Any click empties both the
-        // text and the hint.
+        // Each call replaces the previous listeners on the same field. While the placeholder is
+        // still there, a click empties both the text and the hint, and gaining focus empties the
+        // text.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1052,6 +1088,8 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
         arrowButtonBack = (ImageButton)findViewById(R.id.imageBack);
 
         // Assigned before any check or hint can start a sound thread.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
@@ -1063,6 +1101,12 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The count arrives under "Hints" but goes back under "Remaining hints".
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // This switch does not read the saved iconN flags. The !iconN guards in checkResult and
@@ -1138,7 +1182,8 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void watchrewardvideo (View view){
         // videoFail starts false, so the dialog is offered before any load callback has arrived.
-        // It turns true only after a failed load and back to false after the next successful one.
+        // It turns true only after a failed load and back to false after the next successful one,
+        // which a tap while it is true requests.
         if (videoFail == false) {
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
@@ -1165,11 +1210,6 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-
-                // The allowance is spent as soon as the dialog opens, before the user agrees, so
-                // declining or closing still costs one. With 1 left, the dialog opens and the
-                // count drops to 0, and the next tap shows the used-up toast instead.
-                newallowedAds -= 1;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
@@ -1177,6 +1217,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
 
         else{
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
 
     }
@@ -1187,11 +1228,18 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Left empty. The reward is granted in onRewardedVideoAdClosed.
+     * Called only when the video was watched through, so the bonus hint is granted and one
+     * allowance spent here.
      */
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        hint += 1;
+        // hint_new is kept equal to hint so that the returned "Remaining hints" carries the bonus
+        // whichever of the two hint_used selects.
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds -= 1;
     }
 
     @Override
@@ -1204,14 +1252,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
         // A rewarded video is shown once per load, so the next one is requested here. The agree
         // button only shows a video while isLoaded is true.
         loadRewardedVideoAd();
-        // The bonus is granted here, when the video closes. onRewarded is empty, so every closed
-        // video adds exactly one hint.
-        hint += 1;
-        // hint_new is kept equal to hint so that the returned "Remaining hints" carries the bonus
-        // whichever of the two hint_used selects.
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // No bonus is granted here; onRewarded grants it, so a video closed early adds nothing.
         // video_dialog exists here because a video can only be started from the agree button
         // inside that dialog.
         video_dialog.dismiss();

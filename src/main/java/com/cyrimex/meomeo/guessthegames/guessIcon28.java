@@ -80,7 +80,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
     private AdView mAdView;
     private RewardedVideoAd mRewardedVideoAd;
     /**
-     * newallowedAds is how many reward videos may still be offered. randombonus2 is the icon
+     * newallowedAds is how many reward videos may still be watched. randombonus2 is the icon
      * number (1 to 9) that carries the bonus hints.
      */
     int newallowedAds, randombonus, randombonus2;
@@ -126,6 +126,25 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Bonus location",randombonus2);
         editor.commit();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**
@@ -1019,7 +1038,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
 
     //METHOD BUTTON WATCH REWARDVIDEO
     public void watchrewardvideo(View view) {
-        // videoFail stays true until a later load succeeds.
+        // videoFail stays true until a later load succeeds; a tap while it is true starts one.
         if (videoFail == false) {
 
             if (newallowedAds >= 1) {
@@ -1048,43 +1067,44 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 });
-
-                // The allowance is counted when the dialog opens, whether or not a video is then
-                // watched. The new value goes back to Level28 as "Remain ads".
-                newallowedAds--;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
 
             }
         } else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
     /**
-     * Called at start and after each close, so another video is ready. The outcome arrives in
-     * onRewardedVideoAdLoaded or onRewardedVideoAdFailedToLoad.
+     * Called at start, after each close and on a tap after a failed load, so another video is
+     * ready. The outcome arrives in onRewardedVideoAdLoaded or onRewardedVideoAdFailedToLoad.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
     }
 
     /**
-     * The hint is granted here, when the video closes; onRewarded is empty. A new load starts
-     * first so the next request has a video ready. It also dismisses the asking dialog, which
-     * watchrewardvideo must have created.
+     * No hint is granted here; onRewarded grants it, so a video closed early earns nothing. A new
+     * load starts first so the next request has a video ready. It also dismisses the asking
+     * dialog, which watchrewardvideo must have created.
      */
     @Override public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
+        video_dialog.dismiss();
+    }
+
+    /**
+     * Fires only for a video watched through. It grants the hint and counts the allowance; the new
+     * value goes back to Level28 as "Remain ads".
+     */
+    @Override public void onRewarded(RewardItem reward) {
         hint++;
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(guessIcon28.this,"You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
-        video_dialog.dismiss();
-    }
-
-    @Override public void onRewarded(RewardItem reward) {
-
+        newallowedAds--;
     }
 
     @Override public void onRewardedVideoAdLeftApplication() {
@@ -1156,7 +1176,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
         numberOfCorrectAnswer = pref.getInt("Correct Answers", numberOfCorrectAnswer);
 
         // create() returns a player that is already prepared, so start() can play it on first use.
+        soundCorrect.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
+        soundWrong.release();
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
         Intent intent = getIntent();
@@ -1164,8 +1186,15 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
         // matches.
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
-        // The hint count always comes from the caller, not from preferences.
+        // The hint count comes from the caller, or from the saved state after a recreation, not
+        // from preferences.
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
         randombonus = intent.getIntExtra("Random Hint Location", randombonus);
         randombonus2 = pref.getInt("Bonus location", randombonus2);
@@ -1255,8 +1284,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Fills the field with text and puts the cursor at index 11, just after "Type here: " (10
      * characters plus the space). The text must be at least 11 characters long, or setSelection
-     * throws. The first tap clears both the text and the hint so the player types into an empty
-     * field. Each call replaces the earlier click listener.
+     * throws. While the field still shows this text, focusing it clears the text and a tap clears
+     * both the text and the hint, so the player types into an empty field. Each call replaces the
+     * earlier listeners.
      */
     public void setCursorEditText (String text) {
         answerInput.setText(text);
@@ -1265,8 +1295,18 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new Button.OnClickListener(){
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener(){
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }

@@ -156,6 +156,25 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         editor.commit();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
+    }
+
     /**
      * Sends progress, the ad allowance and the hint count back to the activity that started this
      * one for a result, then finishes. super.onBackPressed is not called. The payload must stay in
@@ -972,7 +991,8 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Opens the ad offer dialog only when no load failure is flagged and at least one ad remains
-     * in the allowance. Otherwise a toast explains which limit applies.
+     * in the allowance. Otherwise a toast explains which limit applies; after a load failure a new
+     * load is also requested.
      */
     public void watchrewardvideo (View view) {
         if (videoFail == false) {
@@ -1000,20 +1020,17 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance drops by one as soon as the dialog is shown, whether the user then
-                // agrees, declines or closes it. The new count goes back to the caller as "Remain
-                // ads".
-                newallowedAds = newallowedAds - 1;
             } else {
                 Toast.makeText(this,"You have used up reward videos for today.",Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this,"Video not available. Please return later.",Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
     /**
-     * Called from onCreate and again after each close, so an ad is ready the next time the user
-     * agrees.
+     * Called from onCreate, after each close and on a tap after a load failure, so an ad is ready
+     * the next time the user agrees.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
@@ -1037,29 +1054,30 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The hint is granted when the ad closes, and onRewarded does nothing. Closing the video
-     * therefore always adds one hint. A new ad is requested first because a rewarded video ad is
-     * shown at most once per load. video_dialog is only assigned in watchrewardvideo, which is the
-     * only shown path that can show the ad.
+     * No hint is granted here, so closing the video early adds nothing; onRewarded grants it. A
+     * new ad is requested first because a rewarded video ad is shown at most once per load.
+     * video_dialog is only assigned in watchrewardvideo, which is the only shown path that can
+     * show the ad.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
+        video_dialog.dismiss();
+    }
+
+    /**
+     * Fires only for a video watched through: grants the hint and spends one allowance. The new
+     * count goes back to the caller as "Remain ads".
+     */
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
         // hint_new is kept equal to hint here too, so whichever value onBackPressed sends back
         // holds the current count.
         hint = hint + 1;
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(guessIcon29.this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
-        video_dialog.dismiss();
-    }
-
-    /**
-     * No reward is given here; onRewardedVideoAdClosed grants the hint.
-     */
-    @Override
-    public void onRewarded(RewardItem rewardItem) {
-
+        newallowedAds = newallowedAds - 1;
     }
 
     @Override
@@ -1083,8 +1101,9 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Progress flags are restored from this activity's own preferences, not from the extras. The
-     * icon index, ad allowance and hint count come only from the launching Intent. The listener is
-     * set before the first load so that load callbacks reach this activity.
+     * icon index, ad allowance and hint count come from the launching Intent, and the latter two
+     * from the saved state after a recreation. The listener is set before the first load so that
+     * load callbacks reach this activity.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1131,6 +1150,8 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These replace the players created at field initialisation. MediaPlayer.create returns a
         // prepared player, so the first start() plays without a separate prepare().
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1139,6 +1160,12 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // Unlike changeIcon, this sets up the unsolved view without looking at the stored flag.
@@ -1213,8 +1240,9 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Writes the hint pattern into the field as real text rather than as a hint, and puts the
-     * cursor after the prefix. Each call installs a new click listener that replaces the previous
-     * one. A click on the field then clears both the text and the hint.
+     * cursor after the prefix. Each call installs new listeners that replace the previous ones.
+     * While the field still shows the pattern, gaining focus clears the text and a click clears
+     * both the text and the hint.
      */
     public void setCursorEditText (String getHint) {
         answerInput.setText(getHint);
@@ -1229,10 +1257,19 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This also clears an answer the user has already typed, not just the pattern,
-                // whenever the field is clicked.
-                answerInput.setText("");
-                answerInput.setHint("");
+                // Only the pattern is cleared; an answer the user has already typed is kept.
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }

@@ -164,7 +164,6 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                         video_dialog.dismiss();
                     }
                 });
-                newallowedAds--;//View one ad then reduce by one
             }
             else{
                 Toast.makeText(this,"You have used up reward videos for today.",Toast.LENGTH_SHORT).show();
@@ -172,13 +171,15 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         }
         else{
             Toast.makeText(this,"Video not available. Please return later.",Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
 
     private RewardedVideoAd mRewardedVideoAd;
     /**
-     * A rewarded ad can be shown once per load, so another load is started after each close.
+     * A rewarded ad can be shown once per load, so another load is started after each close. A
+     * failed load is retried when a video is asked for.
      */
     private void loadRewardedVideoAd() {//Load video to prepare for showing
         mRewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",
@@ -186,6 +187,12 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
     }
     @Override
     public void onRewarded(RewardItem reward) {
+        hint++;//Get one hint when the video is watched through
+        newallowedAds--;//View one ad then reduce by one
+        // Keeps hint_new in step with hint so either exit branch sends the new count.
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -195,12 +202,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        // The hint is granted when the ad closes; onRewarded does nothing.
-        hint++;//Get one hint when the video is closed
-        // Keeps hint_new in step with hint so either exit branch sends the new count.
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
+        // The hint is granted in onRewarded, only for a video watched through.
         // video_dialog exists here because the ad can only be shown from the dialog's Agree
         // button.
         video_dialog.dismiss();
@@ -1075,15 +1077,24 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         numberOfCorrectAnswer = savedInfor.getInt("Correct Answers",numberOfCorrectAnswer);
 
         //Load sound Correct and Wrong
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
         //Get intent from previous activity
         Intent intent = getIntent();
         // If the extra is missing, x stays 0 and the switch below sets no image, hint or names.
         x = intent.getIntExtra("Icon chosen",x);
-        // newallowedAds and hint come only from the caller; they are not read from preferences.
+        // newallowedAds and hint come from the caller, or from the saved state after a recreation;
+        // they are not read from preferences.
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
+        if(savedInstanceState != null){
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         //Load correct answer based on x value
@@ -1140,9 +1151,9 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
 
     /**
      * Puts the hint text into the field itself so the underscore pattern shows, with the cursor
-     * after the prefix. The click listener clears both the text and the hint on every click of the
-     * field, so the first tap leaves an empty box. Each call replaces the previous listener rather
-     * than adding another.
+     * after the prefix. While the pattern is still in the field, a click clears both the text and
+     * the hint and gaining focus clears the text, so typing starts in an empty box; a typed answer
+     * is kept. Each call replaces the previous listeners rather than adding others.
      */
     public void setCursorEditText(String input){//Handling cursor setting for hinter text
         answerInput.setText(input);
@@ -1153,8 +1164,18 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if(answerInput.getText().toString().equals(answerInput.getHint().toString())){
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())){
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1178,6 +1199,31 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         // commit() writes synchronously, so the values are stored before onPause returns. Hints
         // and ads are not saved here.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState){//Keep hints and ads over recreation
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy(){//Release dialog, ads and sound players
+        if(video_dialog != null){
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if(soundCorrect != null){
+            soundCorrect.release();
+        }
+        if(soundWrong != null){
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     //Handle grey out icon when answer is correct

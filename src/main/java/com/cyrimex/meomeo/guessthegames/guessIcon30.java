@@ -35,7 +35,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Reward videos still allowed. It comes from the "Remain ads" extra and is sent back unchanged
-     * apart from the decrements in watchrewardvideo.
+     * apart from the decrements in onRewarded.
      */
     int newallowedAds;
     int hint;
@@ -117,6 +117,29 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
 
         /* Commit the settings to save and keep in the saved file */
         editor.commit();
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {
@@ -909,7 +932,8 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         }
     }
     /**
-     * Offers a reward video only while the latest load did not fail and ad views remain.
+     * Offers a reward video only while the latest load did not fail and ad views remain. After a
+     * failed load, a tap requests a new one.
      */
     public void watchrewardvideo(View view){
         if(videoFail==false) {
@@ -938,9 +962,6 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is spent when the dialog opens, whether or not a video is then
-                // watched. Once it reaches 0, the toast below is shown instead.
-                newallowedAds--;
             }
             else{
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -948,6 +969,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else{
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
     private void loadRewardedVideoAd() {
@@ -955,25 +977,27 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 new AdRequest.Builder().build());
     }
     /**
-     * Left empty. The bonus hint is granted in onRewardedVideoAdClosed instead.
+     * Fires only for a video watched through, so the bonus hint is granted and the allowance spent
+     * here. Once the allowance reaches 0, watchrewardvideo shows the used-up toast instead.
      */
     @Override
     public void onRewarded(RewardItem reward) {
-    }
-    @Override
-    public void onRewardedVideoAdLeftApplication() {
-    }
-    @Override
-    public void onRewardedVideoAdClosed() {
-        // The next ad is requested as soon as one closes, so a later offer has one to show. The
-        // bonus hint is added on every close.
-        loadRewardedVideoAd();
         hint++;
         // Keeps hint_new equal to hint, as useHint does, so either branch of the return result
         // sends the current count.
         hint_new=hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
+    }
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+    }
+    @Override
+    public void onRewardedVideoAdClosed() {
+        // The next ad is requested as soon as one closes, so a later offer has one to show. No
+        // hint is added here; a video closed early earns nothing.
+        loadRewardedVideoAd();
         video_dialog.dismiss();
     }
     @Override
@@ -1040,6 +1064,8 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         numberOfCorrectAnswer=settings.getInt("Correct Answers",numberOfCorrectAnswer);
 
         // These replace the players made at field declaration, and the sound threads play these.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1051,6 +1077,12 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         // A missing "Hints" extra leaves hint at 0, which disables useHint until a video is
         // watched.
         hint=referIntent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // Shows the chosen icon with its hint, the same way as the unsolved branch of changeIcon.
@@ -1134,19 +1166,30 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
     }
     public void setCursorEditText(String hint){
         // The hint string is written into the field as real text, not only as a hint. Until the
-        // field is tapped, the input begins with the prefix and the underscores.
+        // field is focused or tapped, the input begins with the prefix and the underscores.
         answerInput.setText(hint);
         // The index 11 is the length of the "Type here: " prefix (4 + 1 + 4 + 1 + 1 = 11
         // characters), so the cursor lands just after it. Every hint passed in must start with
         // that prefix, and a text shorter than 11 characters would make setSelection throw.
         answerInput.setSelection(11);
-        // Tapping the field clears both its text and its hint. Each unsolved icon that is shown
-        // installs a fresh listener in place of the last one.
+        // While the field still shows the pattern, tapping it clears both its text and its hint,
+        // and focusing it clears the text. Each unsolved icon that is shown installs fresh
+        // listeners in place of the last ones.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }

@@ -127,28 +127,35 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is used up as soon as the dialog opens, whether or not the video
-                // is then watched or declined.
-                newallowedAds -= 1;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
     /**
-     * Called from onCreate and after each closed video, so a fresh video is requested once the
-     * shown one is used.
+     * Called from onCreate, after each closed video and after a failed load is reported, so a
+     * fresh video is requested once the shown one is used.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                 new AdRequest.Builder().build());
     }
 
+    /**
+     * The bonus hint and the used allowance are counted only here, when the video was watched
+     * through. hint_new follows hint so the value handed back stays current.
+     */
     @Override
     public void onRewarded(RewardItem reward) {
+        newallowedAds -= 1;
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -156,18 +163,12 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is given when the video closes; onRewarded is left empty. hint_new follows
-     * hint so the value handed back stays current.
+     * No reward is given here; a video closed early earns nothing.
      */
     @Override
     public void onRewardedVideoAdClosed() {
-        // A rewarded video plays only once, so the next one is requested before the reward is
-        // handled.
+        // A rewarded video plays only once, so the next one is requested.
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
 
         // The asking dialog is still open under the video. The video can only be started from that
         // dialog, so video_dialog is set here.
@@ -245,6 +246,8 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
 
         // create returns a player that is already prepared, so start() works at once. Each player
         // is reused for every play of its sound.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -253,6 +256,12 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // The starting icon always gets the unsolved setup here, even when its flag was read as
@@ -352,13 +361,24 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setText(highInString);
         // place the cursor right after the "Type here: " prefix
         answerInput.setSelection(11);
-        // The first tap empties both text and hint, so the prompt is not part of the answer that
-        // gets compared. The listener is replaced on every call.
+        // A tap while the text is still the prompt empties both text and hint, so the prompt is
+        // not part of the answer that gets compared. Focus empties the text but keeps the hint.
+        // The listeners are replaced on every call.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -384,6 +404,25 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit is synchronous, so the values are stored before onPause returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

@@ -115,10 +115,6 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-
-                // The allowance is reduced when the dialog opens, not when a video is watched, so
-                // declining still uses one. At 0, only the toast is shown.
-                newallowedAds--;
             }
             else
             {
@@ -128,6 +124,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
         else
         {
             Toast.makeText(this,"Video not available. Please return later.",Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
 
     }
@@ -145,22 +142,26 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
     public void onRewardedVideoCompleted() {
     }
 
-    @Override
-    public void onRewarded(RewardItem rewardItem) {
-    }
-
-
     /**
-     * Reload first, because a rewarded ad can be shown only once. The bonus hint is granted here
-     * on close; onRewarded does nothing.
+     * Called only for a video watched through: the bonus hint is granted and one allowance is
+     * used here. At 0 allowance, watchrewardvideo only shows the toast.
      */
     @Override
-    public void onRewardedVideoAdClosed() {
-        loadRewardedVideoAd();
+    public void onRewarded(RewardItem rewardItem) {
+        newallowedAds--;
         hint++;
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
+    }
+
+
+    /**
+     * Reload first, because a rewarded ad can be shown only once. No hint is granted on close.
+     */
+    @Override
+    public void onRewardedVideoAdClosed() {
+        loadRewardedVideoAd();
         // An ad can only be shown from the dialog's agree button, so video_dialog exists by the
         // time the ad closes.
         video_dialog.dismiss();
@@ -529,7 +530,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
                     // hint_new is set equal to hint on every change, here and in
-                    // onRewardedVideoAdClosed. Either branch in returnButton and onBackPressed
+                    // onRewarded. Either branch in returnButton and onBackPressed
                     // therefore reports the current count.
                     hint_new = hint;
                     hint_used = true;
@@ -1190,6 +1191,8 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These replace the players created at field initialisation. MediaPlayer.create returns a
         // player that is already prepared, so start() can be called directly.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
@@ -1201,11 +1204,17 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
         // null, and checkResult and useHint act on no icon.
         x = intent.getIntExtra("Icon chosen", x);
 
-        // The ad allowance and hint count come only from the intent and go back only through the
-        // result. They are not written to preferences.
+        // The ad allowance and hint count come from the intent (or the saved state after
+        // recreation) and go back only through the result. They are not written to preferences.
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
 
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // This chooses the image, answer and hint from x alone. The solved flags loaded above are
@@ -1296,14 +1305,24 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
         // The text passed in must be at least that long, or setSelection throws. Every hint built
         // in this class starts with that prefix.
         answerInput.setSelection(11);
-        // The hint is placed as real text, so the first tap on the field clears both text and
-        // hint. Until then, checkResult compares "type here: ..." against rightName, which never
-        // matches. Each call replaces the listener set by the previous call.
+        // The hint is placed as real text. Focusing the field clears the text (the hint stays
+        // visible), and a tap while the text still equals the hint clears both; typed text is
+        // never cleared. Each call replaces the listeners set by the previous call.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1328,6 +1347,25 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
         // commit writes synchronously, so the solved flags are stored before the activity can be
         // destroyed. onPause also runs when finish() closes the screen.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     public ColorMatrixColorFilter greyOutIcon ()

@@ -562,14 +562,12 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance drops as soon as the dialog opens, whether the player then agrees,
-                // declines, or the ad was not loaded.
-                newallowedAds--;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -593,24 +591,29 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Closing the ad is what grants the bonus hint here; onRewarded does nothing. A new ad is
+     * Closing the ad grants nothing; the bonus hint comes from onRewarded. A new ad is
      * requested first because each loaded rewarded ad is shown once. video_dialog is non-null
      * here, since the ad can only be shown from that dialog's Agree button.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
+        video_dialog.dismiss();
+    }
+
+    /**
+     * Called only when the video was watched through: the bonus hint is granted and one reward
+     * video of the allowance is used.
+     */
+    @Override
+    public void onRewarded(RewardItem reward) {
+        newallowedAds--;
         hint++;
         // Keeps hint_new in step with hint. hint_used is left as it was, so the result intent may
         // send hint instead, which holds the same value.
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
-        video_dialog.dismiss();
-    }
-
-    @Override
-    public void onRewarded(RewardItem reward) {
     }
 
     @Override
@@ -1104,6 +1107,8 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Replaces the players from the field initializers. MediaPlayer.create returns a prepared
         // player, so the first start() needs no prepare.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
@@ -1114,6 +1119,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
         x = numberReceived.getIntExtra("Icon chosen",x);
         newallowedAds = numberReceived.getIntExtra("Remain ads",newallowedAds);
         hint = numberReceived.getIntExtra("Hints",hint);
+        // A recreated screen keeps the counts it had instead.
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
 
         hintButton.setText(Integer.toString(hint));
 
@@ -1206,13 +1218,24 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setText(editTextString);
         // Place the cursor right after the "Type here: " prefix
         answerInput.setSelection(11);
-        // Tapping the field clears both the placeholder text and the hint, so the player types
-        // into an empty field. Each call replaces the previous listener.
+        // Focusing the field clears the placeholder text (the hint stays shown), and a tap while
+        // the text is still the placeholder clears both, so the player types into an empty field.
+        // Typed text is kept. Each call replaces the previous listeners.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1237,5 +1260,28 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
         sharedPrefEditor.putBoolean("Icon 9",icon9);
         sharedPrefEditor.putInt("Correct Answers",numberOfCorrectAnswer);
         sharedPrefEditor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 }

@@ -60,7 +60,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
     Boolean videoFail=false;
     String rightName, displayName;
     /**
-     * Reward dialogs still allowed. It goes down by one for each dialog opened.
+     * Reward videos still allowed. It goes down by one for each video watched through.
      */
     int newallowedAds;
 
@@ -118,10 +118,6 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 });
 
-            // The allowance is spent when the dialog opens, so declining or closing the dialog
-            // still uses one.
-            newallowedAds--;
-
             } else {
 
                 // Reached when newallowedAds is 0 or less.
@@ -133,6 +129,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
 
             Toast.makeText(guessIcon34.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+
+            loadRewardedVideoAd();
 
         }
 
@@ -152,6 +150,17 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewarded(RewardItem rewardItem) {
 
+        // Only a video watched through uses the allowance and grants the bonus hint.
+        newallowedAds--;
+
+        hint++;
+
+        hint_new=hint;
+
+        hintButton.setText(Integer.toString(hint));
+
+        Toast.makeText(guessIcon34.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+
     }
 
     @Override
@@ -165,15 +174,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
         // A loaded rewarded ad is shown only once, so a new one is requested for the next dialog.
         loadRewardedVideoAd();
 
-        // The bonus hint is granted when the ad closes, not in onRewarded, so it arrives however
-        // the video ended.
-        hint++;
-
-        hint_new=hint;
-
-        hintButton.setText(Integer.toString(hint));
-
-        Toast.makeText(guessIcon34.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // No hint is granted here; onRewarded grants it only for a video watched through.
 
         // The ad can only be shown from the dialog built in watchrewardvideo, so video_dialog
         // exists by the time this runs.
@@ -222,8 +223,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
         i.putExtra("Icon 7", icon7);
         i.putExtra("Icon 8", icon8);
         i.putExtra("Icon 9", icon9);
-        // The allowance passed back already has one subtracted for each reward dialog opened on
-        // this screen.
+        // The allowance passed back already has one subtracted for each reward video watched
+        // through on this screen.
         i.putExtra("Remain ads", newallowedAds);
 
         // Both branches report the current count, because hint_new is only ever set together with
@@ -700,7 +701,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     hint--;
                     hintButton.setText(Integer.toString(hint));
                     // hint_new is assigned every time hint changes, here and in
-                    // onRewardedVideoAdClosed, so it equals hint whenever hint_used is true.
+                    // onRewarded, so it equals hint whenever hint_used is true.
                     hint_new=hint;
                     hint_used=true;
 
@@ -1562,6 +1563,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Replaces the players created in the field declarations. MediaPlayer.create returns a
         // player that is already prepared, so the first start() needs no prepare().
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1569,10 +1572,17 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
         // If no icon index is passed, x stays 0: no icon is loaded and rightName stays null, and
         // checkResult and useHint then match no branch.
         x = i.getIntExtra("Icon chosen", x);
-        // Hints and the ad allowance come from the caller each time and are handed back on return.
-        // Solved flags and the correct count come from this activity's preferences instead.
+        // Hints and the ad allowance come from the caller (or the saved state after recreation)
+        // and are handed back on return. Solved flags and the correct count come from this
+        // activity's preferences instead.
         newallowedAds = i.getIntExtra("Remain ads", newallowedAds);
         hint=i.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
 
         hintButton.setText(Integer.toString(hint));
 
@@ -1685,7 +1695,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
     public void setCursorEditText(String hint) {
 
         // The placeholder is set as real text, not only as a hint, so it is part of what
-        // checkResult reads until the click listener below empties the field.
+        // checkResult reads until the listeners below empty the field.
         answerInput.setText(hint);
         // "Type here: " is 11 characters, so selection 11 puts the cursor just after that prefix,
         // before the underscore pattern. Every placeholder passed in starts with this prefix, so
@@ -1696,10 +1706,26 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
             @Override
             public void onClick(View v) {
 
-                // Clearing both text and hint leaves the field empty. The listener stays on the
-                // view, so later clicks also clear whatever has been typed.
-                answerInput.setText("");
-                answerInput.setHint("");
+                // Clearing both text and hint leaves the field empty. Only the placeholder is
+                // cleared, so later clicks keep whatever has been typed.
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+
+            }
+
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+
+                // The first tap on an unfocused field only gives focus, so the placeholder text is
+                // cleared here too; the hint stays visible.
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
 
             }
 
@@ -1732,6 +1758,29 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         editor.commit();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
 }

@@ -37,7 +37,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
     ImageButton arrowButtonForth, arrowButtonBack;
     /**
      * x is the current icon, 1 to 9. hint is the hint balance, and hint_new its copy after a
-     * change. newallowedAds counts the reward-video prompts still allowed.
+     * change. newallowedAds counts the reward videos still allowed.
      */
     int x, hint, hint_new, iconToLoad, newallowedAds;
     String rightName, displayName;
@@ -98,9 +98,6 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss ();
                     }
                 });
-                // The allowance is spent when the dialog opens, whether the user then agrees,
-                // declines, or no ad is loaded.
-                newallowedAds -= 1;
             }
             else {
                 Toast.makeText (this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show ();
@@ -108,12 +105,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else {
             Toast.makeText (this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show ();
+            loadRewardedVideoAd();
         }
     }
 
     /**
-     * Called at start and after each close. The result arrives through onRewardedVideoAdLoaded or
-     * onRewardedVideoAdFailedToLoad.
+     * Called at start, after each close and after the "not available" message. The result
+     * arrives through onRewardedVideoAdLoaded or onRewardedVideoAdFailedToLoad.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
@@ -122,7 +120,14 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        // Only a video watched through spends the allowance and grants the hint.
+        newallowedAds -= 1;
+        hint += 1;
+        // Keeping hint_new in step means the return path reports the bonus even if a hint was used
+        // earlier.
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText (this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show ();
     }
 
     @Override
@@ -132,15 +137,9 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewardedVideoAdClosed() {
-        // The bonus hint is granted in this close callback, not in onRewarded. The next ad is
+        // The bonus hint is granted in onRewarded, not in this close callback. The next ad is
         // requested straight away so a later prompt can show it.
         loadRewardedVideoAd();
-        hint += 1;
-        // Keeping hint_new in step means the return path reports the bonus even if a hint was used
-        // earlier.
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText (this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show ();
         // video_dialog is the dialog opened in watchrewardvideo. The ad can only be shown from
         // that dialog's Agree button, so it is set whenever this runs.
         video_dialog.dismiss ();
@@ -189,7 +188,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         intent.putExtra("Icon 7", icon7);
         intent.putExtra("Icon 8", icon8);
         intent.putExtra("Icon 9", icon9);
-        // newallowedAds has already been reduced once for every reward dialog opened on this
+        // newallowedAds has already been reduced once for every reward video watched on this
         // screen.
         intent.putExtra("Remain ads", newallowedAds);
         // Once a hint has been used, hint_new is sent; otherwise hint is sent. Both hold the same
@@ -637,7 +636,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                             // Unsolved icons use the xyz drawable where one exists. Icons 2, 3, 5
                             // and 8 use the same drawable whether solved or not.
                             guessIcon.setImageResource(R.drawable.fablexyz);
-                            answerInput.setHint("Type here: ______");
+                            answerInput.setHint("Type here: _____");
                             setCursorEditText (answerInput.getHint().toString());
                             answerInput.setCursorVisible (true);
                             answerInput.setEnabled (true);
@@ -767,7 +766,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         else {
                             guessIcon.setImageResource(R.drawable.deadrising2xyz);
-                            answerInput.setHint("Type here: ____  _______  _");
+                            answerInput.setHint("Type here: ____  ______  _");
                             setCursorEditText (answerInput.getHint().toString());
                             answerInput.setCursorVisible (true);
                             answerInput.setEnabled (true);
@@ -866,7 +865,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         else {
                             guessIcon.setImageResource(R.drawable.fablexyz);
-                            answerInput.setHint("Type here: ______");
+                            answerInput.setHint("Type here: _____");
                             setCursorEditText (answerInput.getHint().toString());
                             answerInput.setCursorVisible (true);
                             answerInput.setEnabled (true);
@@ -994,7 +993,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         else {
                             guessIcon.setImageResource(R.drawable.deadrising2xyz);
-                            answerInput.setHint("Type here: ____  _______  _");
+                            answerInput.setHint("Type here: ____  ______  _");
                             setCursorEditText (answerInput.getHint().toString());
                             answerInput.setCursorVisible (true);
                             answerInput.setEnabled (true);
@@ -1060,7 +1059,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                     else {
                         guessIcon.setImageResource(R.drawable.fablexyz);
-                        answerInput.setHint("Type here: ______");
+                        answerInput.setHint("Type here: _____");
                         setCursorEditText (answerInput.getHint().toString());
                         answerInput.setCursorVisible (true);
                         answerInput.setEnabled (true);
@@ -1115,6 +1114,8 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
 
         // MediaPlayer.create returns a player that is already prepared, so start() can be called
         // on it directly.
+        soundCorrect.release ();
+        soundWrong.release ();
         soundCorrect = MediaPlayer.create (this, R.raw.musicbox);
         soundWrong = MediaPlayer.create (this, R.raw.pigoink);
 
@@ -1126,13 +1127,19 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // Hints come in under "Hints" and go back under "Remaining hints".
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText (Integer.toString (hint));
 
         switch (x) {
             case 1:
                 guessIcon.setImageResource(R.drawable.fablexyz);
                 rightName = "fable";
-                answerInput.setHint("Type here: ______");
+                answerInput.setHint("Type here: _____");
                 displayName = "Fable";
                 // The placeholder becomes the field's actual text, with the cursor after its
                 // prefix.
@@ -1176,7 +1183,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
             case 7:
                 guessIcon.setImageResource(R.drawable.deadrising2xyz);
                 rightName = "dead rising 2";
-                answerInput.setHint("Type here: ____  _______  _");
+                answerInput.setHint("Type here: ____  ______  _");
                 displayName = "Dead Rising 2";
                 setCursorEditText (answerInput.getHint().toString());
                 break;
@@ -1209,20 +1216,31 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void setCursorEditText (String hintText) {
         // The hint is written in as real text, not only shown as a hint. Until the field is
-        // tapped, which clears it, checkResult compares the placeholder itself against rightName,
-        // and it never matches.
+        // focused or tapped, which clears it, checkResult compares the placeholder itself against
+        // rightName, and it never matches.
         answerInput.setText(hintText);
         // Index 11 is just past the eleven characters of "Type here: ", so the cursor lands on the
         // first underscore. Every text passed in must be at least 11 characters long, or
         // setSelection throws.
         answerInput.setSelection(11);
-        // Each call replaces the previous listener. A tap clears both the text and the hint, so
-        // the user types into an empty field.
+        // Each call replaces the previous listeners. Focus clears the placeholder text (the hint
+        // stays shown), and a tap while the text is still the placeholder clears both the text and
+        // the hint, so the user types into an empty field. Typed text is never cleared.
         answerInput.setOnClickListener (new View.OnClickListener () {
             @Override
             public void onClick (View view) {
-                answerInput.setText ("");
-                answerInput.setHint ("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText ("");
+                    answerInput.setHint ("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener (new View.OnFocusChangeListener () {
+            @Override
+            public void onFocusChange (View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText ("");
+                }
             }
         });
     }
@@ -1247,5 +1265,24 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putBoolean("Icon 9", icon9);
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss ();
+        mRewardedVideoAd.destroy (this);
+        mAdView.destroy ();
+        if (soundCorrect != null) soundCorrect.release ();
+        if (soundWrong != null) soundWrong.release ();
+        super.onDestroy();
     }
 }

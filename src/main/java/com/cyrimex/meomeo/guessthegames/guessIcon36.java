@@ -129,6 +129,8 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         icon9 = sharedPreferences.getBoolean("Icon 9",icon9);
         numberOfCorrectAnswer = sharedPreferences.getInt("Correct Answers",numberOfCorrectAnswer);
 
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
@@ -140,6 +142,12 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         // button at 0.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         switch (x) {
@@ -964,9 +972,6 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is spent as soon as the dialog opens. Declining, closing it, or
-                // finding no ad loaded still uses one.
-                newallowedAds--;
             }
             else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -974,6 +979,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
     /**
@@ -1017,7 +1023,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         intent.putExtra("Icon 9",icon9);
         intent.putExtra("Remain ads", newallowedAds);
         // hint_new and hint hold the same value whenever hint_used is true, because useHint and
-        // onRewardedVideoAdClosed assign both. If they are ever allowed to differ, the two return
+        // onRewarded assign both. If they are ever allowed to differ, the two return
         // paths will report different counts.
         if (hint_used){
             intent.putExtra("Remaining hints", hint_new);
@@ -1066,8 +1072,9 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Writes the hint text into the field itself and puts the cursor at index 11. That is the
      * length of "Type here: ": 4 letters, a space, 4 letters, a colon and a space. Every hint
-     * passed in starts with that prefix, so the selection stays within the text. Each later click
-     * on the field clears both its text and its hint.
+     * passed in starts with that prefix, so the selection stays within the text. Focusing the
+     * field clears that text, and a click while the text still equals the hint clears both; typed
+     * text is kept.
      */
     public void setCursorEditText(String hintText) {
         answerInput.setText(hintText);
@@ -1076,8 +1083,18 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1099,19 +1116,19 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         // A rewarded ad can be shown only once, so the next one is requested as soon as this one
         // closes.
         loadRewardedVideoAd();
-        // The bonus hint is granted when the ad closes. onRewarded is empty, so it plays no part
-        // in the reward.
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // No hint is granted on close; onRewarded grants it for a video watched through.
         // video_dialog was created by watchrewardvideo, the only place this ad is shown from.
         video_dialog.dismiss();
     }
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        // Only a watched video spends the allowance and grants the bonus hint.
+        newallowedAds--;
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1151,6 +1168,27 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
 
         // commit() writes synchronously, so the progress is stored before onPause returns.
         editor.commit();
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
     /**
      * Plays the correct-answer clip on a separate thread.

@@ -37,7 +37,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
     int x;
     /**
      * Reward videos left, read from the "Remain ads" extra and returned under the same key. Each
-     * time the video dialog opens, this drops by one.
+     * video watched through makes this drop by one.
      */
     int newallowedAds;
     int iconToLoad;
@@ -147,18 +147,17 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is used when the dialog opens, so declining or closing it still
-                // costs one. For example, 3 allowed leaves 2 after one dialog.
-                newallowedAds -= 1;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
+            loadRewardedVideoAd();
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
         }
     }
     /**
-     * A rewarded ad plays once per load, so this runs at startup and again after each close.
+     * A rewarded ad plays once per load, so this runs at startup, again after each close and
+     * after a failed load is reported.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
@@ -171,7 +170,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is granted on close; onRewarded grants nothing. The dialog exists here,
+     * Nothing is granted on close; onRewarded grants the bonus hint. The dialog exists here,
      * because show() is only ever called from its Agree button.
      */
     @Override
@@ -179,12 +178,6 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Reload first, so the next video can be ready by the time the dialog is offered again.
         loadRewardedVideoAd();
-        hint++;
-        // hint_used is not set here. The returned count still includes the bonus, because hint and
-        // hint_new are equal.
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         video_dialog.dismiss();
 
     }
@@ -217,9 +210,19 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
 
     }
 
+    /**
+     * Runs only for a video watched through, so only then is the allowance spent and the bonus
+     * hint granted.
+     */
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        newallowedAds -= 1;
+        hint++;
+        // hint_used is not set here. The returned count still includes the bonus, because hint and
+        // hint_new are equal.
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1117,6 +1120,8 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
 
         numberOfCorrectAnswer = sharedPref.getInt("Correct Answers", numberOfCorrectAnswer);
 
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1126,6 +1131,12 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
 
         hintButton.setText(Integer.toString(hint));
 
@@ -1221,13 +1232,24 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         // 11 is the length of "Type here: ": 9 for "Type here", then 1 for the colon and 1 for the
         // space.
         answerInput.setSelection(11);
-        // Tapping the field wipes both the template text and the hint, so the user starts typing
-        // into an empty field.
+        // Focusing the field wipes the template text (the hint stays shown), and tapping it while
+        // the text is still the template wipes both, so the user starts typing into an empty
+        // field. Typed text is kept.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1253,5 +1275,28 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit writes synchronously before onPause returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 }

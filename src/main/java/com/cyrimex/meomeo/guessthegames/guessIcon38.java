@@ -100,15 +100,11 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 });
 
-                // One ad allowance is spent when the dialog opens. This happens whether the user
-                // agrees, declines, or the ad never plays.
-                newallowedAds--;
-
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         }
-        else {Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();}
+        else {Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show(); loadRewardedVideoAd();}
     }
 
     private void loadRewardedVideoAd() {
@@ -118,6 +114,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem reward) {
+        // Only a video watched through spends one ad allowance and grants the bonus hint. hint_new
+        // is updated with hint so the returned count includes the bonus.
+        newallowedAds--;
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -129,20 +132,15 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         // Requests the next ad straight away, because a loaded rewarded ad is used up once it is
         // shown.
         loadRewardedVideoAd();
-        // The bonus hint is granted when the video is closed; onRewarded is empty. hint_new is
-        // updated with hint so the returned count includes the bonus.
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // No hint is granted on close; onRewarded grants it.
         // video_dialog is the dialog created by the most recent watchrewardvideo call.
         video_dialog.dismiss();
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
-        // Once set, this blocks the dialog until a later load succeeds. Loads are requested only
-        // in onCreate and after a closed video.
+        // Once set, this blocks the dialog until a later load succeeds. Loads are requested in
+        // onCreate, after a closed video and when the dialog is refused for this flag.
         videoFail = true;
     }
 
@@ -174,7 +172,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         backToMainMenu.putExtra("Icon 5", icon5); backToMainMenu.putExtra("Icon 6", icon6);
         backToMainMenu.putExtra("Icon 7", icon7); backToMainMenu.putExtra("Icon 8", icon8);
         backToMainMenu.putExtra("Icon 9", icon9);
-        // Returned already reduced by one for every reward dialog opened during this visit.
+        // Returned already reduced by one for every reward video watched during this visit.
         backToMainMenu.putExtra("Remain ads", newallowedAds);
         // hint_new is set to hint wherever hint changes in this activity, so both branches report
         // the current count.
@@ -680,7 +678,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                         displayName = "Pokemon Ruby";
                         if (icon2 == false) {
                             guessIcon.setImageResource(R.drawable.pokemonrubyxyz);
-                            answerInput.setHint("Type here: ______  ____");
+                            answerInput.setHint("Type here: _______  ____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -917,7 +915,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                         displayName = "Pokemon Ruby";
                         if (icon2 == false) {
                             guessIcon.setImageResource(R.drawable.pokemonrubyxyz);
-                            answerInput.setHint("Type here: ______  ____");
+                            answerInput.setHint("Type here: _______  ____");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1167,17 +1165,26 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These replace the players created at field initialisation. create() returns a player
         // that is already prepared, so start() can be called on it directly.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-        // The hint count and ad allowance come from the caller on each start and are not saved
-        // here. Solved state comes from preferences instead.
+        // The hint count and ad allowance come from the caller on each start (or from the saved
+        // state after recreation) and are not saved in preferences. Solved state comes from
+        // preferences instead.
         Intent chosenLevel = getIntent();
         // Without the "Icon chosen" extra, x stays 0. No case below then matches, and rightName
         // and displayName stay null until an arrow moves x.
         x = chosenLevel.getIntExtra("Icon chosen", x);
         newallowedAds = chosenLevel.getIntExtra("Remain ads", newallowedAds);
         hint = chosenLevel.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // This opening setup does not read the solved flags. The locked, greyed view for a solved
@@ -1194,7 +1201,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
             case 2:
                 guessIcon.setImageResource(R.drawable.pokemonrubyxyz);
                 rightName = "pokemon ruby";
-                answerInput.setHint("Type here: ______  ____");
+                answerInput.setHint("Type here: _______  ____");
                 displayName = "Pokemon Ruby";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1260,8 +1267,9 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Puts the hint pattern into the field as real text, not only as a hint, so the underscores
-     * stay visible while the cursor sits on them. The first tap on the field clears both text and
-     * hint. Each call replaces the click listener rather than adding another one.
+     * stay visible while the cursor sits on them. Focusing the field clears that text, and a tap
+     * while the text still equals the hint clears both text and hint; typed text is kept. Each
+     * call replaces the listeners rather than adding more.
      */
     public void setCursorEditText(String a) {
         answerInput.setText(a);
@@ -1274,8 +1282,18 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1300,6 +1318,25 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
 
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

@@ -98,13 +98,11 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // One allowance is used as soon as the dialog opens, whether the user then agrees,
-                // declines or closes it.
-                newallowedAds -=1;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
+            loadRewardedVideoAd();
             Toast.makeText(this,"Video not available. Please return later.", Toast.LENGTH_SHORT).show();
         }
     }
@@ -115,14 +113,24 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The next rewarded video is requested straight away so that another one can be offered. The
-     * bonus hint is granted here, when the video closes, and onRewarded does nothing. video_dialog
-     * has been created by the time this runs, because the video can only be shown from that
-     * dialog's agree button.
+     * The next rewarded video is requested straight away so that another one can be offered. No
+     * hint is granted here; onRewarded grants it. video_dialog has been created by the time this
+     * runs, because the video can only be shown from that dialog's agree button.
      */
     @Override
     public void onRewardedVideoAdClosed(){
         loadRewardedVideoAd();
+
+        video_dialog.dismiss();
+    }
+
+    /**
+     * Runs only when the video was watched through: one allowance is used and the bonus hint is
+     * granted.
+     */
+    @Override
+    public void onRewarded(RewardItem reward) {
+        newallowedAds -=1;
 
         // hint_new is updated together with hint wherever hint changes, so the count returned to
         // the caller includes this bonus.
@@ -130,12 +138,6 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         hint_new = hint;
         hintButton.setText(Integer.toString(hint));
         Toast.makeText(this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
-
-        video_dialog.dismiss();
-    }
-
-    @Override
-    public void onRewarded(RewardItem reward) {
     }
 
     @Override
@@ -1034,18 +1036,27 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         // it.
         numberOfCorrectAnswer = sharedPref.getInt("Correct Answers",numberOfCorrectAnswer);
 
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // The ad allowance and the hint count arrive through the intent and leave again through
-        // the result intent. They are not saved in preferences.
+        // The ad allowance and the hint count arrive through the intent (or the saved state after
+        // recreation) and leave again through the result intent. They are not saved in
+        // preferences.
         newallowedAds= intent.getIntExtra("Remain ads",newallowedAds);
 
         // Expected to be 1..9. If the extra is missing, x stays 0, no case below matches, and
         // rightName and displayName remain null.
         x = intent.getIntExtra("Icon chosen", x);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // Sets up only the image, answer and placeholder for the chosen icon. The default case
@@ -1149,14 +1160,24 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setText(cursorPosition_Text);
         // Place the cursor right after the "Type here: " prefix
         answerInput.setSelection(11);
-        // The placeholder is placed in the field as real text, not only as a hint. Until the user
-        // taps the field, a check compares "type here: ..." against rightName and fails. Each call
-        // replaces the earlier listener.
+        // The placeholder is placed in the field as real text, not only as a hint. Focusing the
+        // field clears that text (the hint stays shown), and a tap while the text still equals the
+        // hint clears both; typed text is kept. Each call replaces the earlier listeners.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1199,6 +1220,29 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
 
         // commit() writes synchronously, so the values are stored before onPause returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
 

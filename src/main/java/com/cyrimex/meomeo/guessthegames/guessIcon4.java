@@ -112,10 +112,6 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 });
 
-                // The allowance is spent as soon as the dialog opens, whether the player agrees,
-                // declines, or the ad is not yet loaded.
-                newallowedAds--;
-
             } else {
 
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -124,6 +120,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
 
         } else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -134,6 +131,14 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
 
     @Override
     public void onRewarded(RewardItem reward) {
+
+        // The bonus hint is granted, and the allowance spent, only for a video watched through.
+        // hint_new is kept equal to hint so the value returned on exit includes it.
+        hint++;
+        hint_new=hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
 
     }
 
@@ -150,12 +155,6 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         // closes.
         loadRewardedVideoAd();
 
-        // The bonus hint is granted when the ad closes; onRewarded does nothing. hint_new is kept
-        // equal to hint so the value returned on exit includes it.
-        hint++;
-        hint_new=hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // video_dialog is created in watchrewardvideo before any ad can be shown, so it is set by
         // the time this runs.
         video_dialog.dismiss();
@@ -335,7 +334,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                             // drawable appears only once solved, and checkResult and useHint swap
                             // it in at that moment.
                             guessIcon.setImageResource(R.drawable.pokemonredxyz);
-                            answerInput.setHint("Type here: ______  ___");
+                            answerInput.setHint("Type here: _______  ___");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -530,7 +529,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.pokemonredxyz);
-                            answerInput.setHint("Type here: ______  ___");
+                            answerInput.setHint("Type here: _______  ___");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -653,6 +652,8 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
 
         // MediaPlayer.create returns an already prepared player, so start() works without
         // prepare(). These replace the players built when the fields were initialised.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -664,6 +665,12 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
 
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         switch (x){
@@ -711,7 +718,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.pokemonredxyz);
-                answerInput.setHint("Type here: ______  ___");
+                answerInput.setHint("Type here: _______  ___");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "pokemon red";
                 displayName="Pokemon Red";
@@ -1268,14 +1275,25 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         // underscore. Every text passed here is at least 11 characters long. A shorter one would
         // make setSelection throw IndexOutOfBoundsException.
         answerInput.setSelection(11);
-        // Tapping the field clears both text and hint, so the player types into an empty field.
-        // The listener is replaced on every call, so only one is attached at a time.
+        // While the placeholder is still there, tapping the field clears both text and hint, and
+        // gaining focus clears the text, so the player types into an empty field; a typed answer
+        // is kept. The listeners are replaced on every call, so only one of each is attached.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
 
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1300,6 +1318,31 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         // commit writes synchronously, so the flags are stored before onPause returns, even if the
         // process is then killed.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
 }

@@ -129,9 +129,6 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
 
 
-                // The allowance drops by one as soon as the dialog is shown, whether or not the
-                // user agrees or a video actually plays.
-                newallowedAds -= 1;
             }
             else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -139,6 +136,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -168,26 +166,26 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is granted when the ad closes, not in onRewarded. A new ad is requested
-     * first, so one can be loaded before the next request. hint_new is kept equal to hint, so
-     * either branch of the return path reports the new total.
+     * No hint is granted here; onRewarded grants it. A new ad is requested first, so one can be
+     * loaded before the next request.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        hint += 1;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         video_dialog.dismiss();
     }
 
     /**
-     * No action here. The hint is granted in onRewardedVideoAdClosed.
+     * Runs only for a video watched through: one allowance is used and the bonus hint is granted.
+     * hint_new is kept equal to hint, so either branch of the return path reports the new total.
      */
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        newallowedAds -= 1;
+        hint += 1;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -197,8 +195,8 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
-        // Once set, this flag is cleared only by a later successful load. Loads are requested only
-        // from onCreate and after an ad closes.
+        // Once set, this flag is cleared only by a later successful load. Loads are requested from
+        // onCreate, after an ad closes and when watchrewardvideo finds this flag set.
         videoFail = true;
     }
 
@@ -972,7 +970,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                             }
                             else {
                                 guessIcon.setImageResource(R.drawable.citadelsxyz);
-                                answerInput.setHint("Type here: _______");
+                                answerInput.setHint("Type here: ________");
                                 setCursorEditText(answerInput.getHint().toString());
 
                                 answerInput.setCursorVisible(true);
@@ -1287,7 +1285,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         else {
                             guessIcon.setImageResource(R.drawable.citadelsxyz);
-                            answerInput.setHint("Type here: _______");
+                            answerInput.setHint("Type here: ________");
                             setCursorEditText(answerInput.getHint().toString());
 
                             answerInput.setCursorVisible(true);
@@ -1508,6 +1506,8 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
         // MediaPlayer.create returns an already prepared player, so the first start() works
         // without prepare().
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1518,8 +1518,15 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
 
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
-        // Hints and reward videos come only from the intent. This screen does not store them.
+        // Hints and reward videos come from the intent, or from the saved state after recreation.
+        // This screen does not store them in preferences.
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
 
@@ -1569,7 +1576,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
             case 5:
                 guessIcon.setImageResource(R.drawable.citadelsxyz);
                 rightName = "citadels";
-                answerInput.setHint("Type here: _______");
+                answerInput.setHint("Type here: ________");
 
                 displayName = "Citadels";
                 setCursorEditText(answerInput.getHint().toString());
@@ -1635,7 +1642,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Writes the pattern into the field as real editable text, not only as a hint, and puts the
      * cursor after the 11-character prefix "Type here: ". setSelection needs an index no larger
-     * than the text length. The shortest pattern passed here, "Type here: _______", is 18
+     * than the text length. The shortest pattern passed here, "Type here: ________", is 19
      * characters long.
      */
     public void setCursorEditText(String hint) {
@@ -1644,14 +1651,27 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         this.answerInput.setSelection(11);
 
         
-        // Tapping the field empties both the text and the hint. If the user types without tapping
-        // first, the pattern stays in the text, and the answer then cannot equal rightName in
-        // checkResult.
+        // Tapping the field empties both the text and the hint while the text still holds the
+        // pattern, so typed text is kept. Gaining focus empties the text while it still holds the
+        // pattern. If the field already has focus and the user types without tapping, the pattern
+        // stays in the text, and the answer then cannot equal rightName in checkResult.
         this.answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+
+        final String pattern = hint;
+        this.answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(pattern)) {
+                    answerInput.setText("");
+                }
             }
         });
 
@@ -1678,5 +1698,28 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         // commit writes synchronously, so the flags and count are stored before the activity can
         // be stopped. onPause also runs after finish(), so the final state of the screen is saved.
         edit.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 }

@@ -60,8 +60,8 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
 
     Button checkingResult;
     /**
-     * Hints available. It is decremented by useHint and incremented after each closed rewarded
-     * video.
+     * Hints available. It is decremented by useHint and incremented after each rewarded video
+     * watched through.
      */
     int hint;
     int hint_new;
@@ -130,32 +130,33 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-
-                // The allowance is spent as soon as the dialog opens, before the player agrees or
-                // any ad shows, so declining still costs one.
-                newallowedAds--;
             } else {
                 Toast.makeText(guessIcon41.this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(guessIcon41.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
 
     }
 
     /**
-     * Called from onCreate and again after each close, so one ad is requested at a time.
+     * Called from onCreate, again after each close, and after a tap while the last load had failed.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
     }
 
     /**
-     * Left empty; the reward is given in onRewardedVideoAdClosed instead.
+     * Fires only for a video watched through, so the hint and the spent allowance are counted here.
      */
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(guessIcon41.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
     @Override
@@ -166,10 +167,6 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(guessIcon41.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         video_dialog.dismiss();
     }
 
@@ -221,7 +218,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         myIntent.putExtra("Icon 9", icon9);
         myIntent.putExtra("Remain ads", newallowedAds);
 
-        // hint_new is set equal to hint in useHint and in onRewardedVideoAdClosed, and hint_used
+        // hint_new is set equal to hint in useHint and in onRewarded, and hint_used
         // becomes true only in useHint. So either branch sends the current hint count.
         if (hint_used == true) {
             myIntent.putExtra("Remaining hints", hint_new);
@@ -1198,7 +1195,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
 
         // getPreferences is private to this activity, so the solved flags and the correct count
         // live in a file of their own. Hints and the ad allowance are not stored here; they arrive
-        // only through the Intent.
+        // through the Intent, or from the saved state after a recreation.
         SharedPreferences prefs = getPreferences(MODE_PRIVATE);
         icon1 = prefs.getBoolean("Icon 1", icon1);
         icon2 = prefs.getBoolean("Icon 2", icon2);
@@ -1214,6 +1211,8 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         // These replace the empty players created with the fields. The SoundCorrect and SoundWrong
         // threads read the fields when they run, so they get these. MediaPlayer.create returns an
         // already prepared player, which is why start() works on first use.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
@@ -1223,6 +1222,12 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // This switch does not consult the iconN flags. The icon therefore opens in its unsolved
@@ -1318,8 +1323,9 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Copies the hint into the field as real text, not only as a hint, and parks the cursor after
-     * the prefix. The first tap empties both text and hint so the player types into an empty
-     * field. Called after every setHint for an unsolved icon.
+     * the prefix. A tap while the text is still the pattern empties both text and hint, and gaining
+     * focus empties the text, so the player types into an empty field. Called after every setHint
+     * for an unsolved icon.
      */
     public void setCursorEditText (String string) {
         answerInput.setText(string);
@@ -1332,8 +1338,18 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1360,6 +1376,31 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putBoolean("Icon 9", icon9);
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
 

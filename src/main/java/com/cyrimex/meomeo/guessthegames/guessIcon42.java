@@ -131,16 +131,15 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 });
 
-                // One ad from the allowance is spent as soon as the dialog opens. Declining,
-                // closing the dialog, or an ad that is not loaded still costs one.
-                newallowedAds--;
-
             } else {
 
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
 
         } else {
+
+            // Asks for a new ad, so a later tap can open the dialog once this load succeeds.
+            loadRewardedVideoAd();
 
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
         }
@@ -152,9 +151,21 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 new AdRequest.Builder().build());
     }
 
+    /**
+     * Fires only for a video watched through, so the bonus hint and the allowance are counted
+     * here. hint_new is kept equal to hint so the returned count is the same whichever branch the
+     * result intent takes.
+     */
     @Override
     public void onRewarded(RewardItem reward) {
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
 
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+
+        // One ad from the allowance is spent only for a video watched through.
+        newallowedAds--;
     }
 
     @Override
@@ -162,22 +173,11 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
     }
 
-    /**
-     * The bonus hint is granted here, when the ad closes; onRewarded does nothing. hint_new is
-     * kept equal to hint so the returned count is the same whichever branch the result intent
-     * takes.
-     */
     @Override
     public void onRewardedVideoAdClosed() {
         // A rewarded ad is shown once per load, so the next one is requested as soon as this one
         // closes.
         loadRewardedVideoAd();
-
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
 
         // The ad can only be opened from the dialog's Agree button, so video_dialog exists
         // whenever this runs.
@@ -1369,7 +1369,8 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Solved flags and the correct count come from this activity's preferences. The chosen icon,
-     * ad allowance and hint count come from the launching intent.
+     * ad allowance and hint count come from the launching intent; after a recreation the allowance
+     * and hints come from the saved state.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1424,6 +1425,8 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These replace the players created with the fields. create() returns players that are
         // already prepared, so the sound threads can call start() straight away.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1434,6 +1437,12 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
 
         hintButton.setText(Integer.toString(hint));
 
@@ -1565,16 +1574,26 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
         // least 11 characters long, or setSelection throws IndexOutOfBoundsException.
         answerInput.setSelection(11);
 
-        // The first tap wipes both the placeholder text and the hint, so the player types into an
-        // empty field. A solved icon disables the field, and a disabled view gets no clicks, so a
-        // revealed name is not wiped this way.
+        // A tap while the text is still the placeholder wipes both text and hint, and gaining
+        // focus wipes the text, so the player types into an empty field. A solved icon disables
+        // the field, and a disabled view gets no clicks, so a revealed name is not wiped this way.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
 
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
 
@@ -1655,8 +1674,8 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Saves solved flags and the correct count on every pause, so progress survives the activity
-     * being destroyed. Hints and the ad allowance are not stored here; they only travel back in
-     * the result intent.
+     * being destroyed. Hints and the ad allowance are not stored here; they travel back in the
+     * result intent and are kept over a recreation by onSaveInstanceState.
      */
     protected void onPause() {
         super.onPause();
@@ -1679,6 +1698,31 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
         // commit() writes synchronously, so the values are on disk before onPause returns.
         editor.commit();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
 }

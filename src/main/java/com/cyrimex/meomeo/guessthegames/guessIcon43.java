@@ -181,16 +181,13 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is spent when the dialog opens, whether or not a video is then
-                // shown. Declining or closing the dialog still uses one. The decremented count
-                // goes back to the caller under "Remain ads".
-                newallowedAds = newallowedAds - 1;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         }
         else{
             Toast.makeText(this,"Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
     private RewardedVideoAd mRewardedVideoAd;
@@ -199,16 +196,11 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                 new AdRequest.Builder().build());
     }
     /**
-     * The bonus hint is granted when the video closes. onRewarded is empty, so this is the only
-     * place hint grows. The next ad is requested first so another can be ready for the following
-     * offer. hint_new is kept equal to hint so the count returned to the caller is current.
+     * The next ad is requested first so another can be ready for the following offer. The bonus
+     * hint is granted in onRewarded, only for a video watched through.
      */
     public void onRewardedVideoAdClosed(){
         loadRewardedVideoAd();
-        hint = hint + 1;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // video_dialog exists here because a video can only be shown from the Agree button of that
         // dialog.
         video_dialog.dismiss();
@@ -238,8 +230,17 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
     public void onRewardedVideoAdOpened(){
 
     }
+    /**
+     * The only place hint grows. The allowance is spent here too, so declining or closing early
+     * costs nothing. hint_new is kept equal to hint so the count returned to the caller is
+     * current; the decremented allowance goes back under "Remain ads".
+     */
     public void onRewarded(RewardItem reward){
-
+        hint = hint + 1;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds = newallowedAds - 1;
     }
     /**
      * Hands the solved flags, the correct count, the remaining video allowance and the hint count
@@ -672,7 +673,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setImageResource(R.drawable.pandemiclegacyseasononexyz);
                             // The newline wraps this longer placeholder onto a second line of the
                             // field.
-                            answerInput.setHint("Type here: _______  ______  \n______  _");
+                            answerInput.setHint("Type here: ________  ______  \n______  _");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -868,7 +869,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                             guessIcon.setColorFilter(greyOutIcon());
                         }else {
                             guessIcon.setImageResource(R.drawable.pandemiclegacyseasononexyz);
-                            answerInput.setHint("Type here: _______  ______  \n______  _");
+                            answerInput.setHint("Type here: ________  ______  \n______  _");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -1052,8 +1053,10 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         icon8 = sharedPreferences.getBoolean("Icon 8", icon8);
         icon9 = sharedPreferences.getBoolean("Icon 9", icon9);
         numberOfCorrectAnswer = sharedPreferences.getInt("Correct Answers", numberOfCorrectAnswer);
-        // These replace the players built in the field initializers. MediaPlayer.create returns an
-        // already prepared player, so start can be called directly.
+        // These replace the players built in the field initializers, which are released first.
+        // MediaPlayer.create returns an already prepared player, so start can be called directly.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1066,6 +1069,12 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Hints
         hint = gettingIntent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         // Hints arrive under "Hints" but go back to the caller under "Remaining hints".
         hintButton.setText(Integer.toString(hint));
 
@@ -1089,7 +1098,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
             case 3:
                 guessIcon.setImageResource(R.drawable.pandemiclegacyseasononexyz);
                 rightName = "pandemic legacy season 1";
-                answerInput.setHint("Type here: _______  ______  \n______  _");
+                answerInput.setHint("Type here: ________  ______  \n______  _");
                 displayName = "Pandemic Legacy Season 1";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1149,14 +1158,25 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setText(userName);
         // place the cursor right after "Type here: "
         answerInput.setSelection(11);
-        // Tapping the field wipes the placeholder text and hint so the typed answer is compared
-        // without the prefix. The listener is installed again on every call and stays active, so
-        // any later tap clears the field again.
+        // Tapping the field wipes the placeholder text and hint, but only while the text is still
+        // the placeholder, so a later tap to move the cursor keeps the typed answer. A first tap
+        // that only gives the field focus wipes the placeholder text too, so the typed answer is
+        // compared without the prefix.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1181,6 +1201,31 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putBoolean("Icon 9", icon9);
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -126,20 +126,19 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // One allowance is used as soon as the dialog opens, whether the player agrees,
-                // declines or closes it.
-                newallowedAds--;
             } else {
                 Toast.makeText(this,"You have used up reward videos for today.",Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this,"Video not available. Please return later.",Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
 
     }
 
     /**
-     * Requests a new rewarded video. Called at start and after each video closes.
+     * Requests a new rewarded video. Called at start, after each video closes and after a tap
+     * while the last load had failed.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
@@ -148,7 +147,14 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem reward) {
-
+        hint++;
+        // Keeps hint_new in step with hint, so either value sent back on return is the current
+        // count.
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
+        // One allowance is used only for a video watched through.
+        newallowedAds--;
     }
 
     @Override
@@ -160,12 +166,6 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
     public void onRewardedVideoAdClosed() {
         // Starts loading the next video at once, so a later request can find it loaded.
         loadRewardedVideoAd();
-        hint++;
-        // Keeps hint_new in step with hint, so either value sent back on return is the current
-        // count.
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this,"You earned 1 bonus hint!",Toast.LENGTH_SHORT).show();
         // The video can only be shown from the dialog built in watchrewardvideo, so video_dialog
         // is set by now.
         video_dialog.dismiss();
@@ -1001,6 +1001,8 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Replaces the placeholder players from the field initialisers with ones loaded from raw
         // resources.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
         Intent intent = getIntent();
@@ -1009,8 +1011,15 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The hint count comes from the caller on every launch and is not saved in this activity's
-        // preferences. It goes back only through the result intent.
+        // preferences. It goes back through the result intent and is kept over a recreation in
+        // the saved state.
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // Setting the starting image
@@ -1092,8 +1101,8 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Puts the hint into the field as real text, not only as a hint, with the cursor after "Type
-     * here: ". Until the field is tapped, that text is what checkResult compares. The first tap
-     * clears both text and hint, so the player types into an empty field.
+     * here: ". A tap while the text is still that pattern clears both text and hint, and gaining
+     * focus clears the text, so the player types into an empty field.
      */
     public void setCursorEditText(String text) {
         answerInput.setText(text);
@@ -1104,8 +1113,18 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1131,6 +1150,31 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit() writes synchronously, so the data is on disk before onPause returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -33,7 +33,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * hint is the hint count on show. hint_new is reassigned from hint after every change, so both
      * always hold the same number once either has been changed. newallowedAds is how many more
-     * times the reward-video dialog may open.
+     * reward videos may be watched through.
      */
     int x, iconToLoad, hint, hint_new, newallowedAds;
     String rightName, displayName;
@@ -84,8 +84,8 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Opens the reward-video dialog. A failed load is checked before the daily allowance, so a
-     * failed load costs nothing. The allowance drops by one as soon as the dialog is shown,
-     * whether or not the user then agrees or the video plays.
+     * failed load costs nothing. The allowance drops by one only in onRewarded, once a video has
+     * been watched through.
      */
     public void watchrewardvideo (View view) {
 
@@ -117,10 +117,6 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-
-                // The allowance is spent here, when the dialog opens, not when the video is
-                // watched.
-                newallowedAds--;
             }
             else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -129,6 +125,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         }
         else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
 
 
@@ -147,7 +144,14 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem reward) {
-
+        hint ++;
+        // hint_used is not set on this path. That is harmless because hint_new equals hint, and
+        // both onBackPressed and returnButton then send the same number.
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // The allowance is spent here, when the video has been watched through.
+        newallowedAds--;
     }
 
     @Override
@@ -156,21 +160,15 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The bonus hint is granted when the ad closes, while onRewarded is left empty. The grant
-     * therefore does not depend on the reward callback. video_dialog is non-null here because the
-     * ad is only shown from the dialog built in watchrewardvideo.
+     * The bonus hint is granted in onRewarded, only for a video watched through, not here.
+     * video_dialog is non-null here because the ad is only shown from the dialog built in
+     * watchrewardvideo.
      */
     @Override
     public void onRewardedVideoAdClosed() {
-        // The next ad is requested before the hint is granted, so another video can load while the
-        // user goes on guessing.
+        // The next ad is requested at once, so another video can load while the user goes on
+        // guessing.
         loadRewardedVideoAd();
-        hint ++;
-        // hint_used is not set on this path. That is harmless because hint_new equals hint, and
-        // both onBackPressed and returnButton then send the same number.
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
 
         video_dialog.dismiss();
     }
@@ -1210,6 +1208,8 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
 
         // These replace the MediaPlayer objects made at field initialisation. MediaPlayer.create
         // returns an already prepared player, so start() can be called on it directly.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1222,6 +1222,12 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         // Hints arrive under "Hints" but are returned under "Remaining hints". The ad allowance
         // uses "Remain ads" both ways.
         hint = gameStartChecker.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
         // This first setup always presents the icon as unanswered, whatever its saved flag says.
         // checkResult and useHint still skip icons already marked solved, so the count cannot rise
@@ -1313,7 +1319,8 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Puts the hint text into the field itself and places the cursor at index 11, just after "Type
      * here: " (11 characters). A header shorter than 11 characters would make setSelection throw.
-     * The first tap clears both text and hint, so the user types on an empty field.
+     * A tap while the text is still the pattern clears both text and hint, and gaining focus
+     * clears the text, so the user types on an empty field.
      */
     public void setCursorEditText (String header) {
         answerInput.setText(header);
@@ -1324,16 +1331,27 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             public void onClick(View view) {
                 // Until this clear, the field holds the "Type here: ..." pattern. Checking then
                 // compares that pattern with rightName, which never matches.
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
 
     /**
      * Saves solved flags and the correct count whenever the screen leaves the foreground, so they
-     * survive a restart. Hints and the ad allowance are not saved here; they only travel through
-     * the intents. commit() writes synchronously before onPause returns.
+     * survive a restart. Hints and the ad allowance are not saved here; they travel through the
+     * intents and are kept over a recreation by onSaveInstanceState. commit() writes
+     * synchronously before onPause returns.
      */
     @Override
     protected void onPause()
@@ -1352,6 +1370,31 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         iconEditor.putBoolean("Icon 9", icon9);
         iconEditor.putInt("Correct Answers", numberOfCorrectAnswer);
         iconEditor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -90,9 +90,9 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
     }
 
     /**
-     * Each opening of the dialog uses up one allowance from newallowedAds, whether or not the
-     * video is then watched. While the last load has failed, or once the allowance reaches zero,
-     * only a toast is shown.
+     * Each video watched through uses up one allowance from newallowedAds, in onRewarded. While
+     * the last load has failed, a toast is shown and a new load is requested. Once the allowance
+     * reaches zero, only a toast is shown.
      */
     public void watchrewardvideo (View view) {
         if(!videoFail) {
@@ -121,17 +121,18 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                         video_dialog.dismiss();
                     }
                 });
-                newallowedAds--;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         } else {
+            loadRewardedVideoAd();
             Toast.makeText(this, "Video not available. Please return later." , Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
-     * Both onCreate and onRewardedVideoAdClosed request an ad. The outcome arrives through
+     * onCreate, onRewardedVideoAdClosed and watchrewardvideo after a failed load request an ad.
+     * The outcome arrives through
      * onRewardedVideoAdLoaded or onRewardedVideoAdFailedToLoad, which set videoFail.
      */
     private void loadRewardedVideoAd() {
@@ -141,6 +142,11 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
     @Override
@@ -148,18 +154,14 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
     }
 
     /**
-     * The bonus hint is granted here when the ad closes, not in onRewarded, so it is given however
-     * the video ended. A new ad is requested first because a shown rewarded ad cannot be shown
+     * The bonus hint is granted in onRewarded, not here, so it is given only for a video watched
+     * through. A new ad is requested first because a shown rewarded ad cannot be shown
      * again. video_dialog is always set at this point, since the ad is only shown from that
      * dialog's agree button.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         video_dialog.dismiss();
     }
 
@@ -620,7 +622,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.tombraiderlegendxyz);
-                            answerInput.setHint("Type here: ____  ______  _______");
+                            answerInput.setHint("Type here: ____  ______  ______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -692,7 +694,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.rollercoastertycoonxyz);
-                            answerInput.setHint("Type here: ____  _______  ______");
+                            answerInput.setHint("Type here: ______  _______  ______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -810,7 +812,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.tombraiderlegendxyz);
-                            answerInput.setHint("Type here: ____  ______  _______");
+                            answerInput.setHint("Type here: ____  ______  ______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -882,7 +884,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                             guessIcon.setColorFilter(greyOutIcon());
                         } else {
                             guessIcon.setImageResource(R.drawable.rollercoastertycoonxyz);
-                            answerInput.setHint("Type here: ____  _______  ______");
+                            answerInput.setHint("Type here: ______  _______  ______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);
                             answerInput.setEnabled(true);
@@ -979,7 +981,8 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
 
         // getPreferences uses a preference file private to this activity class. The current field
         // values (false and 0) act as defaults on first run. Hints and the ad allowance are not
-        // stored here; they come in through the intent on every start.
+        // stored here; they come in through the intent on every start, or from the saved state
+        // after a recreation.
         SharedPreferences myInfo = this.getPreferences(this.MODE_PRIVATE);
         icon1 = myInfo.getBoolean("Icon 1", icon1);
         icon2 = myInfo.getBoolean("Icon 2", icon2);
@@ -994,6 +997,8 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
         numberOfCorrectAnswer = myInfo.getInt("Correct Answers", numberOfCorrectAnswer);
 
         //Load the Sounds
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1004,6 +1009,12 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
         x = passedContent.getIntExtra("Icon chosen", x);
         newallowedAds = passedContent.getIntExtra("Remain ads", newallowedAds);
         hint = passedContent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         switch (x) {
@@ -1026,7 +1037,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
             case 3:
                 guessIcon.setImageResource(R.drawable.tombraiderlegendxyz);
                 rightName = "tomb raider legend";
-                answerInput.setHint("Type here: ____  ______  _______");
+                answerInput.setHint("Type here: ____  ______  ______");
                 displayName = "Tomb Raider: Legend";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1054,7 +1065,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
             case 7:
                 guessIcon.setImageResource(R.drawable.rollercoastertycoonxyz);
                 rightName = "roller coaster tycoon";
-                answerInput.setHint("Type here: ____  _______  ______");
+                answerInput.setHint("Type here: ______  _______  ______");
                 displayName = "Roller Coaster Tycoon";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1087,9 +1098,9 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
 
     /**
      * Puts the hint pattern into the field as real text, so the underscores stay visible with the
-     * cursor after the prefix. The first tap clears both the text and the hint so the player types
-     * into an empty field. Each call registers a new click listener that replaces the previous
-     * one.
+     * cursor after the prefix. A tap while the text is still the pattern clears both the text and
+     * the hint, and gaining focus clears the text, so the player types into an empty field. Each
+     * call registers new listeners that replace the previous ones.
      */
     public void setCursorEditText (String hint_content) {
         answerInput.setText(hint_content);
@@ -1101,8 +1112,18 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
         answerInput.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener(){
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1129,6 +1150,31 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
         myEditor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit writes synchronously before returning; its result is not checked.
         myEditor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     public class SoundCorrect extends Thread {

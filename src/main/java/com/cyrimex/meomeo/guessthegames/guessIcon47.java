@@ -34,7 +34,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
     ImageButton arrowButtonForth;
     EditText answerInput;
     /**
-     * Reward videos left. This is received as "Remain ads", counted down in watchrewardvideo and
+     * Reward videos left. This is received as "Remain ads", counted down in onRewarded and
      * returned to the caller.
      */
     int newallowedAds;
@@ -122,12 +122,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * This offers a rewarded video for one extra hint. After a failed load only a toast is shown.
-     * Otherwise one unit of newallowedAds is spent as soon as the dialog opens, whether or not the
-     * video is then watched. At 0 or below only a toast is shown.
+     * Otherwise one unit of newallowedAds is spent in onRewarded, only once the video has been
+     * watched through. At 0 or below only a toast is shown.
      */
     public void watchrewardvideo (View view){
         if(videoFail){
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }else{
             if(newallowedAds>=1){
                 video_dialog=new Dialog(this);
@@ -153,9 +154,6 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is counted here, when the dialog opens, not when the hint is
-                // granted.
-                newallowedAds--;
             }else{
                 Toast.makeText(guessIcon47.this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
@@ -166,14 +164,19 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
     // load video reward ad
     private void loadRewardedVideoAd() {
         // Called from onCreate and again after every close, so a new video is requested each time
-        // one ends.
+        // one ends. A tap while the last load had failed also asks for a new one.
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
                 new AdRequest.Builder().build());
     }
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
-
+        // The hint and the allowance are counted only for a video watched through.
+        hint++;
+        hint_new=hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(guessIcon47.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
     @Override
@@ -185,12 +188,6 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
         // The next ad is requested first so another video can be ready. Its outcome arrives
         // through the load callbacks, which set or clear videoFail.
         loadRewardedVideoAd();
-        // The hint is granted on any close of the video, independent of onRewarded, which is
-        // empty.
-        hint++;
-        hint_new=hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(guessIcon47.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // video_dialog is always set by the time a video closes, because the video can only be
         // shown from that dialog's Agree button.
         video_dialog.dismiss();
@@ -731,7 +728,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                             guessIcon.setColorFilter(greyOutIcon());
                                         }else {
                                             guessIcon.setImageResource(R.drawable.rungunjumpgunxyz);
-                                            answerInput.setHint("Type here: ______________");
+                                            answerInput.setHint("Type here: _____________");
                                             // The hint text itself becomes the field's text, with
                                             // the cursor after "Type here: ". See
                                             // setCursorEditText.
@@ -936,7 +933,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                             guessIcon.setColorFilter(greyOutIcon());
                                         }else {
                                             guessIcon.setImageResource(R.drawable.rungunjumpgunxyz);
-                                            answerInput.setHint("Type here: ______________");
+                                            answerInput.setHint("Type here: _____________");
                                             setCursorEditText(answerInput.getHint().toString());
                                             answerInput.setCursorVisible(true);
                                             answerInput.setEnabled(true);
@@ -1104,7 +1101,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                             guessIcon.setColorFilter(greyOutIcon());
                                         }else {
                                             guessIcon.setImageResource(R.drawable.rungunjumpgunxyz);
-                                            answerInput.setHint("Type here: ______________");
+                                            answerInput.setHint("Type here: _____________");
                                             setCursorEditText(answerInput.getHint().toString());
                                             answerInput.setCursorVisible(true);
                                             answerInput.setEnabled(true);
@@ -1116,6 +1113,25 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         }
 
                     }
+
+                        @Override
+                        protected void onSaveInstanceState(Bundle outState) {
+                            super.onSaveInstanceState(outState);
+                            outState.putInt("Remain ads", newallowedAds);
+                            outState.putInt("Hints", hint);
+                            outState.putInt("Hint new", hint_new);
+                            outState.putBoolean("Hint used", hint_used);
+                        }
+
+                        @Override
+                        protected void onDestroy() {
+                            if (video_dialog != null) video_dialog.dismiss();
+                            mRewardedVideoAd.destroy(this);
+                            mAdView.destroy();
+                            if (soundCorrect != null) soundCorrect.release();
+                            if (soundWrong != null) soundWrong.release();
+                            super.onDestroy();
+                        }
 
                         @Override
                         protected void onCreate(Bundle savedInstanceState) {
@@ -1167,6 +1183,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             // first start() needs no prepare call. It replaces the unprepared
                             // player the field was initialised with. create returns null if the
                             // resource cannot be opened.
+                            soundCorrect.release();
+                            soundWrong.release();
                             soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
                             soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1177,9 +1195,16 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             // branches tests x == 0.
                             x = a.getIntExtra("Icon chosen",x);
                             newallowedAds = a.getIntExtra("Remain ads",newallowedAds);
-                            // Hints and remaining ads come only from the intent and leave only
-                            // through the result intent. onPause does not store them.
+                            // Hints and remaining ads come from the intent, or from the saved
+                            // state after a recreation, and leave only through the result intent.
+                            // onPause does not store them.
                             hint = a.getIntExtra("Hints",hint);
+                            if (savedInstanceState != null) {
+                                newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+                                hint = savedInstanceState.getInt("Hints", hint);
+                                hint_new = savedInstanceState.getInt("Hint new", hint_new);
+                                hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+                            }
                             hintButton.setText(Integer.toString(hint));
                             // randombonus stays 0 when the extra is absent. No branch that pays
                             // the bonus runs for x == 0, so in that case no icon carries the
@@ -1200,7 +1225,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                 case 1:
                                     guessIcon.setImageResource(R.drawable.rungunjumpgunxyz);
                                     rightName="rungunjumpgun";
-                                    answerInput.setHint("Type here: ______________");
+                                    answerInput.setHint("Type here: _____________");
                                     displayName="RunGunJumpGun";
                                     setCursorEditText(answerInput.getHint().toString());
                                     break;
@@ -1273,14 +1298,25 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         public void setCursorEditText(String textHint){
                             answerInput.setText(textHint);
                             answerInput.setSelection(11);
-                            // A tap clears both the text and the hint, so the player types into an
-                            // empty field. setOnClickListener replaces the previous listener, so
+                            // A tap while the text is still the pattern clears both the text and
+                            // the hint, and gaining focus clears the text, so the player types into
+                            // an empty field. Setting a listener replaces the previous one, so
                             // repeated calls do not stack.
                             answerInput.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    answerInput.setText("");
-                                    answerInput.setHint("");
+                                    if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                                        answerInput.setText("");
+                                        answerInput.setHint("");
+                                    }
+                                }
+                            });
+                            answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                                @Override
+                                public void onFocusChange(View v, boolean hasFocus) {
+                                    if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                                        answerInput.setText("");
+                                    }
                                 }
                             });
                         }

@@ -83,7 +83,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void watchrewardvideo(View v) {
         // videoFail is set by the load callbacks. While the last load has failed, no prompt is
-        // shown and no allowance is used.
+        // shown and a new load is requested.
         if (!videoFail) {
             // The allowance arrives in the "Remain ads" extra and is handed back on exit. It is
             // not stored in this activity's preferences.
@@ -113,14 +113,12 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is spent as soon as the prompt opens, whether the player then
-                // watches, declines or closes it.
-                newallowedAds--;
             } else
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
 
         } else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -143,13 +141,6 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
     public void onRewardedVideoAdClosed() {
         // A rewarded ad is shown once, so the next one is requested as soon as this one closes.
         loadRewardedVideoAd();
-        // The bonus hint is granted when the video closes, not in onRewarded, so it is given
-        // however the video ended.
-        hint = hint + 1;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // This dismisses the prompt that launched the video, so it depends on watchrewardvideo
         // having created video_dialog.
         video_dialog.dismiss();
@@ -167,6 +158,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
+        // The bonus hint is granted, and the allowance spent, only for a video watched through.
+        hint = hint + 1;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
     @Override
@@ -1080,6 +1078,8 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         numberOfCorrectAnswer = sharedPref.getInt("Correct Answers", numberOfCorrectAnswer);
         // These replace the players created at field initialisation. The sound threads use
         // whatever these fields hold when they run.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
         //Initialize intent
@@ -1092,6 +1092,12 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         // Hints arrive as "Hints" but are returned as "Remaining hints". Neither key is stored in
         // preferences here.
         hint = quizActivity.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
         //Show the chosen icon
         switch (x) {
@@ -1178,10 +1184,10 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Puts the prompt into the field as real text rather than as a hint, and makes the first tap
-     * clear it so the player types into an empty field. Until that tap the text is the prompt
-     * itself. Pressing check then compares the lower-cased prompt against rightName, which never
-     * matches, so it counts as a wrong answer.
+     * Puts the prompt into the field as real text rather than as a hint. A tap while the text is
+     * still the prompt clears it, and gaining focus clears the text, so the player types into an
+     * empty field. Until then the text is the prompt itself. Pressing check then compares the
+     * lower-cased prompt against rightName, which never matches, so it counts as a wrong answer.
      */
     public void setCursorEditText(String string) {
         answerInput.setText(string);
@@ -1195,8 +1201,18 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
             public void onClick(View view) {
                 // The hint is cleared as well, so the underscore pattern does not reappear once
                 // the text is empty.
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1222,5 +1238,30 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         mEditor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit writes synchronously, so the values are on disk before onPause returns.
         mEditor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 }

@@ -80,8 +80,8 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
 
     // Ask the user whether to watch a rewarded video ad
     public void watchrewardvideo(View view){
-        // When the last load failed, the user only gets a toast, and the ad allowance is not
-        // touched.
+        // When the last load failed, the user only gets a toast and a new load is requested, and
+        // the ad allowance is not touched.
         if (videoFail==false) {
             if (newallowedAds>=1) {
                 video_dialog = new Dialog(this);
@@ -106,20 +106,17 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is used up when the dialog opens, not when a video is watched.
-                // Declining, closing with X, or tapping Agree before an ad has loaded still costs
-                // one.
-                newallowedAds--;
             } else {
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
             }
         }else{
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
     /**
      * Called on create and after each close, because a shown rewarded ad must be loaded again
-     * before it can be shown a second time.
+     * before it can be shown a second time, and after a tap while the last load had failed.
      */
     private void loadRewardedVideoAd() {
         mRewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
@@ -127,6 +124,12 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
     }
     @Override
     public void onRewarded(RewardItem reward) {
+        // The bonus is granted, and the allowance used up, only for a video watched through.
+        hint = (hint+1);
+        hint_new=hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
     @Override
@@ -135,13 +138,9 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewardedVideoAdClosed() {
-        // The bonus is granted on close and onRewarded is empty, so every closed video adds
-        // exactly one hint. A new ad is requested first so the next dialog has one to show.
+        // The bonus is granted in onRewarded, not here. A new ad is requested first so the next
+        // dialog has one to show.
         loadRewardedVideoAd();
-        hint = (hint+1);
-        hint_new=hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // The dialog was created in watchrewardvideo, which is the only place here where the ad is
         // shown.
         video_dialog.dismiss();
@@ -149,9 +148,8 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
-        // Once a load fails, this stays true. In this class a new load is requested only in
-        // onCreate and after a video closes, so the dialog stays blocked until the activity is
-        // recreated.
+        // Once a load fails, this stays true until a later load succeeds. A new load is requested
+        // in onCreate, after a video closes and on a tap while this is true.
         videoFail=true;
     }
 
@@ -710,7 +708,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         displayName="Resident Evil 3: Nemesis";
                         if(icon3==false) {
                             guessIcon.setImageResource(R.drawable.residentevil3xyz);
-                            answerInput.setHint("Type here: _______  ____  _ \n _______");
+                            answerInput.setHint("Type here: ________  ____  _ \n _______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);answerInput.setEnabled(true);
                             guessIcon.setColorFilter(0);
@@ -823,7 +821,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         displayName="Resident Evil 3: Nemesis";
                         if(icon3==false) {
                             guessIcon.setImageResource(R.drawable.residentevil3xyz);
-                            answerInput.setHint("Type here: _______  ____  _ \n _______");
+                            answerInput.setHint("Type here: ________  ____  _ \n _______");
                             setCursorEditText(answerInput.getHint().toString());
                             answerInput.setCursorVisible(true);answerInput.setEnabled(true);
                             guessIcon.setColorFilter(0);
@@ -975,13 +973,24 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         // space), so the cursor lands just after that prefix. Any string passed here must be at
         // least 11 characters long, or setSelection throws.
         answerInput.setSelection(11);
-        // Tapping the field clears both the prefilled hint text and the hint, so the user types
-        // into an empty field. The listener is replaced on every call.
+        // Tapping the field while it still holds the prefilled hint text clears both that text and
+        // the hint, and gaining focus clears the text, so the user types into an empty field. The
+        // listeners are replaced on every call.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1026,6 +1035,8 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         numberOfCorrectAnswer = settings.getInt("Correct Answers",numberOfCorrectAnswer);
 
         // Finding sound type
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this,R.raw.musicbox);
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
@@ -1035,6 +1046,12 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         x=intent.getIntExtra("Icon chosen",x);
         newallowedAds=intent.getIntExtra("Remain ads",newallowedAds);
         hint=intent.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
 
@@ -1060,7 +1077,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
             case 3:
                 guessIcon.setImageResource(R.drawable.residentevil3xyz);
                 rightName="resident evil 3 nemesis";
-                answerInput.setHint("Type here: _______  ____  _ \n _______");
+                answerInput.setHint("Type here: ________  ____  _ \n _______");
                 displayName="Resident Evil 3: Nemesis";
                 setCursorEditText(answerInput.getHint().toString());
                 break;
@@ -1111,7 +1128,8 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
 
         /**
          * Only the solved flags and the correct count are saved here. Hints and the remaining ad
-         * allowance are not stored; they leave this screen only through the result intent.
+         * allowance are not stored; they leave this screen only through the result intent, and
+         * onSaveInstanceState keeps them over a recreation.
          */
         @Override
     protected void onPause() { // On Pause
@@ -1133,5 +1151,30 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         // commit writes synchronously, so the progress is stored before the pause finishes.
         editor.commit();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 }

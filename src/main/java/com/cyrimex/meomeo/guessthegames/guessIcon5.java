@@ -106,14 +106,12 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is decremented when the dialog opens, whether or not the user
-                // agrees or an ad is shown.
-                newallowedAds--; //Decrease number of ads that user can watch.
             } else {
                 Toast.makeText(this,"You have used up reward videos for today.",Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(guessIcon5.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -141,17 +139,19 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
     public void onRewardedVideoAdClosed() {
         // A rewarded ad is shown once, so the next one is requested as soon as this one closes.
         loadRewardedVideoAd();
-        // The bonus hint is granted when the ad closes; onRewarded is left empty.
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(guessIcon5.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // The bonus hint is granted in onRewarded, only for a video watched through.
         // The dialog exists here, because an ad can only be shown from its agree button.
         video_dialog.dismiss();
     }
 
     @Override
     public void onRewarded(RewardItem reward) {
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(guessIcon5.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        // The allowance is decremented only for a video watched through.
+        newallowedAds--; //Decrease number of ads that user can watch.
     }
 
     @Override
@@ -652,15 +652,24 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         numberOfCorrectAnswer = settings.getInt("Correct Answers", numberOfCorrectAnswer);
 
         //Load music
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-        // The icon index, remaining ads and hints come from the caller, not from preferences. If
-        // "Icon chosen" is missing, x stays 0, no icon is loaded and no check branch matches.
+        // The icon index, remaining ads and hints come from the caller, not from preferences;
+        // after a recreation the ads and hints come from the saved state. If "Icon chosen" is
+        // missing, x stays 0, no icon is loaded and no check branch matches.
         Intent intent = getIntent();
         x = intent.getIntExtra("Icon chosen", x);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // This sets up the first icon with the unsolved layout, whatever its saved flag.
@@ -1107,10 +1116,22 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicking the field removes both the prefix text and the hint. What the user
-                // types is then compared on its own.
-                answerInput.setText("");
-                answerInput.setHint("");
+                // While the pattern is still there, clicking the field removes both the prefix
+                // text and the hint. What the user types is then compared on its own.
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // The first tap on an unfocused field only focuses it, so the pattern text is
+                // cleared here too; the hint stays visible.
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1136,6 +1157,27 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit writes synchronously, so the values are stored before onPause returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

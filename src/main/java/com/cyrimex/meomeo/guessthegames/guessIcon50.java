@@ -113,16 +113,14 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                         video_dialog.dismiss();
                     }
                 });
-
-                // The allowance is spent when the dialog opens, not when a video is watched, so
-                // declining or closing the dialog still uses one.
-                newallowedAds--;
             }
             else
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
         }
-        else
+        else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
+        }
     }
 
     private void loadRewardedVideoAd() {
@@ -131,24 +129,25 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
     }
 
-    //when the video ad is closed, reload it and give 1 extra hint
+    //when the video ad is closed, reload it
     @Override
     public void onRewardedVideoAdClosed() {
         // A rewarded video must be loaded again after it has been shown, so the next load starts
         // as soon as this one closes.
         loadRewardedVideoAd();
-        // The bonus hint is given on close, whether or not onRewarded was called.
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // The ad can only be shown from buttonAgree, so video_dialog has been created by the time
         // this runs.
         video_dialog.dismiss();
     }
 
+    //when the video has been watched through, give 1 extra hint and spend one allowance
     @Override
     public void onRewarded(RewardItem reward) {
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
     @Override
@@ -189,7 +188,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         i.putExtra("Icon 6", icon6); i.putExtra("Icon 7", icon7); i.putExtra("Icon 8", icon8); i.putExtra("Icon 9", icon9);
         i.putExtra("Remain ads", newallowedAds);
         // Both branches send the same value. Every change to hint, in useHint and when a reward
-        // video closes, also copies it to hint_new.
+        // video is watched through, also copies it to hint_new.
         if (hint_used)
             i.putExtra("Remaining hints", hint_new);
         else
@@ -960,10 +959,13 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         icon8 = pref.getBoolean("Icon 8", icon8);
         icon9 = pref.getBoolean("Icon 9", icon9);
         // Saved progress comes from preferences, while the chosen icon, the ad allowance and the
-        // hints come from the caller's intent on every start.
+        // hints come from the caller's intent on every start (the allowance and the hints from
+        // the saved state after a recreation).
         numberOfCorrectAnswer = pref.getInt("Correct Answers", numberOfCorrectAnswer);
 
         //Loading the answer sounds
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         // These players replace the ones created when the fields were initialised.
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
@@ -975,6 +977,12 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         // stored in preferences.
         newallowedAds = i.getIntExtra("Remain ads",newallowedAds);
         hint = i.getIntExtra("Hints",hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
 
@@ -1065,15 +1073,25 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         // characters), so typing starts right after the prompt. Every text passed in must be at
         // least 11 characters long, or setSelection throws.
         answerInput.setSelection(11);
-        // Tapping the field clears both the text and the hint, so the user types into an empty
-        // field. Without this tap the prompt and underscores stay in the text, and any answer then
-        // fails the comparison in checkResult. Each call replaces the listener rather than adding
-        // another one.
+        // Tapping the field while it still holds the prompt clears both the text and the hint, and
+        // gaining focus clears the text, so the user types into an empty field. Otherwise the
+        // prompt and underscores would stay in the text, and any answer then fails the comparison
+        // in checkResult. Each call replaces the listeners rather than adding others.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1097,6 +1115,31 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         editor.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit writes synchronously, so the progress is stored before onPause returns.
         editor.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) {
+            video_dialog.dismiss();
+        }
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) {
+            soundCorrect.release();
+        }
+        if (soundWrong != null) {
+            soundWrong.release();
+        }
+        super.onDestroy();
     }
 
     //The sound events - for correct and incorrect answers

@@ -120,13 +120,11 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         video_dialog.dismiss();
                     }
                 });
-                // The allowance is used up when the dialog opens, before the user agrees or any ad
-                // plays. Declining or closing the dialog still costs one.
-                newallowedAds--;
             } else
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -136,11 +134,17 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     /**
-     * Left empty because the hint is granted in onRewardedVideoAdClosed.
+     * The bonus hint is granted, and one allowance used, only here, for a video watched through.
      */
     @Override
     public void onRewarded(RewardItem reward) {
-
+        hint++;
+        // This keeps hint_new equal to hint so both return paths send the new total, whichever
+        // branch they take.
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds--;
     }
 
     @Override
@@ -160,26 +164,20 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     /**
-     * The bonus hint is granted whenever the ad closes, because onRewarded does nothing. The next
-     * ad is requested first so it can be loading while the reward is applied. This dismisses
-     * video_dialog, which watchrewardvideo created before the ad could be shown.
+     * The bonus hint is granted in onRewarded, not here. The next ad is requested as soon as this
+     * one closes. This dismisses video_dialog, which watchrewardvideo created before the ad could
+     * be shown.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        hint++;
-        // This keeps hint_new equal to hint so both return paths send the new total, whichever
-        // branch they take.
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         video_dialog.dismiss();
     }
 
     @Override
     public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // It stays true until a later load succeeds. Until then, watchrewardvideo shows a message
-        // instead of the dialog and does not touch the allowance.
+        // and requests a new load instead of opening the dialog.
         videoFail = true;
     }
 
@@ -727,6 +725,8 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         numberOfCorrectAnswer = saveData.getInt("Correct Answers", numberOfCorrectAnswer);
 
         //Sound effect
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         // MediaPlayer.create returns an already prepared player, so start can be called without
         // prepare. It returns null if creation fails.
@@ -736,10 +736,17 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         // Without the extra, x keeps its default of 0. No case below then matches, and rightName
         // stays null.
         x = getInformationIntent.getIntExtra("Icon chosen", x);
-        // The ad allowance and hint count come only from the caller and go back through the result
-        // intent. They are not stored in preferences here.
+        // The ad allowance and hint count come from the caller, or from the saved state after a
+        // recreation, and go back through the result intent. They are not stored in preferences
+        // here.
         newallowedAds = getInformationIntent.getIntExtra("Remain ads", newallowedAds);
         hint = getInformationIntent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // This switch always shows the unsolved template and image, whatever the loaded flags say.
@@ -1239,13 +1246,24 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
     public void setCursorEditText(String answer){
         answerInput.setText(answer);
         answerInput.setSelection(11);
-        // Tapping the field clears both the template text and the hint, so the typed answer starts
-        // from an empty field. Each call replaces the previous listener with an identical one.
+        // While the template is still in the field, tapping clears both the template text and the
+        // hint, and gaining focus clears the text, so the typed answer starts from an empty field
+        // and is kept on later taps. Each call replaces the previous listeners with identical ones.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1270,5 +1288,24 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         saveDataEdit.putBoolean("Icon 9", icon9);
         saveDataEdit.putInt("Correct Answers", numberOfCorrectAnswer);
         saveDataEdit.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 }

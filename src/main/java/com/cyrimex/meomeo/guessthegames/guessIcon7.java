@@ -77,8 +77,8 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
     /**
      * Entry point for the video button. The dialog is offered only while the last load did not
      * fail and at least one video remains in the allowance passed in as "Remain ads". The
-     * allowance is reduced as soon as the dialog opens, before the player agrees, so declining or
-     * closing still uses one.
+     * allowance is reduced in onRewarded, only for a video watched through. After a failed load,
+     * a new load is requested.
      */
     public void watchrewardvideo (View view) {
 
@@ -108,9 +108,6 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                         video_dialog.dismiss();
                     }
                 });
-
-                // Spent here, when the dialog is shown, not when the video completes.
-                newallowedAds = newallowedAds - 1;
             }
             else {
                 Toast.makeText(guessIcon7.this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -118,6 +115,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         }
         else {
             Toast.makeText(guessIcon7.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -149,19 +147,21 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
     @Override
     public void onRewardedVideoAdClosed() {
         // Requests the next ad first, so one may be ready for the following offer. The bonus hint
-        // is granted on close, and onRewarded is empty, so the grant does not depend on that
-        // callback. In this class the ad is only shown from the dialog's agree button, so
-        // video_dialog has been created by the time this runs.
+        // is granted in onRewarded, only for a video watched through. In this class the ad is only
+        // shown from the dialog's agree button, so video_dialog has been created by the time this
+        // runs.
         loadRewardedVideoAd();
-        hint = hint + 1;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(guessIcon7.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         video_dialog.dismiss();
     }
 
     @Override
     public void onRewarded(RewardItem reward) {
+        // The hint is granted and the allowance spent only when the video was watched through.
+        hint = hint + 1;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(guessIcon7.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds = newallowedAds - 1;
     }
 
     @Override
@@ -1036,7 +1036,8 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
 
         // getPreferences is private to this activity, so these keys do not clash with other
         // screens that use the same names. Solved flags and the correct count persist across
-        // launches. Hints and the ad allowance come from the intent instead.
+        // launches. Hints and the ad allowance come from the intent instead, or from the saved
+        // state after a recreation.
         SharedPreferences sp = getPreferences(MODE_PRIVATE);
         icon1 = sp.getBoolean("Icon 1",icon1);
         icon2 = sp.getBoolean("Icon 2",icon2);
@@ -1049,6 +1050,8 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         icon9 = sp.getBoolean("Icon 9",icon9);
         numberOfCorrectAnswer = sp.getInt("Correct Answers",numberOfCorrectAnswer);
 
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(guessIcon7.this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(guessIcon7.this, R.raw.pigoink);
 
@@ -1059,6 +1062,12 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         x = intent.getIntExtra("Icon chosen",x);
         hint = intent.getIntExtra("Hints",hint);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
+        if (savedInstanceStacte != null) {
+            newallowedAds = savedInstanceStacte.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceStacte.getInt("Hints", hint);
+            hint_new = savedInstanceStacte.getInt("Hint new", hint_new);
+            hint_used = savedInstanceStacte.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         switch (x) {
@@ -1141,14 +1150,25 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         // place the cursor right after "Type here: "
         answerInput.setSelection(11);
 
-        // Tapping the field wipes both the placeholder text and the hint, so the player types into
-        // an empty box. Until that first tap the text still holds the placeholder, and checkResult
-        // would compare that text, which never equals any answer.
+        // While the text still holds the placeholder, tapping the field wipes both the placeholder
+        // text and the hint, and gaining focus wipes the text, so the player types into an empty
+        // box and a typed answer is kept. checkResult would compare the placeholder text, which
+        // never equals any answer.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
 
@@ -1156,8 +1176,8 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
 
     /**
      * Saves the solved flags and the count on every pause, including when the screen finishes
-     * after returning its result. Hints and the ad allowance are not stored here; they travel only
-     * through the result intent.
+     * after returning its result. Hints and the ad allowance are not stored here; they travel
+     * through the result intent, and through the saved state over a recreation.
      */
     @Override
     protected void onPause() {
@@ -1177,6 +1197,25 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         // commit writes synchronously, so the flags are stored before onPause returns.
         edit.commit();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

@@ -77,10 +77,10 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
 
     public void watchrewardvideo(View v) {
         // videoFail is set by the last failed load and cleared by the next successful one. While
-        // it is set, no dialog opens.
+        // it is set, no dialog opens and a new load is requested.
         if (!videoFail){
-            // An allowance is spent as soon as the dialog opens, whether the user then watches or
-            // declines. newallowedAds comes from the caller and is handed back under "Remain ads".
+            // An allowance is spent in onRewarded, only for a video watched through.
+            // newallowedAds comes from the caller and is handed back under "Remain ads".
             if ( newallowedAds >= 1){
                 video_dialog = new Dialog(guessIcon8.this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
@@ -110,9 +110,6 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                         video_dialog.dismiss();
                     }
                 });
-
-                //Allowances
-                newallowedAds--;
             }
             else{
                 Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -120,6 +117,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
         }
         else{
             Toast.makeText(this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -149,18 +147,13 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
 
     /**
      * A rewarded ad can be shown only once per load, so a new one is requested as soon as this one
-     * closes. The bonus hint is granted here on close, not in onRewarded.
+     * closes. The bonus hint is granted in onRewarded, not here on close.
      */
     @Override
     public void onRewardedVideoAdClosed() {
         //Ads close
         loadRewardedVideoAd();
 
-        //Reward event
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // This is the dialog opened by watchrewardvideo. It stays showing behind the ad and is
         // closed only here.
         video_dialog.dismiss();
@@ -168,7 +161,14 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
 
     @Override
     public void onRewarded(RewardItem rewardItem) {
+        //Reward event, only for a video watched through
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
 
+        //Allowances
+        newallowedAds--;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
         dataBackToLevel8ScreenOnSystemBackButton.putExtra("Icon 9", icon9);
         dataBackToLevel8ScreenOnSystemBackButton.putExtra("Remain ads", newallowedAds);
         // hint_new is assigned together with hint wherever hint changes, in useHint and
-        // onRewardedVideoAdClosed. Either branch therefore sends the current count.
+        // onRewarded. Either branch therefore sends the current count.
         if(hint_used) {
             dataBackToLevel8ScreenOnSystemBackButton.putExtra("Remaining hints", hint_new);
         }else{
@@ -1065,6 +1065,8 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
 
         // These replace the players created at declaration. The sound threads always read these
         // fields, so they play the loaded sounds.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1077,6 +1079,12 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
 
         //Hints
         hint = dataComeOnLevel8Screen.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
         hintButton.setText(Integer.toString(hint));
 
         // The names, hints and drawables here repeat those in changeIcon and must be kept
@@ -1160,8 +1168,8 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     /**
-     * Shows the hint pattern as editable text with the cursor after the prefix. The first tap
-     * clears it for typing.
+     * Shows the hint pattern as editable text with the cursor after the prefix. Tapping or
+     * focusing the field while the pattern is still there clears it for typing.
      */
     public void setCursorEditText(String currentTextBoxContent) {
         // The hint is copied into the field as real text. Until the field is tapped, a submitted
@@ -1171,13 +1179,24 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
         answerInput.setText(currentTextBoxContent);
         // Place the cursor right after the "Type here: " prefix
         answerInput.setSelection(11);
-        // Each call replaces the previous click listener. The first tap wipes both text and hint,
-        // so the underscore pattern disappears once the user starts typing.
+        // Each call replaces the previous listeners. While the pattern is still the text, a tap
+        // wipes both text and hint and gaining focus wipes the text, so the underscore pattern is
+        // gone once the user starts typing; later taps keep what was typed.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1206,6 +1225,25 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
         // commit() writes synchronously, so progress is stored before the activity moves on to
         // being stopped.
         editSaveState.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

@@ -31,8 +31,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdListener{
 
     /**
-     * x is the current icon position, 1 to 9. newallowedAds is how many reward prompts may still
-     * be opened.
+     * x is the current icon position, 1 to 9. newallowedAds is how many reward videos may still
+     * be watched.
      */
     int x, newallowedAds;
     String rightName, displayName;
@@ -63,7 +63,8 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
     /**
      * Opens the reward prompt when the last ad load did not fail and the allowance is above zero.
-     * Otherwise it only shows a toast explaining why no video is offered.
+     * Otherwise it shows a toast explaining why no video is offered, and after a failed load it
+     * requests a new one.
      */
     public void watchrewardvideo(View view){
         if (videoFail == false) {
@@ -81,7 +82,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     @Override
                     public void onClick(View v) {
                         // If the ad has not finished loading, agreeing does nothing and the prompt
-                        // stays open. The allowance was still spent when the prompt opened.
+                        // stays open.
                         if (mRewardedVideoAd.isLoaded()) {
                             mRewardedVideoAd.show();
                         }
@@ -94,11 +95,6 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                         video_dialog.dismiss();
                     }
                 });
-
-                // One allowance is spent each time the prompt opens, whether the player agrees,
-                // declines or the video never plays. Example: with 2 left, opening and declining
-                // twice leaves 0.
-                newallowedAds = newallowedAds - 1;
             }
             else {
                 Toast.makeText(guessIcon9.this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
@@ -106,6 +102,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
         }
         else{
             Toast.makeText(guessIcon9.this, "Video not available. Please return later.", Toast.LENGTH_SHORT).show();
+            loadRewardedVideoAd();
         }
     }
 
@@ -122,23 +119,28 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
     public void onRewardedVideoStarted() {}
 
     /**
-     * The bonus hint is granted when the video closes, not in onRewarded. Closing the ad early
-     * still adds a hint.
+     * The bonus hint is granted in onRewarded, not when the video closes. Closing the ad early
+     * adds no hint.
      */
     public void onRewardedVideoAdClosed() {
         // A rewarded video can be shown only once per load, so the next one is requested as soon
         // as this one closes.
         loadRewardedVideoAd();
-        hint++;
-        hint_new = hint;
-        hintButton.setText(Integer.toString(hint));
-        Toast.makeText(guessIcon9.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
         // video_dialog is never null here, because the ad is only shown from that dialog's agree
         // button.
         video_dialog.dismiss();
     }
 
-    public void onRewarded(RewardItem reward) {}
+    /**
+     * Runs only for a video watched through: grants the bonus hint and spends one allowance.
+     */
+    public void onRewarded(RewardItem reward) {
+        hint++;
+        hint_new = hint;
+        hintButton.setText(Integer.toString(hint));
+        Toast.makeText(guessIcon9.this, "You earned 1 bonus hint!", Toast.LENGTH_SHORT).show();
+        newallowedAds = newallowedAds - 1;
+    }
 
     public void onRewardedVideoAdLeftApplication() {}
 
@@ -1152,6 +1154,8 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
         // These replace the placeholder players created at field initialisation. The Sound threads
         // use whatever the fields hold when they run.
+        soundCorrect.release();
+        soundWrong.release();
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
@@ -1164,6 +1168,12 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
         // Hints arrive under "Hints" but are returned under "Remaining hints". The two keys are
         // not interchangeable.
         hint = intent.getIntExtra("Hints", hint);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
+        }
 
         hintButton.setText(Integer.toString(hint));
 
@@ -1247,13 +1257,24 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
         // Place the cursor right after "Type here: "
         answerInput.setSelection(11);
 
-        // A tap empties both the text and the hint so the player can type freely. The listener is
-        // replaced on every call, and it clears the field on any tap, including later ones.
+        // While the hint text is still in the field, a tap empties both the text and the hint,
+        // and gaining focus empties the text, so the player can type freely. The listeners are
+        // replaced on every call; later taps keep what was typed.
         answerInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                answerInput.setText("");
-                answerInput.setHint("");
+                if (answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                    answerInput.setHint("");
+                }
+            }
+        });
+        answerInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus && answerInput.getText().toString().equals(answerInput.getHint().toString())) {
+                    answerInput.setText("");
+                }
             }
         });
     }
@@ -1280,6 +1301,25 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
         data.putInt("Correct Answers", numberOfCorrectAnswer);
         // commit() writes synchronously, so the data is on disk before the activity goes away.
         data.commit();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("Remain ads", newallowedAds);
+        outState.putInt("Hints", hint);
+        outState.putInt("Hint new", hint_new);
+        outState.putBoolean("Hint used", hint_used);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (video_dialog != null) video_dialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        if (soundCorrect != null) soundCorrect.release();
+        if (soundWrong != null) soundWrong.release();
+        super.onDestroy();
     }
 
     /**

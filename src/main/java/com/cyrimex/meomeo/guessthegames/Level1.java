@@ -160,9 +160,11 @@ public class Level1 extends AppCompatActivity {
         gift_hint = settings.getBoolean("Gift hint",gift_hint);
         currentallowedAds = settings.getInt("Remain ADS",currentallowedAds);
 
-        // Likewise, the ad allowance passed in by the caller replaces whatever was saved last
-        // time.
-        if (currentallowedAds!= newallowedAds){
+        // Likewise, on a fresh launch the ad allowance passed in by the caller replaces whatever
+        // was saved last time. On recreation the saved value is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds!= newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
@@ -183,9 +185,9 @@ public class Level1 extends AppCompatActivity {
             dialog.show();
         }
 
-        // The incoming count always wins over the saved "Remain hint" value, so the caller's count
-        // is authoritative on entry.
-        if (hint != hint_new){
+        // On a fresh launch the incoming count wins over the saved "Remain hint" value, so the
+        // caller's count is authoritative on entry.
+        if (savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
 
@@ -302,6 +304,12 @@ public class Level1 extends AppCompatActivity {
         // commit writes synchronously, so progress is stored before the activity can be stopped.
         editor.commit();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -250,9 +250,11 @@ public class Level10 extends AppCompatActivity {
         bonusHintFound = retrieveTemp.getBoolean("Bonus Hint Found",bonusHintFound);
         currentallowedAds = retrieveTemp.getInt("Remain ADS", currentallowedAds);
 
-        // The ad count from the intent always wins. After this, currentallowedAds equals
-        // newallowedAds whatever was stored.
-        if (currentallowedAds != newallowedAds ){
+        // On a fresh launch the ad count from the intent wins. On recreation the stored count is
+        // kept. After this, currentallowedAds equals newallowedAds.
+        if (savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds ){
             currentallowedAds = newallowedAds;
         }
         // Rolls once per saved state. "Hint once" is persisted, so the bonus location, a value
@@ -277,8 +279,8 @@ public class Level10 extends AppCompatActivity {
             dialog.show();
         }
 
-        // The hint count from the intent always replaces the stored one.
-        if (hint != hint_new){
+        // On a fresh launch the hint count from the intent replaces the stored one.
+        if (savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
 
@@ -407,6 +409,12 @@ public class Level10 extends AppCompatActivity {
 
         // commit writes synchronously, so the state is on disk before the activity can be stopped.
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

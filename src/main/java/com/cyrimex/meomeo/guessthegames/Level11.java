@@ -152,13 +152,16 @@ public class Level11 extends AppCompatActivity{
         currentStarNumber = retrieveLevel1.getInt("Current Star", currentStarNumber);
         hint_new = retrieveLevel1.getInt("Remain hint", hint_new);
         currentallowedAds = retrieveLevel1.getInt("Remain ADS", currentallowedAds);
-        // The ads count from the intent always replaces the saved "Remain ADS" value. When the
-        // intent has no "Remain ads" extra, both values become 0.
-        if (currentallowedAds != newallowedAds){
+        // On a fresh launch the ads count from the intent replaces the saved "Remain ADS" value.
+        // When the intent has no "Remain ads" extra, both values become 0. On recreation the saved
+        // value is kept.
+        if (savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
-        // The hint count from the intent always replaces the saved "Remain hint" value.
-        if (hint != hint_new){
+        // On a fresh launch the hint count from the intent replaces the saved "Remain hint" value.
+        if (savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
         if (nextLevelButton) {

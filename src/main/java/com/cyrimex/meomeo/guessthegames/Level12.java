@@ -180,13 +180,16 @@ public class Level12 extends AppCompatActivity {
 
         hint_new = preferences.getInt("Remain hint", hint_new);
         currentallowedAds = preferences.getInt("Remain ADS", currentallowedAds);
-        // The caller's counts always win over the stored ones, because hints and ads are shared
-        // across levels and may have changed elsewhere.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch the caller's counts win over the stored ones, because hints and ads
+        // are shared across levels and may have changed elsewhere. On recreation the stored ones
+        // are kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        if (hint != hint_new) {
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -315,6 +318,12 @@ public class Level12 extends AppCompatActivity {
         // commit writes synchronously, so the state is on disk before another level's activity
         // reads its own preferences.
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     public void closeDialog(View view) {

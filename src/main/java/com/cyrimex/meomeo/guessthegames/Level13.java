@@ -169,12 +169,15 @@ public class Level13 extends AppCompatActivity {
         hint_new = onResume.getInt("Remain hint", hint_new);
         currentallowedAds = onResume.getInt("Remain ADS", currentallowedAds);
 
-        // The values passed in by LevelLayers always win over the saved ones. Each if amounts to a
-        // plain assignment.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch the values passed in by LevelLayers win over the saved ones. On
+        // recreation the saved ones are kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        }
+        else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
-        if (hint != hint_new) {
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 

@@ -203,12 +203,15 @@ public class Level14 extends AppCompatActivity {
         hint_new = sharedPref.getInt("Remain hint", hint_new);
         currentallowedAds = sharedPref.getInt("Remain ADS", currentallowedAds);
 
-        // Ads and hint counts passed in by the caller always win over the values saved here.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch the ads and hint counts passed in by the caller win over the values
+        // saved here. On recreation the saved values are kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        if (hint != hint_new) {
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -324,7 +327,7 @@ public class Level14 extends AppCompatActivity {
         editor.putInt("Current Star", currentStarNumber);
         editor.putInt("Remain hint", hint_new);
         // Saves newallowedAds, which onActivityResult keeps equal to currentallowedAds. On the
-        // next creation it is replaced by the caller's value anyway.
+        // next fresh launch it is replaced by the caller's value.
         editor.putInt("Remain ADS", newallowedAds);
         editor.commit();
     }

@@ -206,9 +206,11 @@ public class Level15 extends AppCompatActivity {
 
         //remaining ads
         currentallowedAds = appSharedPreferences.getInt("Remain ADS",currentallowedAds);
-        // The ad count passed in by the calling screen always wins over the stored one; the stored
-        // value is kept only as the default for the next read.
-        if (currentallowedAds != newallowedAds)
+        // On a fresh launch the ad count passed in by the calling screen wins over the stored one;
+        // on recreation the stored value is kept.
+        if (savedInstanceState != null)
+            newallowedAds = currentallowedAds;
+        else if (currentallowedAds != newallowedAds)
             currentallowedAds = newallowedAds;
 
         //give a bonus hint the first time this level is opened
@@ -230,8 +232,8 @@ public class Level15 extends AppCompatActivity {
             dialog.show();
 
         }
-        //override hint_new
-        if (hint != hint_new)
+        //override hint_new on a fresh launch
+        if (savedInstanceState == null && hint != hint_new)
             hint_new = hint;
         //restore the next level button if this level was passed before
         if (nextLevelButton)
@@ -338,6 +340,12 @@ public class Level15 extends AppCompatActivity {
 
         // commit writes synchronously, so the state is on disk before the activity can be stopped.
         appEditor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     /**

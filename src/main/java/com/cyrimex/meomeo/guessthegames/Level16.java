@@ -162,15 +162,18 @@ public class Level16 extends AppCompatActivity {
         hint_new = prefs.getInt("Remain hint", hint_new);
         currentallowedAds = prefs.getInt("Remain ADS",currentallowedAds);
 
-        // The incoming ad count always replaces the saved one; the comparison only skips assigning
-        // an equal value.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch the incoming ad count replaces the saved one; on recreation the saved
+        // one is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        }
+        else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        // As with ads, the hint count passed in by the caller always overrides the one saved for
-        // this level.
-        if (hint != hint_new) {
+        // As with ads, on a fresh launch the hint count passed in by the caller overrides the one
+        // saved for this level.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -286,8 +289,8 @@ public class Level16 extends AppCompatActivity {
         editor.putInt("Current Star", currentStarNumber);
         editor.putInt("Remain hint", hint_new);
         // The saved ad count comes from newallowedAds, not currentallowedAds; onActivityResult
-        // keeps the two equal, and onCreate overwrites the restored value with the incoming one
-        // anyway.
+        // keeps the two equal, and on a fresh launch onCreate overwrites the restored value with
+        // the incoming one.
         editor.putInt("Remain ADS",newallowedAds);
         // commit writes synchronously, so the progress is on disk before the activity can be
         // killed after pausing.

@@ -177,13 +177,16 @@ public class Level17 extends AppCompatActivity {
         currentStarNumber = saveStatePreference.getInt("Current Star" , currentStarNumber);
         hint_new = saveStatePreference.getInt("Remain hint" , hint_new);
         currentallowedAds = saveStatePreference.getInt("Remain ADS" , currentallowedAds);
-        // The launching intent wins over the saved value, so the ad allowance passed in by the
-        // caller replaces whatever was stored on the last pause.
-        if (currentallowedAds != newallowedAds)
+        // On a fresh launch the launching intent wins over the saved value, so the ad allowance
+        // passed in by the caller replaces whatever was stored on the last pause. On recreation
+        // the saved value is kept.
+        if (savedInstanceState != null)
+            newallowedAds = currentallowedAds;
+        else if (currentallowedAds != newallowedAds)
             currentallowedAds = newallowedAds;
-        // The hint count from the launching intent likewise overrides the saved count, keeping
-        // hints shared across levels rather than per level.
-        if (hint != hint_new)
+        // On a fresh launch the hint count from the launching intent likewise overrides the saved
+        // count, keeping hints shared across levels rather than per level.
+        if (savedInstanceState == null && hint != hint_new)
             hint_new = hint;
         // When the level has been passed, the back button is hidden so the only way out is to
         // proceed.

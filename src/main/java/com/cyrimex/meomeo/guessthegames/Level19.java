@@ -181,15 +181,19 @@ public class Level19 extends AppCompatActivity {
         hint_new = settings.getInt("Remain hint",hint_new);
         currentallowedAds = settings.getInt("Remain ADS", currentallowedAds);
 
-        // The ad count passed in the Intent always wins over the stored one, so the stored "Remain
-        // ADS" only matters when no extra is sent.
-        if (currentallowedAds != newallowedAds)
+        // On a fresh launch the ad count passed in the Intent wins over the stored one. On
+        // recreation the stored "Remain ADS" is kept.
+        if (savedInstanceState != null)
+        {
+            newallowedAds = currentallowedAds;
+        }
+        else if (currentallowedAds != newallowedAds)
         {
             currentallowedAds = newallowedAds;
         }
 
-        // The hint count from the launching Intent always replaces the stored one.
-        if (hint != hint_new)
+        // On a fresh launch the hint count from the launching Intent replaces the stored one.
+        if (savedInstanceState == null && hint != hint_new)
         {
             hint_new = hint;
         }

@@ -175,13 +175,13 @@ public class Level2 extends AppCompatActivity {
 
         currentallowedAds = getPrefs.getInt("Remain ADS", currentallowedAds);
 
-        // The ad count handed in by the caller always replaces the stored one, so the stored value
-        // only matters when the two already agree. onPause stores newallowedAds for the same
-        // reason.
-        if(currentallowedAds != newallowedAds) currentallowedAds = newallowedAds;
+        // On a fresh launch the ad count handed in by the caller replaces the stored one. On
+        // recreation the stored value is kept in both fields, since onPause stores newallowedAds.
+        if(savedInstanceState != null) newallowedAds = currentallowedAds;
+        else if(currentallowedAds != newallowedAds) currentallowedAds = newallowedAds;
 
-        // The hint count from the caller always wins over the saved "Remain hint" value.
-        if(hint != hint_new) hint_new = hint;
+        // On a fresh launch the hint count from the caller wins over the saved "Remain hint" value.
+        if(savedInstanceState == null && hint != hint_new) hint_new = hint;
 
         // Restores the proceed button a previous session earned, in place of the back button.
         if(nextLevelButton) {

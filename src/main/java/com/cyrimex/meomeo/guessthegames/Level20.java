@@ -155,14 +155,18 @@ public class Level20 extends AppCompatActivity {
         currentStarNumber=settings.getInt("Current Star", currentStarNumber);
         hint_new=settings.getInt("Remain hint", hint_new);
         currentallowedAds=settings.getInt("Remain ADS",currentallowedAds);
-        // The intent value always wins over the stored one. If "Remain ads" is missing, the
-        // default is the field's current value, which is 0 on a fresh activity.
-        if (currentallowedAds!=newallowedAds)
+        // On a fresh launch the intent value wins over the stored one. If "Remain ads" is missing,
+        // the default is the field's current value, which is 0 on a fresh activity. On recreation
+        // the stored value is kept.
+        if (savedInstanceState!=null)
+        {
+            newallowedAds=currentallowedAds;}
+        else if (currentallowedAds!=newallowedAds)
         {
             currentallowedAds=newallowedAds;}
-        // The hint count passed in by the caller always replaces the stored "Remain hint", so the
-        // stored value is only a fallback that gets overwritten here.
-        if (hint!=hint_new)
+        // On a fresh launch the hint count passed in by the caller replaces the stored "Remain
+        // hint"; on recreation the stored value is kept.
+        if (savedInstanceState==null && hint!=hint_new)
         {
             hint_new=hint;
         }
@@ -277,7 +281,7 @@ public class Level20 extends AppCompatActivity {
         editor.putInt("Current Star", currentStarNumber);
         editor.putInt("Remain hint", hint_new);
         // The ads count is saved from newallowedAds, which onActivityResult keeps equal to
-        // currentallowedAds and onCreate fills from the incoming intent.
+        // currentallowedAds and onCreate fills from the incoming intent on a fresh launch.
         editor.putInt("Remain ADS", newallowedAds);
         // commit writes synchronously, so the state is on disk before the activity can be stopped.
         editor.commit();

@@ -239,11 +239,14 @@ public class Level21 extends AppCompatActivity {
         hint_new = settings.getInt("Remain hint", hint_new);
         currentallowedAds = settings.getInt("Remain ADS", currentallowedAds);
 
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch the ad count passed in wins; on recreation the stored one is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
-        // Likewise the hint count passed in always wins over the stored hint count.
-        if (hint != hint_new) {
+        // Likewise on a fresh launch the hint count passed in wins over the stored hint count.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -372,6 +375,12 @@ public class Level21 extends AppCompatActivity {
         editor.putInt("Remain ADS", newallowedAds);
         // Commit to storage
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     Boolean x;

@@ -178,14 +178,18 @@ public class Level22 extends AppCompatActivity {
 
         currentallowedAds = settings.getInt("Remain ADS", currentallowedAds);
 
-        // The ads count passed in the intent always wins over the stored one; the comparison only
-        // skips an equal assignment. For example, stored 2 and passed 3 give 3.
-        if(currentallowedAds!=newallowedAds){
+        // On a fresh launch the ads count passed in the intent wins over the stored one. For
+        // example, stored 2 and passed 3 give 3. On recreation the stored one is kept.
+        if(savedInstanceState!=null){
+            newallowedAds = currentallowedAds;
+        }
+        else if(currentallowedAds!=newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        // Same rule for hints: the count from the intent replaces the stored "Remain hint".
-        if(hint!=hint_new){
+        // Same rule for hints: on a fresh launch the count from the intent replaces the stored
+        // "Remain hint".
+        if(savedInstanceState==null && hint!=hint_new){
             hint_new = hint;
         }
 
@@ -316,8 +320,8 @@ public class Level22 extends AppCompatActivity {
         editor.putInt("Current Star",currentStarNumber);
         editor.putInt("Remain hint",hint_new);
         // Saves newallowedAds under "Remain ADS", which onActivityResult keeps equal to
-        // currentallowedAds. onCreate then replaces it with the intent's value whenever the two
-        // differ.
+        // currentallowedAds. On a fresh launch onCreate then replaces it with the intent's value
+        // whenever the two differ.
         editor.putInt("Remain ADS", newallowedAds);
 
         // commit writes synchronously, so the state is stored before onPause returns.

@@ -249,10 +249,14 @@ public class Level23 extends AppCompatActivity {
         currentStarNumber = savedData.getInt("Current Star",currentStarNumber);
         bonuesLevelEnteredOrNot = savedData.getBoolean("Bonus Level Used",bonuesLevelEnteredOrNot);
         hint_new = savedData.getInt("Remain hint",hint_new);
-        // The saved ad count is written from newallowedAds in onPause. The caller's count then
-        // replaces it below whenever they differ, so currentallowedAds always ends equal to what
-        // the intent carried.
+        // The saved ad count is written from newallowedAds in onPause. On a fresh launch the
+        // caller's count then replaces it below whenever they differ, so currentallowedAds ends
+        // equal to what the intent carried. On recreation the saved count is kept.
         currentallowedAds = savedData.getInt("Remain ADS",currentallowedAds);
+
+        if (bundle != null){
+            newallowedAds = currentallowedAds;
+        }
 
         // If there are ads watched
         if (currentallowedAds != newallowedAds){
@@ -261,10 +265,10 @@ public class Level23 extends AppCompatActivity {
         }
 
         // If there are hints used
-        if (hint != hint_new){
+        if (bundle == null && hint != hint_new){
 
-            // The caller's hint count likewise replaces the saved one, so hints spent or gained
-            // elsewhere are not overwritten by an older saved value.
+            // On a fresh launch the caller's hint count likewise replaces the saved one, so hints
+            // spent or gained elsewhere are not overwritten by an older saved value.
             hint_new = hint;
         }
 
@@ -413,6 +417,12 @@ public class Level23 extends AppCompatActivity {
         // commit writes synchronously, so progress is stored before the activity can be stopped or
         // killed.
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy(){
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -224,12 +224,14 @@ public class Level24 extends AppCompatActivity {
         hint_new = reverseButton.getInt("Remain hint", hint_new);
         ratingclicked = reverseButton.getBoolean("Rating Click", ratingclicked);
         currentallowedAds = reverseButton.getInt("Remain ADS", currentallowedAds);
-        // Counts passed in by the caller override the saved ones, so the caller's hint and ad
-        // totals always win.
-        if (currentallowedAds != newallowedAds){
+        // On a fresh launch counts passed in by the caller override the saved ones, so the
+        // caller's hint and ad totals win. On recreation the saved ones are kept.
+        if (savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
-        if (hint != hint_new){
+        if (savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
         // Brings back the proceed button once the level was passed in an earlier visit.
@@ -343,6 +345,12 @@ public class Level24 extends AppCompatActivity {
         unlockingLevel.putBoolean("Rating Click", ratingclicked);
         unlockingLevel.commit();
     }//end onPause for saving
+
+    @Override
+    protected void onDestroy() {
+        if (rating_dialog != null && rating_dialog.isShowing()) rating_dialog.dismiss();
+        super.onDestroy();
+    }
 
     /**
      * Only valid while the rating dialog exists. It is created only in onActivityResult, and only

@@ -187,14 +187,17 @@ public class Level27 extends AppCompatActivity {
         hint_new = preferences.getInt("Remain hint", hint_new);
         currentallowedAds = preferences.getInt("Remain ADS", currentallowedAds);
 
-        // The values passed in by the intent take precedence over the saved ones.
-        if (currentallowedAds != newallowedAds){
+        // On a fresh launch the values passed in by the intent take precedence over the saved
+        // ones. On recreation the saved ones are kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        // The hint count from the intent replaces the saved one whenever they differ, same as the
-        // ads count above.
-        if (hint!=hint_new) {
+        // On a fresh launch the hint count from the intent replaces the saved one whenever they
+        // differ, same as the ads count above.
+        if (savedInstanceState == null && hint!=hint_new) {
             hint_new = hint;
         }
 
@@ -301,7 +304,7 @@ public class Level27 extends AppCompatActivity {
         editor.putInt("Current Star", currentStarNumber);
         editor.putInt("Remain hint", hint_new);
         // This saves newallowedAds, not currentallowedAds. onActivityResult keeps the two equal,
-        // and onCreate makes current equal to the intent's value.
+        // and so does onCreate.
         editor.putInt("Remain ADS", newallowedAds);
         // commit() writes synchronously, so the saved state is on disk before the activity can be
         // stopped.

@@ -209,14 +209,16 @@ public class Level28 extends AppCompatActivity {
             dialog.show();
         }
         currentallowedAds = sharedPref.getInt("Remain ADS", currentallowedAds);
-        // The ad count passed in by the caller always wins over the stored one; the stored "Remain
-        // ADS" value only survives when the two already agree.
-        if(currentallowedAds != newallowedAds){
+        // On a fresh launch the ad count passed in by the caller wins over the stored one; on
+        // recreation the stored "Remain ADS" value is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if(currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
-        // Likewise the hint count from the launching intent always replaces the stored "Remain
-        // hint" value, so the caller owns the hint total.
-        if (hint != hint_new) {
+        // Likewise on a fresh launch the hint count from the launching intent replaces the stored
+        // "Remain hint" value.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
         // Restores the proceed button that was revealed once the first star was earned.
@@ -327,6 +329,12 @@ public class Level28 extends AppCompatActivity {
         // commit writes synchronously, so the state is on disk before the activity can be stopped
         // or killed.
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -201,16 +201,19 @@ public class Level29 extends AppCompatActivity {
         currentallowedAds = settings.getInt("Remain ADS", currentallowedAds);
 
 
-        // Once this runs, the count from the intent always replaces the stored "Remain ADS" value,
-        // so the stored copy never wins.
-        if(currentallowedAds != newallowedAds){
+        // On a fresh launch the count from the intent replaces the stored "Remain ADS" value; on
+        // recreation the stored copy is kept.
+        if(savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        }
+        else if(currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
 
 
-        // The hint count passed in by the caller always replaces the stored one.
-        if(hint != hint_new){
+        // On a fresh launch the hint count passed in by the caller replaces the stored one.
+        if(savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
 

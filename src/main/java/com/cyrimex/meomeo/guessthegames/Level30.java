@@ -100,12 +100,12 @@ public class Level30 extends AppCompatActivity {
         actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcolor));
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
         Intent i=getIntent();
-        // The hint count arrives as a string, so a missing or non-numeric extra throws here. The
-        // value passed in replaces the saved "Remain hint" further down.
+        // The hint count arrives as a string, so a missing or non-numeric extra throws here. On a
+        // fresh launch the value passed in replaces the saved "Remain hint" further down.
         String hintString=i.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         hint=Integer.parseInt(hintString);
-        // Without this extra the field's current value, 0, is kept. That value then replaces the
-        // saved ad count further down.
+        // Without this extra the field's current value, 0, is kept. On a fresh launch that value
+        // then replaces the saved ad count further down.
         newallowedAds=i.getIntExtra("Remain ads", newallowedAds);
 
         buttonI=(ImageButton)findViewById(R.id.buttonI);
@@ -145,12 +145,15 @@ public class Level30 extends AppCompatActivity {
         hint_new=settings.getInt("Remain hint",hint_new);
         currentallowedAds=settings.getInt("Remain ADS", currentallowedAds);
 
-        // The ad count from the launching intent always wins over the stored one.
-        if (currentallowedAds!=newallowedAds){
+        // On a fresh launch the ad count from the launching intent wins over the stored one; on
+        // recreation the stored one is kept.
+        if (savedInstanceState!=null){
+            newallowedAds=currentallowedAds;
+        }else if (currentallowedAds!=newallowedAds){
             currentallowedAds=newallowedAds;
         }
 
-        if (hint!=hint_new){
+        if (savedInstanceState==null && hint!=hint_new){
             hint_new=hint;
         }
 

@@ -192,14 +192,17 @@ public class Level31 extends AppCompatActivity {
         hint_new = sharedPrefs.getInt("Remain hint", hint_new);
         currentallowedAds = sharedPrefs.getInt("Remain ADS",currentallowedAds);
 
-        // The launching intent's ad count always wins over the saved one, so after this block
-        // currentallowedAds equals newallowedAds.
-        if(currentallowedAds != newallowedAds){
+        // On a fresh launch the intent's ad count wins over the saved one, and on recreation the
+        // saved one is kept, so after this block currentallowedAds equals newallowedAds.
+        if(savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        }
+        else if(currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        //code to take into account new hints passed in from the level selection
-        if (hint != hint_new){
+        //code to take into account new hints passed in from the level selection (fresh launch only)
+        if (savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
 
@@ -331,7 +334,7 @@ public class Level31 extends AppCompatActivity {
         sharedpref.putInt("Current Star", currentStarNumber);
         sharedpref.putInt("Remain hint", hint_new);
         // This stores newallowedAds, not currentallowedAds; onActivityResult keeps the two equal,
-        // and onCreate lets the intent value replace whatever is read back here.
+        // and on a fresh launch onCreate lets the intent value replace whatever is read back here.
         sharedpref.putInt("Remain ADS",newallowedAds);
         // commit writes synchronously, so the progress is on disk before the activity can be
         // killed after onPause.

@@ -237,13 +237,16 @@ public class Level32 extends AppCompatActivity {
         currentallowedAds = sharedPreferences.getInt("Remain ADS", currentallowedAds);
 
 
-        // The counts passed in from level selection always win over the saved ones. The check is
-        // equivalent to a plain assignment.
-        if (currentallowedAds !=newallowedAds){
+        // On a fresh launch the counts passed in from level selection win over the saved ones; on
+        // recreation the saved ones are kept.
+        if (savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        }
+        else if (currentallowedAds !=newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        if (hint !=hint_new) {
+        if (savedInstanceState == null && hint !=hint_new) {
             hint_new = hint;
         }
 
@@ -394,6 +397,12 @@ public class Level32 extends AppCompatActivity {
         // dialog is only created by a bonus result, so this must only be reachable from that
         // dialog's layout.
         dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

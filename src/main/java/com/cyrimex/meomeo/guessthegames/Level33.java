@@ -158,13 +158,15 @@ public class Level33 extends AppCompatActivity {
         hint_new = sharedPreferences.getInt("Remain hint", hint_new);
         currentallowedAds = sharedPreferences.getInt("Remain ADS", currentallowedAds);
 
-        // Values passed in by the caller always win over the saved ones, so these two checks
-        // amount to plain assignment.
-        if (currentallowedAds!=newallowedAds) {
+        // On a fresh launch the values passed in by the caller win over the saved ones; on
+        // recreation the saved ones are kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds!=newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        if (hint!=hint_new) {
+        if (savedInstanceState == null && hint!=hint_new) {
             hint_new = hint;
         }
 

@@ -204,13 +204,16 @@ public class Level34 extends AppCompatActivity {
         currentallowedAds=mPrefs.getInt("Remain ADS",currentallowedAds);
 
 
-        // Values passed in by the level selection screen always override the saved ones, so the
-        // hint and ad counts shown here follow the caller, not this screen's preferences.
-        if(currentallowedAds!=newallowedAds){
+        // On a fresh launch values passed in by the level selection screen override the saved
+        // ones; on recreation the counts saved in this screen's preferences are kept.
+        if(savedInstanceState!=null){
+            newallowedAds=currentallowedAds;
+        }
+        else if(currentallowedAds!=newallowedAds){
             currentallowedAds=newallowedAds;
         }
 
-        if(hint!=hint_new){
+        if(savedInstanceState==null && hint!=hint_new){
             hint_new=hint;
         }
 

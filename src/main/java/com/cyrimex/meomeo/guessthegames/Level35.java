@@ -194,9 +194,11 @@ public class Level35 extends AppCompatActivity {
         hint_new = appPrefs.getInt("Remain hint", hint_new);
         gift_hint = appPrefs.getBoolean("Gift hint", gift_hint);
         currentallowedAds = appPrefs.getInt("Remain ADS", currentallowedAds);
-        // The count passed in by the caller always replaces the stored one. This check has the
-        // same effect as a plain assignment.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch the count passed in by the caller replaces the stored one; on
+        // recreation the stored one is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
         // First visit to this level: grant two bonus hints and announce them
@@ -215,10 +217,10 @@ public class Level35 extends AppCompatActivity {
             bonusResult.setText("Welcome to Level 35.\n You got bonus hints!");
             dialog.show();
         }
-        // Hints from the caller, plus the one-time bonus, replace the stored count. Example: an
-        // extra of "5" on the first visit gives hint 7 and hint_new 7, while later visits with "5"
-        // give 5.
-        if (hint != hint_new) {
+        // On a fresh launch hints from the caller, plus the one-time bonus, replace the stored
+        // count. Example: an extra of "5" on the first visit gives hint 7 and hint_new 7, while
+        // later visits with "5" give 5.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new =hint;
         }
         if (nextLevelButton) {
@@ -329,6 +331,12 @@ public class Level35 extends AppCompatActivity {
         // and after every result that carries extras.
         editor.putInt("Remain ADS", newallowedAds);
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -193,7 +193,12 @@ public class Level36 extends AppCompatActivity {
         currentallowedAds = savedLevelState.getInt("Remain ADS", currentallowedAds);
 
         //Check consistency between previous ads and new ads input
-        if(currentallowedAds==newallowedAds)
+        if(savedInstanceState != null)
+        {
+            //Recreated: keep the saved ads, the intent value is outdated
+            newallowedAds = currentallowedAds;
+        }
+        else if(currentallowedAds==newallowedAds)
         {
             //Do nothing because same number of ads as before
         }
@@ -203,9 +208,9 @@ public class Level36 extends AppCompatActivity {
         }
 
         //Check consistency between earned hint and new hint input
-        if(hint==hint_new)
+        if(savedInstanceState != null || hint==hint_new)
         {
-            //Do nothing because same number of hints as before
+            //Do nothing because recreated (keep saved hints) or same number of hints as before
         }
         else
         {

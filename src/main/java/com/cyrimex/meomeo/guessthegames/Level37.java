@@ -145,13 +145,16 @@ public class Level37 extends AppCompatActivity {
         currentStarNumber = LevelPreference.getInt("Current Star", currentStarNumber);
         hint_new = LevelPreference.getInt("Remain hint", hint_new);
         currentallowedAds = LevelPreference.getInt("Remain ADS", currentallowedAds);
-        // the ad count passed in by the caller overrides the saved one
-        if(currentallowedAds != newallowedAds) {
+        // on a fresh launch the ad count passed in by the caller overrides the saved one;
+        // on recreation the saved one is kept
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if(currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        // the hint count passed in by the caller overrides the saved one
-        if (hint!= hint_new) {
+        // on a fresh launch the hint count passed in by the caller overrides the saved one
+        if (savedInstanceState == null && hint!= hint_new) {
             hint_new = hint;
         }
         // RESTORE THE LEVEL STATE
@@ -255,7 +258,8 @@ public class Level37 extends AppCompatActivity {
         editor.putInt("Current Star", currentStarNumber);
         editor.putInt("Remain hint", hint_new);
         // Saves newallowedAds rather than currentallowedAds. The two are equal after
-        // onActivityResult, and onCreate lets the caller's value override this saved one anyway.
+        // onActivityResult, and on a fresh launch onCreate lets the caller's value override this
+        // saved one anyway.
         editor.putInt("Remain ADS", newallowedAds);
         // commit writes synchronously before onPause returns, so the state is on disk if the
         // process is killed afterwards.

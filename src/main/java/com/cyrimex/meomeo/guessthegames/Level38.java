@@ -211,12 +211,17 @@ public class Level38 extends AppCompatActivity {
         currentallowedAds = savelevel38.getInt("Remain ADS",currentallowedAds);
 
         //--Deal with ads-- //
-        if (currentallowedAds!=newallowedAds){
+        // On a fresh launch the caller's ad count overrides the stored one; on recreation the
+        // stored one is kept.
+        if (savedInstanceState!=null){
+            newallowedAds= currentallowedAds;
+        }
+        else if (currentallowedAds!=newallowedAds){
             currentallowedAds= newallowedAds;
         }
 
-        // Likewise, the caller's hint count always overrides the stored "Remain hint".
-        if (hint!=hint_new){
+        // Likewise, on a fresh launch the caller's hint count overrides the stored "Remain hint".
+        if (savedInstanceState==null && hint!=hint_new){
             hint_new=hint;
         }
         if (nextLevelButton){
@@ -342,6 +347,12 @@ public class Level38 extends AppCompatActivity {
         editor.putInt("Remain ADS",newallowedAds);
         // commit writes synchronously, so the state is on disk before the activity can be stopped.
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
 

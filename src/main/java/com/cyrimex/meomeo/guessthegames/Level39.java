@@ -154,16 +154,20 @@ public class Level39 extends AppCompatActivity {
         currentStarNumber= sharedPreferences.getInt("Current Star",currentStarNumber);
         hint_new = sharedPreferences.getInt("Remain hint", hint_new);
         currentallowedAds = sharedPreferences.getInt("Remain ADS",currentallowedAds);
-        // The count passed in by the caller always wins over the stored one, so the stored "Remain
-        // ADS" only matters when it already equals the Intent value.
-        if (currentallowedAds!=newallowedAds)
+        // On a fresh launch the count passed in by the caller wins over the stored one; on
+        // recreation the stored "Remain ADS" is kept.
+        if (savedInstanceState!=null)
+        {
+            newallowedAds=currentallowedAds;
+        }
+        else if (currentallowedAds!=newallowedAds)
         {
             currentallowedAds=newallowedAds;
         }
 
-        // Likewise the hint count from the caller replaces the stored "Remain hint" whenever they
-        // differ.
-        if (hint!=hint_new)
+        // Likewise on a fresh launch the hint count from the caller replaces the stored "Remain
+        // hint" whenever they differ.
+        if (savedInstanceState==null && hint!=hint_new)
         {
             hint_new=hint;
         }
@@ -305,8 +309,8 @@ public class Level39 extends AppCompatActivity {
         editor.putInt("Current Star", currentStarNumber);
         editor.putInt("Remain hint",hint_new);
         // Ads are saved from newallowedAds, not currentallowedAds; onCreate reads the stored value
-        // back into currentallowedAds but then replaces it with the Intent's "Remain ads" whenever
-        // the two differ.
+        // back into currentallowedAds but on a fresh launch replaces it with the Intent's "Remain
+        // ads" whenever the two differ.
         editor.putInt("Remain ADS",newallowedAds);
 
         // commit writes synchronously, so the state is on disk before the activity can be stopped.

@@ -187,14 +187,17 @@ public class Level4 extends AppCompatActivity {
         currentallowedAds = storeLevel4.getInt("Remain ADS", currentallowedAds);
 
 
-        //Replace the allowedADS and hints with a new version.
-        if (currentallowedAds != newallowedAds) {
+        //On a fresh launch, replace the allowedADS and hints with a new version.
+        //On recreation, keep the stored ones.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        // Same rule for hints: the count passed in by the caller always wins over the stored one.
-        // For example, a stored 3 and a passed "5" leave hint_new at 5.
-        if (hint != hint_new) {
+        // Same rule for hints: on a fresh launch the count passed in by the caller wins over the
+        // stored one. For example, a stored 3 and a passed "5" leave hint_new at 5.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -316,6 +319,12 @@ public class Level4 extends AppCompatActivity {
         // after pausing.
         editor.commit();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rating_dialog != null && rating_dialog.isShowing()) rating_dialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -204,12 +204,15 @@ public class Level41 extends AppCompatActivity{
         hint_new = settings.getInt("Remain hint", hint_new);
         currentallowedAds = settings.getInt("Remain ADS", currentallowedAds);
 
-        // The value passed in by the caller always wins over the stored one.
-        if (currentallowedAds != newallowedAds)
+        // On a fresh launch the value passed in by the caller wins over the stored one; on
+        // recreation the stored one is kept.
+        if (savedInstanceState != null)
+            newallowedAds = currentallowedAds;
+        else if (currentallowedAds != newallowedAds)
             currentallowedAds = newallowedAds;
 
-        // As with ads, the hint count from the caller always replaces the stored one.
-        if (hint != hint_new)
+        // As with ads, on a fresh launch the hint count from the caller replaces the stored one.
+        if (savedInstanceState == null && hint != hint_new)
             hint_new = hint;
 
         // This restores the state shown after the first star: proceed is enabled and the back
@@ -320,7 +323,7 @@ public class Level41 extends AppCompatActivity{
         editorx.putInt("Current Star", currentStarNumber);
         editorx.putInt("Remain hint", hint_new);
         // This stores newallowedAds, which onActivityResult keeps equal to currentallowedAds.
-        // onCreate replaces the stored value with the intent's value anyway.
+        // On a fresh launch onCreate replaces the stored value with the intent's value anyway.
         editorx.putInt("Remain ADS", newallowedAds);
         // commit() writes synchronously, so the state is on disk before another activity reads
         // these preferences.

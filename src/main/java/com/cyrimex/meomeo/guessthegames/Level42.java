@@ -178,15 +178,17 @@ public class Level42 extends AppCompatActivity {
         hint_new = levelSelectionstate42.getInt("Remain hint", hint_new);
         currentallowedAds = levelSelectionstate42.getInt("Remain ADS", currentallowedAds);
 
-        // The ads count passed in by the caller always wins, so the value stored under "Remain
-        // ADS" never survives this step; onPause stores newallowedAds, which onActivityResult
-        // keeps equal to the count returned by the guess screen.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch the ads count passed in by the caller wins over the value stored under
+        // "Remain ADS"; on recreation the stored value is kept. onPause stores newallowedAds, which
+        // onActivityResult keeps equal to the count returned by the guess screen.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
-        // Likewise the hint count from the intent always replaces the stored one, so the caller's
-        // count is treated as current.
-        if (hint != hint_new) {
+        // Likewise on a fresh launch the hint count from the intent replaces the stored one, so
+        // the caller's count is treated as current.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 

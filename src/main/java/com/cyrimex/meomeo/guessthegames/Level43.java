@@ -201,13 +201,17 @@ public class Level43 extends AppCompatActivity {
         hint_new = settings.getInt("Remain hint", hint_new);
         currentallowedAds = settings.getInt("Remain ADS", currentallowedAds);
 
-        // The values passed in by the launching intent win over the stored ones. This makes the
-        // caller's ad and hint counts authoritative each time the level opens.
-        if(currentallowedAds != newallowedAds){
+        // On a fresh launch the values passed in by the launching intent win over the stored ones.
+        // This makes the caller's ad and hint counts authoritative each time the level opens; on
+        // recreation the stored ones are kept.
+        if(savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        }
+        else if(currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        if(hint != hint_new){
+        if(savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
 
@@ -327,8 +331,8 @@ public class Level43 extends AppCompatActivity {
         editor.putInt("Current Star", currentStarNumber);
         editor.putBoolean("Bonus Level Used", bonuesLevelEnteredOrNot);
         editor.putInt("Remain hint", hint_new);
-        // newallowedAds is stored under this key. onCreate reads it into currentallowedAds before
-        // the intent's value replaces it.
+        // newallowedAds is stored under this key. onCreate reads it into currentallowedAds before,
+        // on a fresh launch, the intent's value replaces it.
         editor.putInt("Remain ADS", newallowedAds);
         // SAVING
 
@@ -340,6 +344,12 @@ public class Level43 extends AppCompatActivity {
      */
     public void closeDialog(View v){
         dialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     Boolean x;

@@ -212,9 +212,11 @@ public class Level45 extends AppCompatActivity {
         this.hint_new = recoverState.getInt("Remain hint", hint_new);
         this.gift_hint = recoverState.getBoolean("Gift hint", gift_hint);
         this.currentallowedAds = recoverState.getInt("Remain ADS", currentallowedAds);
-        // The ad count from the launching intent always replaces the stored one, so the value
-        // saved under "Remain ADS" never survives this step.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch the ad count from the launching intent replaces the stored one; on
+        // recreation the value saved under "Remain ADS" is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
@@ -233,9 +235,9 @@ public class Level45 extends AppCompatActivity {
             dialog.show();
         }
 
-        // Hints from the intent, plus the one-off bonus, always replace the stored hint count. For
-        // example, an intent carrying "3" on a first visit makes hint_new 4.
-        if (hint != hint_new) {
+        // On a fresh launch hints from the intent, plus the one-off bonus, replace the stored hint
+        // count. For example, an intent carrying "3" on a first visit makes hint_new 4.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -364,11 +366,17 @@ public class Level45 extends AppCompatActivity {
         putter.putInt("Remain hint", hint_new);
         putter.putBoolean("Gift hint", gift_hint);
         // This saves newallowedAds, which onActivityResult keeps equal to currentallowedAds.
-        // onCreate replaces it with the intent value on the next launch.
+        // onCreate replaces it with the intent value on the next fresh launch.
         putter.putInt("Remain ADS", newallowedAds);
 
         // commit writes synchronously, so the state is stored before onPause returns.
         putter.commit();
+    }
+
+    @Override
+    protected void onDestroy () {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -207,14 +207,17 @@ public class Level47 extends AppCompatActivity {
                 dialog.show();
             }
 
-            //Get current/remaining allowed ADs from previous level
+            //Get current/remaining allowed ADs from previous level (fresh launch only; on recreation keep the saved ones)
             currentallowedAds = settings.getInt("Remain ADS", currentallowedAds);
-            if (currentallowedAds != newallowedAds){
+            if (savedInstanceState != null){
+                newallowedAds = currentallowedAds;
+            }
+            else if (currentallowedAds != newallowedAds){
                 currentallowedAds = newallowedAds;
             }
 
-            //Get remaining hints from previous level
-            if (hint != hint_new){
+            //Get remaining hints from previous level (fresh launch only)
+            if (savedInstanceState == null && hint != hint_new){
                 hint_new = hint;
             }
 
@@ -341,6 +344,12 @@ public class Level47 extends AppCompatActivity {
             // commit() writes synchronously, so the state is on disk before the activity can be
             // destroyed.
             editor.commit();
+        }
+
+        @Override
+        protected void onDestroy() {
+            if (dialog != null && dialog.isShowing()) dialog.dismiss();
+            super.onDestroy();
         }
 
 

@@ -194,16 +194,20 @@ public class Level48 extends AppCompatActivity {
         currentStarNumber = preferences.getInt("Current Star", currentStarNumber);
         hint_new = preferences.getInt("Remain hint", hint_new);
         currentallowedAds = preferences.getInt("Remain ADS", currentallowedAds);
-        // The "Remain ads" extra from the launching intent always replaces the stored "Remain ADS"
-        // value, so the stored one only matters when the two agree. onPause saves newallowedAds,
+        // On a fresh launch the "Remain ads" extra from the launching intent replaces the stored
+        // "Remain ADS" value; on recreation the stored one is kept. onPause saves newallowedAds,
         // which equals currentallowedAds from here on.
-        if (currentallowedAds != newallowedAds)
+        if (savedInstanceState != null)
+        {
+            newallowedAds = currentallowedAds;
+        }
+        else if (currentallowedAds != newallowedAds)
         {
             currentallowedAds = newallowedAds;
         }
-        // Likewise the hint count passed in by the caller always wins over the stored "Remain
-        // hint".
-        if (hint != hint_new)
+        // Likewise on a fresh launch the hint count passed in by the caller wins over the stored
+        // "Remain hint".
+        if (savedInstanceState == null && hint != hint_new)
         {
             hint_new = hint;
         }

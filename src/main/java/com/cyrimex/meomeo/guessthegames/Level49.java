@@ -199,12 +199,16 @@ public class Level49 extends AppCompatActivity {
         currentallowedAds = prefs.getInt("Remain ADS",currentallowedAds);
 
 
-        //the remaining ads value passed in by the intent takes precedence over the stored one
-        if(currentallowedAds!=newallowedAds){
+        //on a fresh launch the remaining ads value passed in by the intent takes precedence over the stored one;
+        //on recreation the stored one is kept
+        if(savedInstanceState!=null){
+            newallowedAds = currentallowedAds;
+        }
+        else if(currentallowedAds!=newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        if(hint!=hint_new){
+        if(savedInstanceState==null && hint!=hint_new){
             hint_new = hint;
         }
 
@@ -325,7 +329,7 @@ public class Level49 extends AppCompatActivity {
         edit.putInt("Current Star",currentStarNumber);
         edit.putInt("Remain hint",hint_new);
         // newallowedAds is stored here, not currentallowedAds. onActivityResult keeps the two
-        // equal, and onCreate replaces the stored value with the intent's value anyway.
+        // equal, and on a fresh launch onCreate replaces the stored value with the intent's value anyway.
         edit.putInt("Remain ADS",newallowedAds);
 
         // commit writes synchronously, so progress is on disk before the activity can be killed

@@ -179,9 +179,11 @@ public class Level5 extends AppCompatActivity {
         gift_hint = savedValues.getBoolean("Gift hint", gift_hint);
         currentallowedAds = savedValues.getInt("Remain ADS", currentallowedAds);
 
-        // The ad count passed in always replaces the saved one, so the saved "Remain ADS" value
-        // never survives onCreate.
-        if (currentallowedAds != newallowedAds)
+        // On a fresh launch the ad count passed in replaces the saved one. On recreation the saved
+        // "Remain ADS" value is kept.
+        if (savedInstanceState != null)
+            newallowedAds = currentallowedAds;
+        else if (currentallowedAds != newallowedAds)
             currentallowedAds = newallowedAds;
 
         // The gift is granted once, adding 1 hint and showing the dialog. The flag only sticks
@@ -198,10 +200,10 @@ public class Level5 extends AppCompatActivity {
             bonusResult.setText("Welcome to Level 5.\n You got bonus hints!");
             dialog.show();
         }
-        // After this, hint_new always equals the hint from the intent, plus any gift. The saved
+        // On a fresh launch hint_new then equals the hint from the intent, plus any gift. The saved
         // "Remain hint" value is overwritten. For example, an intent value of 4 on a first visit
-        // gives 5.
-        if (hint != hint_new) {
+        // gives 5. On recreation the saved value is kept.
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -319,6 +321,12 @@ public class Level5 extends AppCompatActivity {
         // commit writes synchronously, so state is on disk before the activity can be killed after
         // pausing. Its boolean result is ignored.
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

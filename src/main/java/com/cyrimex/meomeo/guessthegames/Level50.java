@@ -244,15 +244,19 @@ public class Level50 extends AppCompatActivity {
         hint_new = pref.getInt("Remain hint",hint_new);
         currentallowedAds = pref.getInt("Remain ADS",currentallowedAds);
 
-        // The count from the starting intent always wins over the saved "Remain ADS" value, so the
-        // caller stays the source of truth for ads.
-        if(currentallowedAds != newallowedAds){
+        // On a fresh launch the count from the starting intent wins over the saved "Remain ADS"
+        // value, so the caller stays the source of truth for ads. On recreation the saved value is
+        // kept.
+        if(savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        }
+        else if(currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        // Same rule for hints: after this, hint_new always equals the value passed in, and from
-        // here on only hint_new is changed.
-        if(hint != hint_new){
+        // Same rule for hints: on a fresh launch hint_new takes the value passed in (on recreation
+        // it keeps the saved one), and from here on only hint_new is changed.
+        if(savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
 

@@ -182,14 +182,17 @@ public class Level6 extends AppCompatActivity {
         currentallowedAds = checkbox.getInt("Remain ADS",currentallowedAds);
 
 
-        // The incoming ad count always replaces the saved one, so the saved "Remain ADS" value
-        // never survives.
-        if(currentallowedAds!=newallowedAds){
+        // On a fresh launch the incoming ad count replaces the saved one. On recreation the saved
+        // "Remain ADS" value is kept.
+        if(savedInstanceState!=null){
+            newallowedAds = currentallowedAds;
+        }
+        else if(currentallowedAds!=newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        // Likewise, the hint count passed in always wins over the saved "Remain hint".
-        if(hint!=hint_new){
+        // Likewise, on a fresh launch the hint count passed in wins over the saved "Remain hint".
+        if(savedInstanceState==null && hint!=hint_new){
             hint_new = hint;
         }
 

@@ -247,15 +247,18 @@ public class Level7 extends AppCompatActivity {
         hint_new = settings.getInt("Remain hint", hint_new); // actually current not new
         currentallowedAds = settings.getInt("Remain ADS", currentallowedAds);
 
-        // Likewise the ads count from the intent replaces the saved one. If the intent has no
-        // "Remain ads", the field's own value (0 on first load) is used.
-        if (currentallowedAds != newallowedAds){
+        // Likewise, on a fresh launch the ads count from the intent replaces the saved one. If the
+        // intent has no "Remain ads", the field's own value (0 on first load) is used. On
+        // recreation the saved one is kept.
+        if (savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        // The hint count from the launching intent always wins over the saved one, so the saved
-        // "Remain hint" only matters when the two are equal.
-        if (hint != hint_new)
+        // On a fresh launch the hint count from the launching intent wins over the saved one, so
+        // the saved "Remain hint" only matters when the two are equal or on recreation.
+        if (savedInstanceState == null && hint != hint_new)
         {
             hint_new = hint;
         }

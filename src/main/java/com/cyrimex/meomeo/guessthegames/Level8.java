@@ -159,15 +159,18 @@ public class Level8 extends AppCompatActivity {
         hint_new = mySharedPreference.getInt("Remain hint", hint_new);
         currentallowedAds = mySharedPreference.getInt("Remain ADS", currentallowedAds);
 
-        // After this block currentallowedAds always equals the value the caller passed, so the
-        // stored "Remain ADS" value never survives onCreate. If the extra is missing, the default
-        // is newallowedAds, which is still 0 here.
-        if (currentallowedAds != newallowedAds) {
+        // On a fresh launch currentallowedAds takes the value the caller passed. If the extra is
+        // missing, the default is newallowedAds, which is still 0 here. On recreation the stored
+        // "Remain ADS" value is kept.
+        if (savedInstanceState != null) {
+            newallowedAds = currentallowedAds;
+        } else if (currentallowedAds != newallowedAds) {
             currentallowedAds = newallowedAds;
         }
 
-        // Same rule for hints: the caller's count always replaces the stored "Remain hint".
-        if (hint != hint_new) {
+        // Same rule for hints: on a fresh launch the caller's count replaces the stored
+        // "Remain hint".
+        if (savedInstanceState == null && hint != hint_new) {
             hint_new = hint;
         }
 
@@ -290,6 +293,12 @@ public class Level8 extends AppCompatActivity {
         // commit writes synchronously, so the state is on disk before the activity can be stopped
         // or killed.
         editor.commit();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
     }
 
     /**

@@ -149,13 +149,17 @@ public class Level9 extends AppCompatActivity {
         hint_new = settings.getInt("Remain hint",hint_new);
         currentallowedAds = settings.getInt("Remain ADS",currentallowedAds);
 
-        // The ad count passed in by the caller always replaces the saved count.
-        if(currentallowedAds != newallowedAds){
+        // On a fresh launch the ad count passed in by the caller replaces the saved count. On
+        // recreation the saved count is kept.
+        if(savedInstanceState != null){
+            newallowedAds = currentallowedAds;
+        }else if(currentallowedAds != newallowedAds){
             currentallowedAds = newallowedAds;
         }
 
-        //To ensure that the hints are up to date, taking into account the used hints
-        if(hint != hint_new){
+        //On a fresh launch, ensure that the hints are up to date, taking into account the used
+        //hints
+        if(savedInstanceState == null && hint != hint_new){
             hint_new = hint;
         }
 

@@ -122,6 +122,8 @@ public class oneLogoBonus2 extends AppCompatActivity {
         checkResultRadio1 = findViewById(R.id.checkResultRadio1);
         nextLevelRadio1 = findViewById(R.id.nextLevelRadio1);
 
+        ticking.release();
+        onFinish.release();
         ticking = MediaPlayer.create(this,R.raw.clocktick);
         onFinish = MediaPlayer.create(this, R.raw.onfinish);
 
@@ -172,6 +174,23 @@ public class oneLogoBonus2 extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() { }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (ticking != null) {
+            ticking.release();
+        }
+        if (onFinish != null) {
+            onFinish.release();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Formats whole seconds as m:ss, e.g. 30 gives "0:30" and 5 gives "0:05". Ticking plays from 6

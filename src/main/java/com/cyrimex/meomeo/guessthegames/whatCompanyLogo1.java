@@ -116,4 +116,11 @@ public class whatCompanyLogo1 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -116,4 +116,11 @@ public class whatCompanyLogo2 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

@@ -97,4 +97,12 @@ public class whatYearLogo1 extends AppCompatActivity {
             buttonContinue.setVisibility(View.VISIBLE);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

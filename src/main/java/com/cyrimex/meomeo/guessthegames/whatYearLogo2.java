@@ -93,4 +93,11 @@ public class whatYearLogo2 extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }

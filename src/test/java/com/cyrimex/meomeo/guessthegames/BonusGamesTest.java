@@ -90,7 +90,9 @@ public class BonusGamesTest {
         }, "You gained 2 bonus hints", R.id.buttonBacktoLevel8));
         assertEquals(before + 2, level8.hint_new);
 
-        Level40 level40 = open(Level40.class, 5);
+        ActivityController<Level40> firstVisit = Robolectric.buildActivity(Level40.class,
+                fromLevelLayers(Level40.class, 5)).setup();
+        Level40 level40 = firstVisit.get();
         assertEquals(View.VISIBLE, level40.findViewById(R.id.buttonBonus).getVisibility());
         before = level40.hint_new;
         play(level40, openBonus(level40, oneLogoBonus2.class), oneLogoBonus2.class, quiz -> {
@@ -98,6 +100,11 @@ public class BonusGamesTest {
             pickRadio(quiz, R.id.radioButton2);
         });
         assertEquals(before + 2, level40.hint_new);
+        // The bonus is played once: the level opened again offers it no more and keeps its next level button.
+        firstVisit.pause().stop().destroy();
+        Level40 again = open(Level40.class, 5);
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.buttonBonus).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.proceedLevel).getVisibility());
     }
 
     @Test

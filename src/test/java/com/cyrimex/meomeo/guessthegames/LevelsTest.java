@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -22,13 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -123,9 +130,90 @@ public class LevelsTest {
         assertEquals(hints, layers.totalHints);
     }
 
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    /**
+     * The guess screen: every logo's blanks count the letters of its name, a tap keeps a typed
+     * answer, and a first tap that only focuses the field clears its blanks. After a failed ad load
+     * a later tap offers a video again, a video closed before its end pays no hint and costs no
+     * video, and a rotation of the guess screen or of the level gives no spent hint back.
+     */
+    @Test
+    public void guessScreenAnswersAndKeepsSpentHintsOverRotation() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Level" + n, Context.MODE_PRIVATE).edit()
+                .putBoolean("Hint once", true).putInt("Hint location", 9).commit();
+        Intent toLevel = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                getClass().getPackage().getName() + ".Level" + n)
+                .putExtra(LevelLayers.EXTRA_MESSAGE, "5").putExtra("Remain ads", 3);
+        ActivityController<? extends Activity> level = controller(toLevel);
+        level.get().findViewById(R.id.buttonI).performClick();
+        Intent toGuess = shadowOf(level.get()).getNextStartedActivityForResult().intent;
+        int hints = toGuess.getIntExtra("Hints", -1);
+        ActivityController<? extends Activity> guess = controller(toGuess);
+        Activity screen = guess.get();
+
+        EditText answer = screen.findViewById(R.id.answerInput);
+        for (int arrow : new int[]{R.id.imageForth, R.id.imageBack}) {
+            for (int logo = 1; logo <= 9; logo++) {
+                String name = field(screen, "rightName").toString();
+                assertEquals(name, words(name), words(answer.getHint().toString().substring("Type here: ".length())));
+                screen.findViewById(arrow).performClick();
+            }
+        }
+        View check = screen.findViewById(R.id.checkingResult);
+        for (int logo = 1; logo <= 2; logo++) {
+            tap(answer);
+            answer.getText().insert(answer.getSelectionStart(), field(screen, "rightName").toString());
+            tap(answer);
+            check.performClick();
+            assertEquals("Correct!", ShadowToast.getTextOfLatestToast());
+            screen.findViewById(R.id.imageForth).performClick();
+        }
+
+        screen.findViewById(R.id.hintButton).performClick();
+        RewardedVideoAdListener ads = (RewardedVideoAdListener) screen;
+        ads.onRewardedVideoAdFailedToLoad(2);
+        View video = withText(screen.getWindow().getDecorView(), screen.getString(R.string.video_hint));
+        video.performClick();
+        assertEquals("Video not available. Please return later.", ShadowToast.getTextOfLatestToast());
+        video.performClick();
+        ads.onRewardedVideoAdOpened();
+        ads.onRewardedVideoAdClosed();
+        guess.recreate();
+        screen = guess.get();
+        assertEquals(Integer.toString(hints - 1), ((Button) screen.findViewById(R.id.hintButton)).getText().toString());
+        screen.findViewById(R.id.returnButton).performClick();
+        Intent back = shadowOf(screen).getResultIntent();
+        assertEquals(hints - 1, back.getIntExtra("Remaining hints", -1));
+        assertEquals(3, back.getIntExtra("Remain ads", -1));
+
+        shadowOf(level.get()).receiveResult(toGuess, Activity.RESULT_OK, back);
+        level.recreate();
+        level.get().onBackPressed();
+        assertEquals(hints - 1, shadowOf(level.get()).getResultIntent().getIntExtra("Remaining hint", -1));
+        assertEquals(3, shadowOf(level.get()).getResultIntent().getIntExtra("Remain ads", -1));
+    }
+
+    static ActivityController<? extends Activity> controller(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+                .asSubclass(Activity.class), intent).setup();
+    }
+
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        return controller(intent).get();
+    }
+
+    /** A finger's tap: down and up on the view, then the click that the view may post. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The length of each word, e.g. [5, 5] for "angry birds" and for "_____  _____". */
+    static List<Integer> words(String text) {
+        List<Integer> lengths = new ArrayList<>();
+        for (String word : text.trim().split("\\s+")) lengths.add(word.length());
+        return lengths;
     }
 
     static Object field(Object object, String name) throws ReflectiveOperationException {

@@ -1171,6 +1171,8 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

@@ -1316,6 +1316,8 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

@@ -1243,6 +1243,8 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

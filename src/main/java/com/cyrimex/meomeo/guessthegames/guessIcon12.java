@@ -1162,6 +1162,8 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

@@ -1318,6 +1318,8 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
 

@@ -1252,6 +1252,8 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     @Override

@@ -1320,6 +1320,8 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
     //Make icon grey
     public ColorMatrixColorFilter greyOutIcon() {

@@ -1109,6 +1109,8 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
     /**
      * Saves the solved flags and the counter each time the screen leaves the foreground. Hints and

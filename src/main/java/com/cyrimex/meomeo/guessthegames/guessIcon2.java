@@ -1186,6 +1186,8 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

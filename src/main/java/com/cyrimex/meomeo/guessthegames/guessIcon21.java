@@ -1375,6 +1375,8 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
     /**
      * Saves solved flags and the correct count. commit writes synchronously, so the data is stored

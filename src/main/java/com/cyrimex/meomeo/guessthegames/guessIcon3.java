@@ -1178,6 +1178,8 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     @Override

@@ -1192,6 +1192,8 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
     /**
      * Plays soundCorrect on its own thread. run returns as soon as playback starts. Every instance

@@ -1730,6 +1730,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
 
     }
 

@@ -1097,6 +1097,8 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
     @Override
     public void onRewardedVideoAdLoaded() {

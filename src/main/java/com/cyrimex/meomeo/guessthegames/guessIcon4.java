@@ -1296,6 +1296,8 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     @Override

@@ -1150,7 +1150,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Writes the placeholder into the field as real text and puts the cursor at index 11, the
-     * length of "Type here: ", so typing starts right after the prefix. Example: "Type here:
+     * length of "Type here: ", so the cursor sits right after the prefix. Example: "Type here:
      * _____" has 16 characters and the cursor lands before the first underscore. The argument must
      * be at least 11 characters long or setSelection throws, and every placeholder passed here is.
      */
@@ -1179,6 +1179,8 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

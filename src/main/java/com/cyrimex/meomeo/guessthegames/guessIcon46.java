@@ -1126,6 +1126,8 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

@@ -1109,7 +1109,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         // compares the whole trimmed field, so an untouched "Type here: ______" can never equal
         // rightName.
         answerInput.setText(text);
-        // Places the cursor right after the 11-character prefix "Type here: " so typing starts at
+        // Places the cursor right after the 11-character prefix "Type here: " so it sits at
         // the underscores. The text passed in must be at least 11 characters long, or setSelection
         // throws an IndexOutOfBoundsException.
         answerInput.setSelection(11);
@@ -1134,6 +1134,8 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

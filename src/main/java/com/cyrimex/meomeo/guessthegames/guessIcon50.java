@@ -1070,7 +1070,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         // icon index.
         answerInput.setText(x);
         // The cursor goes to offset 11, the length of "Type here: " (4 + 1 + 4 + 1 + 1
-        // characters), so typing starts right after the prompt. Every text passed in must be at
+        // characters), so it sits right after the prompt. Every text passed in must be at
         // least 11 characters long, or setSelection throws.
         answerInput.setSelection(11);
         // Tapping the field while it still holds the prompt clears both the text and the hint, and
@@ -1094,6 +1094,8 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
 

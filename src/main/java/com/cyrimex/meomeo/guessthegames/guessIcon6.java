@@ -1239,7 +1239,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
 
     /**
      * Puts the template into the field as real text and places the cursor at index 11, the length
-     * of "Type here: ". This way typing starts right after the prefix. Every caller passes a
+     * of "Type here: ". This way the cursor sits right after the prefix. Every caller passes a
      * template that begins with that prefix. A string shorter than 11 characters would make
      * setSelection throw.
      */
@@ -1266,6 +1266,8 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         });
+        // A field that already has focus gets no focus change, so its blanks are cleared here.
+        if (answerInput.hasFocus()) answerInput.setText("");
     }
 
     /**

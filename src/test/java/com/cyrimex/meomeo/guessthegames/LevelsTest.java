@@ -132,7 +132,8 @@ public class LevelsTest {
 
     /**
      * The guess screen: every logo's blanks count the letters of its name, a tap keeps a typed
-     * answer, and a first tap that only focuses the field clears its blanks. After a failed ad load
+     * answer, and a first tap that only focuses the field clears its blanks, as does an arrow while
+     * the field has focus, so an answer typed straight in counts. After a failed ad load
      * a later tap offers a video again, a video closed before its end pays no hint and costs no
      * video, and a rotation of the guess screen or of the level gives no spent hint back.
      */
@@ -159,13 +160,16 @@ public class LevelsTest {
             }
         }
         View check = screen.findViewById(R.id.checkingResult);
+        tap(answer);
+        screen.findViewById(R.id.imageForth).performClick();
+        screen.findViewById(R.id.imageBack).performClick();
         for (int logo = 1; logo <= 2; logo++) {
-            tap(answer);
             answer.getText().insert(answer.getSelectionStart(), field(screen, "rightName").toString());
             tap(answer);
             check.performClick();
             assertEquals("Correct!", ShadowToast.getTextOfLatestToast());
             screen.findViewById(R.id.imageForth).performClick();
+            tap(answer);
         }
 
         screen.findViewById(R.id.hintButton).performClick();

@@ -149,6 +149,8 @@ public class BonusLevel1 extends AppCompatActivity {
 
         dialog =  new Dialog(BonusLevel1.this);
         dialog.setContentView(R.layout.fragment_rule_dialog);
+        // The timer starts only from the rules' start button, so they cannot be dismissed otherwise.
+        dialog.setCancelable(false);
         startButton = (Button) dialog.findViewById(R.id.startBonus);
         textBonusRule = (TextView) dialog.findViewById(R.id.textBonusRule);
         textBonusRule.setText("You are given 3-minute time\n\nNine game logos will be shown\n\nTry to answer as many as possible\n\nOne correct answer earns 1 hint.");

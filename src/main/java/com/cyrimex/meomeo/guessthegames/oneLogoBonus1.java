@@ -105,6 +105,8 @@ public class oneLogoBonus1 extends AppCompatActivity {
 
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.fragment_rule_dialog);
+        // The timer starts only from the rules' start button, so they cannot be dismissed otherwise.
+        dialog.setCancelable(false);
 
         startButton = dialog.findViewById(R.id.startBonus);
         textBonusRule = dialog.findViewById(R.id.textBonusRule);

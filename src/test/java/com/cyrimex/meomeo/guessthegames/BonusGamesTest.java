@@ -80,6 +80,7 @@ public class BonusGamesTest {
         int before = level8.hint_new;
         play(level8, openBonus(level8, RuleOneLogoBonus1.class), RuleOneLogoBonus1.class, throughIntro(
                 R.id.buttonRuleOneLogo1Start, oneLogoBonus1.class, quiz -> {
+            ShadowDialog.getLatestDialog().onBackPressed(); // the rules stay up until their start
             startFromRules();
             shadowOf(Looper.getMainLooper()).idle();
             TextView timer = quiz.findViewById(R.id.textViewTimer);

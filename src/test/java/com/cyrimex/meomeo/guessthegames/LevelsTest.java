@@ -35,7 +35,6 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 

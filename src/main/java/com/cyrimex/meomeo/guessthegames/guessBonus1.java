@@ -24,7 +24,7 @@ public class guessBonus1 extends AppCompatActivity {
     Button returnButton;
     Button hintButton;
     ImageView guessIcon;
-    int x;
+    int currentIcon;
     String rightName;
     int hint;
     int hint_new;
@@ -65,7 +65,7 @@ public class guessBonus1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, BonusLevel1.class);
-        intent.putExtra("IconLocation", x);
+        intent.putExtra("IconLocation", currentIcon);
         try {
 
             if (correctAnswer == true) {
@@ -85,7 +85,7 @@ public class guessBonus1 extends AppCompatActivity {
      */
     public void returnButton (View view) {
         Intent intent = new Intent (this, BonusLevel1.class);
-        intent.putExtra("IconLocation", x);
+        intent.putExtra("IconLocation", currentIcon);
         try {
 
             if (correctAnswer == true) {
@@ -118,25 +118,25 @@ public class guessBonus1 extends AppCompatActivity {
                 answerInput.setText(displayName);
                 // Logos 1 and 4 have no separate revealed image, so only the other numbers swap
                 // their picture here.
-                if (x==2) {
+                if (currentIcon==2) {
                     guessIcon.setImageResource(R.drawable.headsup);
                 }
-                if (x==3) {
+                if (currentIcon==3) {
                     guessIcon.setImageResource(R.drawable.scorehero);
                 }
-                if (x==5) {
+                if (currentIcon==5) {
                     guessIcon.setImageResource(R.drawable.megamanx4);
                 }
-                if (x==6) {
+                if (currentIcon==6) {
                     guessIcon.setImageResource(R.drawable.cashandguns);
                 }
-                if (x==7) {
+                if (currentIcon==7) {
                     guessIcon.setImageResource(R.drawable.roadrash);
                 }
-                if (x==8) {
+                if (currentIcon==8) {
                     guessIcon.setImageResource(R.drawable.beach_head_2002);
                 }
-                if (x==9) {
+                if (currentIcon==9) {
                     guessIcon.setImageResource(R.drawable.justdancenow);
                 }
 
@@ -198,14 +198,14 @@ public class guessBonus1 extends AppCompatActivity {
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
 
-        // Without the extra, x keeps its current value, 0 on a fresh instance. No case matches 0,
+        // Without the extra, currentIcon keeps its current value, 0 on a fresh instance. No case matches 0,
         // so rightName stays null, equals returns false, and every answer is judged wrong.
-        x = getIntent().getIntExtra("Icon chosen", x);
+        currentIcon = getIntent().getIntExtra("Icon chosen", currentIcon);
 
 
         // The hint has one underscore per character and two spaces between words, e.g. "temple run
         // 2" gives 6, 3 and 1 underscores.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.templerun2);
                 answerInput.setHint("______  ___  _");

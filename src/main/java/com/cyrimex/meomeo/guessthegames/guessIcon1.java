@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * This screen shows one of nine game icons, chosen by x from 1 to 9, and checks typed answers
+ * This screen shows one of nine game icons, chosen by currentIcon from 1 to 9, and checks typed answers
  * against rightName. Solved flags and the score are kept in preferences and also returned in the
  * result intent.
  */
@@ -39,7 +39,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
     ImageView guessIcon;
     EditText answerInput;
     Button checkingResult, returnButton, hintButton, buttonAgree, buttonDecline;
-    int x, newallowedAds;
+    int currentIcon, newallowedAds;
     Boolean hint_used = false;
     TextView closeButton;
     Dialog video_dialog;
@@ -62,11 +62,11 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
             // The field is cleared first. A solved icon then shows displayName, and an unsolved
             // one gets the placeholder text from setCursorEditText.
             answerInput.setText("");
-            // Stepping back from 1 wraps to 9. If x is 0 or less, neither branch runs and only the
+            // Stepping back from 1 wraps to 9. If currentIcon is 0 or less, neither branch runs and only the
             // field is cleared.
-            if (x > 1) {
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "angry birds";
                         displayName = "Angry Birds";
@@ -236,10 +236,10 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                         }
                         break;
                 }
-            } else if (x == 1) {
-                // x is set to 9 just above, so this check always passes.
-                x = 9;
-                if (x == 9) {
+            } else if (currentIcon == 1) {
+                // currentIcon is set to 9 just above, so this check always passes.
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "diablo 3";
                     displayName = "Diablo 3";
                     if (icon9) {
@@ -261,11 +261,11 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         }
         if (iconToLoad == 200) {
             answerInput.setText("");
-            // Stepping forward from 9 wraps to 1. If x starts at 0, for example when no "Icon
+            // Stepping forward from 9 wraps to 1. If currentIcon starts at 0, for example when no "Icon
             // chosen" extra was given, it becomes 1 here.
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "angry birds";
                         displayName = "Angry Birds";
@@ -429,10 +429,10 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                         }
                         break;
                 }
-            } else if (x == 9) {
-                // x is set to 1 just above, so this check always passes.
-                x = 1;
-                if (x == 1) {
+            } else if (currentIcon == 9) {
+                // currentIcon is set to 1 just above, so this check always passes.
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "angry birds";
                     displayName = "Angry Birds";
                     if (icon1) {
@@ -571,14 +571,14 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
 
     /**
-     * Only the block for the current x runs, and only while that icon is unsolved. Submitting on a
+     * Only the block for the currentIcon runs, and only while that icon is unsolved. Submitting on a
      * solved icon does nothing.
      */
     public void checkResult(View view) {
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try {
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
                 // The input is trimmed and lowercased before comparison, so " Angry BIRDS "
                 // matches "angry birds". rightName must already be lowercase.
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
@@ -598,7 +598,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.bang);
@@ -614,7 +614,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -630,7 +630,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -646,7 +646,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -662,7 +662,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -678,7 +678,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -694,7 +694,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -710,7 +710,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -746,7 +746,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         try {
             if (hint > 0) {
                 // Angry Birds
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -764,7 +764,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
                 }
                 // Bang!
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     guessIcon.setImageResource(R.drawable.bang);
                     hint--;
@@ -779,7 +779,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Flappy Birds
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -793,7 +793,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Minion Rush
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -807,7 +807,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -822,7 +822,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
                 }
 
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -837,7 +837,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
                 }
 
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -852,7 +852,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
                 }
 
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -867,7 +867,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
                 }
 
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -1059,9 +1059,9 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // If the extra is missing, x keeps its default of 0. Then no case below matches, and
+        // If the extra is missing, currentIcon keeps its default of 0. Then no case below matches, and
         // rightName and displayName stay null.
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
 
         // The count arrives under "Hints" but is sent back under "Remaining hints".
@@ -1075,7 +1075,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         hintButton.setText(Integer.toString(hint));
 
         //Loading images and setting correct answers
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.angrybirds);
                 answerInput.setHint("Type here: _____  _____");
@@ -1176,7 +1176,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     /**
-     * Each flag records whether the icon with the same number (the same x) has been solved. They
+     * Each flag records whether the icon with the same number (the same currentIcon) has been solved. They
      * are read on create and written on pause.
      */
     Boolean

@@ -25,13 +25,13 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Quiz screen for nine icons. x is the current icon, from 1 to 9. icon1..icon9 are the solved
+ * Quiz screen for nine icons. currentIcon is the current icon, from 1 to 9. icon1..icon9 are the solved
  * flags, kept in this activity's preferences and returned to the caller on leaving. rightName is
  * the lowercase accepted answer; displayName is the text shown once the icon is solved.
  */
 public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdListener {
 
-    int x;
+    int currentIcon;
     int randombonus,randombonus2,newallowedAds;
     String rightName,displayName;
     ImageView guessIcon;
@@ -322,7 +322,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong soundWrong = new SoundWrong();
 
         try {
-            if (x == 1) {
+            if (currentIcon == 1) {
                 if(icon1==false) {
                     // Input is trimmed and lowercased before it is compared with the all-lowercase
                     // rightName, so "  The Forest " matches "the forest". Otherwise the spelling
@@ -336,7 +336,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -345,7 +345,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if(icon2==false) {
                     if ((answerInput.getText().toString().trim().toLowerCase()).equals(rightName)) {
                         answerInput.setText(displayName);
@@ -355,7 +355,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -364,7 +364,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if(icon3==false) {
                     if ((answerInput.getText().toString().trim().toLowerCase()).equals(rightName)) {
                         answerInput.setText(displayName);
@@ -377,7 +377,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         // Solving icon 3 swaps the masked drawable for the plain one before the
                         // field is locked.
                         guessIcon.setImageResource(R.drawable.deadisland);
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -386,7 +386,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if(icon4==false) {
                     if ((answerInput.getText().toString().trim().toLowerCase()).equals(rightName)) {
                         answerInput.setText(displayName);
@@ -396,7 +396,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -405,7 +405,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if(icon5==false) {
                     if ((answerInput.getText().toString().trim().toLowerCase()).equals(rightName)) {
                         answerInput.setText(displayName);
@@ -415,7 +415,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -424,7 +424,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if(icon6==false) {
                     if ((answerInput.getText().toString().trim().toLowerCase()).equals(rightName)) {
                         answerInput.setText(displayName);
@@ -435,7 +435,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -444,7 +444,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if(icon7==false) {
                     if ((answerInput.getText().toString().trim().toLowerCase()).equals(rightName)) {
                         answerInput.setText(displayName);
@@ -455,7 +455,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -464,7 +464,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if(icon8==false) {
                     if ((answerInput.getText().toString().trim().toLowerCase()).equals(rightName)) {
                         answerInput.setText(displayName);
@@ -474,7 +474,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -483,7 +483,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if(icon9==false) {
                     if ((answerInput.getText().toString().trim().toLowerCase()).equals(rightName)) {
                         answerInput.setText(displayName);
@@ -496,7 +496,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                         // On the bonus icon, a typed answer adds the hint without spending one, so
                         // the count ends one higher.
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
@@ -525,12 +525,12 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
             // With 0 hints nothing happens at all. There is no toast or sound, and the icon stays
             // open.
             if(hint>0 ) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (icon1 == false) {
                         // The bonus is granted before the hint is spent, so on the bonus icon the
                         // count rises by one and falls by one. With 1 hint left it shows 2, then
                         // 1, and the icon is solved at no net cost.
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon1 = true;
@@ -547,9 +547,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (icon2 == false) {
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon2 = true;
@@ -566,9 +566,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (icon3 == false) {
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon3 = true;
@@ -586,9 +586,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (icon4 == false) {
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon4 = true;
@@ -605,9 +605,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (icon5 == false) {
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon5 = true;
@@ -624,9 +624,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6 == false) {
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon6 = true;
@@ -644,9 +644,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (icon7 == false) {
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon7 = true;
@@ -664,9 +664,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (icon8 == false) {
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon8 = true;
@@ -683,9 +683,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (icon9 == false) {
-                        if(x==randombonus2) {
+                        if(currentIcon==randombonus2) {
                             whenHintLocationFound();
                         }
                         icon9 = true;
@@ -719,12 +719,12 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
             // Cleared before every move so the previous icon's answer never carries over. Solved
             // icons get their displayName written back below.
             answerInput.setText("");
-            // Moving back from 1 wraps to 9 in the else branch. If x is outside 1..9, for example
+            // Moving back from 1 wraps to 9 in the else branch. If currentIcon is outside 1..9, for example
             // 0 when no "Icon chosen" extra was passed, neither branch applies and only the text
             // is cleared.
-            if(x>1) {
-                x--;
-                switch (x) {
+            if(currentIcon>1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "into the dead 2";
                         displayName = "Into The Dead 2";
@@ -906,10 +906,10 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }}
-            else if (x==1) {
-                // After this assignment x is 9, so the check below always passes.
-                x=9;
-                if (x==9) {
+            else if (currentIcon==1) {
+                // After this assignment currentIcon is 9, so the check below always passes.
+                currentIcon=9;
+                if (currentIcon==9) {
                     rightName = "carcassonne";
                     displayName = "Carcassonne";
                     if (icon9 == true) {
@@ -932,11 +932,11 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad==200) {
             answerInput.setText("");
-            // From 9 this wraps to 1. An x below 1 also takes this branch, so x = 0 steps to icon
+            // From 9 this wraps to 1. An currentIcon below 1 also takes this branch, so currentIcon = 0 steps to icon
             // 1.
-            if(x<9) {
-                x++;
-                switch (x) {
+            if(currentIcon<9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "into the dead 2";
                         displayName = "Into The Dead 2";
@@ -1108,10 +1108,10 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }}
-            else if (x==9){
-                // After this assignment x is 1, so the check below always passes.
-                x=1;
-                if (x==1) {
+            else if (currentIcon==9){
+                // After this assignment currentIcon is 1, so the check below always passes.
+                currentIcon=1;
+                if (currentIcon==1) {
                     rightName = "into the dead 2";
                     displayName = "Into The Dead 2";
                     if (icon1 == true) {
@@ -1184,7 +1184,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         Intent intent = getIntent();
         // The caller decides which icon opens first. Missing extras keep the field defaults of 0,
         // which match no case in the switch below.
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
@@ -1201,9 +1201,9 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         // 0, so no bonus hint can be found.
         randombonus2 = randombonus;
         hintButton.setText(Integer.toString(hint));
-        // For an x outside 1..9 no case runs, rightName and displayName stay null, and no image is
+        // For an currentIcon outside 1..9 no case runs, rightName and displayName stay null, and no image is
         // set. In that state checkResult and useHint match no branch and do nothing.
-        switch (x) {
+        switch (currentIcon) {
 
             case 1:
                 guessIcon.setImageResource(R.drawable.intothedead2);

@@ -39,10 +39,10 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     Button hintButton, returnButton;
     int iconToLoad;
     /**
-     * x is the index of the icon on screen, from 1 to 9; the checks and the navigation depend on
+     * currentIcon is the index of the icon on screen, from 1 to 9; the checks and the navigation depend on
      * it.
      */
-    int x;
+    int currentIcon;
     /**
      * hint is the live count shown on hintButton. hint_new copies it after each use or reward.
      */
@@ -54,7 +54,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     private AdView mAdView;
     private RewardedVideoAd mRewardedVideoAd;
     /**
-     * There is one solved flag per icon, numbered to match x. The flags are loaded in onCreate,
+     * There is one solved flag per icon, numbered to match currentIcon. The flags are loaded in onCreate,
      * saved in onPause and returned with the result.
      */
     Boolean icon1=false, icon2=false,icon3=false,icon4=false,icon5=false,icon6=false,icon7=false,icon8=false,icon9=false;
@@ -244,7 +244,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Checks the typed answer against the current icon x. A match marks the icon solved, locks the
+     * Checks the typed answer against the current icon. A match marks the icon solved, locks the
      * input and plays the correct sound. A miss only plays the wrong sound.
      */
     public void checkResult (View view) {
@@ -253,7 +253,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correct= new SoundCorrect();
         SoundWrong Wrong = new SoundWrong();
         try {
-            if (x == 1) {
+            if (currentIcon == 1) {
                 // An icon that is already solved is skipped silently: no toast, no sound and no
                 // second count.
                 if (!icon1) {
@@ -284,7 +284,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if (!icon2) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -301,7 +301,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if (!icon3) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -318,7 +318,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if (!icon4) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -335,7 +335,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if (!icon5) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -352,7 +352,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if (!icon6) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -369,7 +369,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (!icon7) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -388,7 +388,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
 
 
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (!icon8) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -406,7 +406,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (!icon9) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -448,7 +448,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
             // Pressing the button on a solved icon leaves the count untouched, and with 0 hints
             // the button does nothing.
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (!icon1) {
                         icon1 = true;
                         hint--;
@@ -467,7 +467,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (!icon2) {
                         icon2 = true;
                         hint--;
@@ -483,7 +483,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (!icon3) {
                         icon3 = true;
                         hint--;
@@ -500,7 +500,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (!icon4) {
                         icon4 = true;
                         hint--;
@@ -517,7 +517,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (!icon5) {
                         icon5 = true;
                         hint--;
@@ -533,7 +533,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (!icon6) {
                         icon6 = true;
                         hint--;
@@ -549,7 +549,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (!icon7) {
                         icon7 = true;
                         hint--;
@@ -565,7 +565,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (!icon8) {
                         icon8 = true;
                         hint--;
@@ -582,7 +582,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (!icon9) {
                         icon9 = true;
                         hint--;
@@ -607,7 +607,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
     }
     /**
-     * Moves between the nine icons and redraws the screen for the new x. Each case must set the
+     * Moves between the nine icons and redraws the screen for the new currentIcon. Each case must set the
      * same rightName, displayName, drawable and pattern as the matching case in onCreate.
      */
     public void changeIcon(View view) {
@@ -620,11 +620,11 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
             // the field with displayName, and an unsolved one with its pattern through
             // setCursorEditText.
             answerInput.setText("");
-            // Navigation wraps around: back from 1 goes to 9, and forward from 9 goes to 1. If x
+            // Navigation wraps around: back from 1 goes to 9, and forward from 9 goes to 1. If currentIcon
             // is 0, back does nothing and forward moves to 1.
-            if(x>1) {
-                x--;
-                switch (x){
+            if(currentIcon>1) {
+                currentIcon--;
+                switch (currentIcon){
 
                     case 1:
                         rightName="new york 1901";
@@ -823,10 +823,10 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
 
                 }}
-            else if (x==1) {
+            else if (currentIcon==1) {
                 // The inner check is always true right after this assignment.
-                x=9;
-                if (x==9) {
+                currentIcon=9;
+                if (currentIcon==9) {
                     rightName = "shadow of the colossus";
                     displayName = "Shadow of the Colossus";
 
@@ -850,9 +850,9 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
             }}
         if (iconToLoad==200) {
             answerInput.setText("");
-            if(x<9) {
-                x++;
-                switch (x){
+            if(currentIcon<9) {
+                currentIcon++;
+                switch (currentIcon){
                     case 1:
                         rightName="new york 1901";
                         displayName ="New York 1901";
@@ -1043,10 +1043,10 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }}
 
-            else if (x==9) {
+            else if (currentIcon==9) {
                 // The inner check is always true right after this assignment.
-                x=1;
-                if (x==1) {
+                currentIcon=1;
+                if (currentIcon==1) {
                     rightName = "new york 1901";
                     displayName = "New York 1901";
 
@@ -1097,7 +1097,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
         // getPreferences uses a file private to this activity, so these keys cannot clash with
         // preferences of other activities. Only the solved flags and the count are read from here.
-        // x, the ad allowance and the hints come from the intent instead.
+        // currentIcon, the ad allowance and the hints come from the intent instead.
         SharedPreferences preferences= getPreferences(Context.MODE_PRIVATE);
         icon1=preferences.getBoolean("Icon 1",icon1);
         icon2=preferences.getBoolean("Icon 2",icon2);
@@ -1115,10 +1115,10 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         soundCorrect=MediaPlayer.create(this,R.raw.musicbox);
         soundWrong =MediaPlayer.create(this,R.raw.pigoink);
         Intent intent = getIntent();
-        // x selects the icon and runs from 1 to 9. Without the extra it stays 0, and no case below
+        // currentIcon selects the icon and runs from 1 to 9. Without the extra it stays 0, and no case below
         // matches. The image, pattern and names then stay unset, and checkResult and useHint act
-        // on nothing until the arrows move x into range.
-        x=intent.getIntExtra("Icon chosen",x);
+        // on nothing until the arrows move currentIcon into range.
+        currentIcon=intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds=intent.getIntExtra("Remain ads",newallowedAds);
         hint=intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
@@ -1131,7 +1131,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Sets the image, pattern and expected answer for the chosen icon. These values must stay
         // equal to the matching cases in changeIcon.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.newyork1901xyz);
                 answerInput.setHint("Type here: ___  ____  ____");
@@ -1248,7 +1248,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Persists the solved flags and the count each time the activity pauses. x, the hints and the
+     * Persists the solved flags and the count each time the activity pauses. currentIcon, the hints and the
      * ad allowance are not stored here; they go back only through the activity result.
      */
     @Override

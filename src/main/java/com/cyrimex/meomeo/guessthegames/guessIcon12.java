@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Quiz screen for one set of nine icons, selected by x from 1 to 9. Solved flags and the
+ * Quiz screen for one set of nine icons, selected by currentIcon from 1 to 9. Solved flags and the
  * correct-answer count are stored in this activity's own preferences. Hints and the reward-video
  * allowance arrive through the starting intent and leave again as result extras.
  */
@@ -46,11 +46,11 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
     TextView closeButton;
 
     /**
-     * x is the current icon, 1 to 9. Outside that range no case matches, rightName stays null, and
+     * currentIcon is the current icon, 1 to 9. Outside that range no case matches, rightName stays null, and
      * neither answers nor hints are accepted. iconToLoad holds the parsed tag of the last arrow
      * button pressed.
      */
-    int x,hint,hint_new,newallowedAds,iconToLoad;
+    int currentIcon,hint,hint_new,newallowedAds,iconToLoad;
     String rightName,displayName;
 
     /**
@@ -276,7 +276,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong wrong=new SoundWrong();
         try{
 
-            if ((x==1)&&(!icon1)){
+            if ((currentIcon==1)&&(!icon1)){
                 // rightName holds no line break, so even a title whose displayName spans two lines
                 // is answered on a single line.
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName)) {
@@ -303,7 +303,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if ((x==2)&&(!icon2)){
+            if ((currentIcon==2)&&(!icon2)){
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName )) {
                     answerInput.setText(displayName);
                     icon2=true;
@@ -318,7 +318,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if ((x==3)&&(!icon3)){
+            if ((currentIcon==3)&&(!icon3)){
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName )) {
                     answerInput.setText(displayName);
                     icon3=true;
@@ -333,7 +333,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if ((x==4)&&(!icon4)){
+            if ((currentIcon==4)&&(!icon4)){
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName )) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.assasinscreedorigins);
@@ -349,7 +349,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if ((x==5)&&(!icon5)){
+            if ((currentIcon==5)&&(!icon5)){
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName )) {
                     answerInput.setText(displayName);
                     icon5=true;
@@ -364,7 +364,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if ((x==6)&&(!icon6)){
+            if ((currentIcon==6)&&(!icon6)){
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName )) {
                     answerInput.setText(displayName);
                     icon6=true;
@@ -380,7 +380,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if ((x==7)&&(!icon7)){
+            if ((currentIcon==7)&&(!icon7)){
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName )) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.village);
@@ -396,7 +396,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if ((x==8)&&(!icon8)){
+            if ((currentIcon==8)&&(!icon8)){
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName )) {
                     answerInput.setText(displayName);
                     icon8=true;
@@ -411,7 +411,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if ((x==9)&&(!icon9)){
+            if ((currentIcon==9)&&(!icon9)){
                 if (answerInput.getText().toString().trim().toLowerCase().equals( rightName )) {
                     answerInput.setText(displayName);
                     icon9=true;
@@ -445,7 +445,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correct=new SoundCorrect();
         try{
             if(hint>0) {
-                if ((x == 1) && (!icon1)) {
+                if ((currentIcon == 1) && (!icon1)) {
                     icon1 = true;
                     // The hint > 0 check above keeps hint from going below zero.
                     hint--;
@@ -460,7 +460,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if ((x == 2) && (!icon2)) {
+                if ((currentIcon == 2) && (!icon2)) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -473,7 +473,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if ((x == 3) && (!icon3)) {
+                if ((currentIcon == 3) && (!icon3)) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -486,7 +486,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if ((x == 4) && (!icon4)) {
+                if ((currentIcon == 4) && (!icon4)) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -500,7 +500,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if ((x == 5) && (!icon5)) {
+                if ((currentIcon == 5) && (!icon5)) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -513,7 +513,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if ((x == 6) && (!icon6)) {
+                if ((currentIcon == 6) && (!icon6)) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -527,7 +527,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if ((x == 7) && (!icon7)) {
+                if ((currentIcon == 7) && (!icon7)) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -542,7 +542,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if ((x == 8) && (!icon8)) {
+                if ((currentIcon == 8) && (!icon8)) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -555,7 +555,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if ((x == 9) && (!icon9)) {
+                if ((currentIcon == 9) && (!icon9)) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -587,9 +587,9 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
             // Clears the previous icon's text before the case below fills in either the solution
             // or the typing pattern.
             answerInput.setText("");
-            // Only x of 2 or more steps back; x of 1 wraps to 9, and x below 1 stays unchanged.
-            if(x>1) { x = (x - 1);
-                switch (x){
+            // Only currentIcon of 2 or more steps back; currentIcon of 1 wraps to 9, and currentIcon below 1 stays unchanged.
+            if(currentIcon>1) { currentIcon = (currentIcon - 1);
+                switch (currentIcon){
                     case 1:
                         rightName="dead trigger 2";
                         displayName="Dead Trigger 2";
@@ -768,8 +768,8 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if(x==1){x=9;
-                if(x==9){
+            else if(currentIcon==1){currentIcon=9;
+                if(currentIcon==9){
                     rightName="warcraft 3 frozen throne";
                     displayName="Warcraft III Frozen Throne";
                     if(icon9){
@@ -793,9 +793,9 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad==200){
             answerInput.setText("");
-            // Any x below 9 steps forward, so x of 0 reaches icon 1.
-            if(x<9) { x = (x + 1);
-                switch (x){
+            // Any currentIcon below 9 steps forward, so currentIcon of 0 reaches icon 1.
+            if(currentIcon<9) { currentIcon = (currentIcon + 1);
+                switch (currentIcon){
                     case 1:
                         rightName="dead trigger 2";
                         displayName="Dead Trigger 2";
@@ -969,8 +969,8 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if(x==9){x=1;
-                if(x==1){
+            else if(currentIcon==9){currentIcon=1;
+                if(currentIcon==1){
                     rightName="dead trigger 2";
                     displayName="Dead Trigger 2";
                     if(icon1){
@@ -1050,8 +1050,8 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
 
 
         Intent i=getIntent();
-        // With no "Icon chosen" extra, x stays 0 and the switch below sets up no icon.
-        x=i.getIntExtra("Icon chosen",x);
+        // With no "Icon chosen" extra, currentIcon stays 0 and the switch below sets up no icon.
+        currentIcon=i.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = i.getIntExtra("Remain ads",newallowedAds);
 
         // The hint count comes from the intent, or from the saved state after a recreation, and is
@@ -1067,7 +1067,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
 
         // This setup does not read the solved flags, so the first icon shown always starts with
         // its unsolved image and an enabled field.
-        switch (x){
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.deadtrigger2xyz);
                 rightName="dead trigger 2";

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One question screen for level 13. Nine icons are numbered 1 to 9 by x. Whether each is solved is
+ * One question screen for level 13. Nine icons are numbered 1 to 9 by currentIcon. Whether each is solved is
  * kept in icon1..icon9, saved to this activity's preferences and also sent back to the caller as
  * the result. Earlier screens have a matching layout in levels that follow the same pattern.
  */
@@ -61,10 +61,10 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
     MediaPlayer soundWrong = new MediaPlayer();
 
     /**
-     * x is the icon on screen, 1 to 9. It stays 0 if "Icon chosen" is missing. Then no case in
+     * currentIcon is the icon on screen, 1 to 9. It stays 0 if "Icon chosen" is missing. Then no case in
      * onCreate matches, back does nothing, and forward moves to 1.
      */
-    int x;
+    int currentIcon;
     int iconToLoad;
     /**
      * A flag turns true only when its icon is answered or revealed by a hint, and nothing here
@@ -318,7 +318,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
 
     /**
-     * This checks the typed answer for the current icon only. Because x holds one value, at most
+     * This checks the typed answer for the current icon only. Because currentIcon holds one value, at most
      * one branch runs, and a solved icon's branch is skipped.
      */
     public void checkResult (View view){
@@ -328,7 +328,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong wrong = new SoundWrong();
 
         try {
-            if (x==1 && !icon1){
+            if (currentIcon==1 && !icon1){
                 // Input is trimmed and lowercased, then must match rightName exactly. For example,
                 // "  Dixit " becomes "dixit" and matches. "pac-man" does not match "pacman", so
                 // punctuation in displayName must not be typed.
@@ -351,7 +351,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x==2 && !icon2) {
+            if (currentIcon==2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
 
@@ -367,7 +367,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x==3 && !icon3){
+            if (currentIcon==3 && !icon3){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
 
@@ -383,7 +383,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x==4 && !icon4){
+            if (currentIcon==4 && !icon4){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
 
@@ -399,7 +399,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x==5 && !icon5){
+            if (currentIcon==5 && !icon5){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.dixit);
@@ -415,7 +415,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x==6 && !icon6){
+            if (currentIcon==6 && !icon6){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.diablo2);
@@ -431,7 +431,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x==7 && !icon7){
+            if (currentIcon==7 && !icon7){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
 
@@ -447,7 +447,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x==8 && !icon8){
+            if (currentIcon==8 && !icon8){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
 
@@ -463,7 +463,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x==9 && !icon9){
+            if (currentIcon==9 && !icon9){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
 
@@ -500,7 +500,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
         try {
             if (hint>0){
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
 
                     // The icon is marked solved first, and its branch cannot run twice. Each
                     // reveal costs exactly one hint.
@@ -522,7 +522,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
 
                 }
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
 
                     icon2=true;
 
@@ -541,7 +541,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
 
                     icon3=true;
 
@@ -559,7 +559,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
 
                     icon4=true;
 
@@ -578,7 +578,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
 
                     icon5=true;
 
@@ -596,7 +596,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
 
                     icon6=true;
 
@@ -613,7 +613,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
 
                     icon7=true;
 
@@ -632,7 +632,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
 
                     icon8=true;
 
@@ -650,7 +650,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
 
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
 
                     icon9=true;
 
@@ -680,7 +680,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * The arrow buttons carry tag 100 for back and 200 for forward; any other tag does nothing.
-     * Each move clears the field, then loads the answer, image and prompt for the new x. Solved
+     * Each move clears the field, then loads the answer, image and prompt for the new currentIcon. Solved
      * icons are shown grey and locked; unsolved ones get the prompt and are editable.
      */
     public void changeIcon (View view){
@@ -691,12 +691,12 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad==100){
             // This clears the previous icon's answer or prompt before the new one is filled in.
             answerInput.setText("");
-            // Back goes from x down to x-1. From 1 it wraps to 9. Any x below 1 stays where it is.
-            if (x>1){
+            // Back goes from currentIcon down to currentIcon-1. From 1 it wraps to 9. Any currentIcon below 1 stays where it is.
+            if (currentIcon>1){
 
-                x=x-1;
+                currentIcon=currentIcon-1;
 
-                switch (x){
+                switch (currentIcon){
                     case 1:
                         rightName="donald duck goin quackers";
                         displayName="Donald Duck: Goin' Quackers!";
@@ -879,10 +879,10 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             } else {
                 // Wrap from the first icon to the last; 9 is loaded the same way as in the switch.
-                if (x==1) {
-                    x = 9;
+                if (currentIcon==1) {
+                    currentIcon = 9;
 
-                    if (x == 9) {
+                    if (currentIcon == 9) {
                         rightName = "word cookies";
                         displayName = "Word Cookies";
 
@@ -907,11 +907,11 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad==200){
             answerInput.setText("");
-            // Forward goes from x up to x+1. From 9 it wraps to 1. An x of 0 becomes 1.
-            if (x<9){
-                x=x+1;
+            // Forward goes from currentIcon up to currentIcon+1. From 9 it wraps to 1. An currentIcon of 0 becomes 1.
+            if (currentIcon<9){
+                currentIcon=currentIcon+1;
 
-                switch (x){
+                switch (currentIcon){
                     case 1:
                         rightName="donald duck goin quackers";
                         displayName="Donald Duck: Goin' Quackers!";
@@ -1085,10 +1085,10 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             } else {
                 // Wrap from the last icon to the first.
-                if (x==9) {
-                    x = 1;
+                if (currentIcon==9) {
+                    currentIcon = 1;
 
-                    if (x == 1) {
+                    if (currentIcon == 1) {
                         rightName = "donald duck goin quackers";
                         displayName = "Donald Duck: Goin' Quackers!";
 
@@ -1179,8 +1179,8 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
 
         Intent data =  getIntent();
-        // x comes from the caller and picks which icon opens first.
-        x=  data. getIntExtra("Icon chosen", x);
+        // currentIcon comes from the caller and picks which icon opens first.
+        currentIcon=  data. getIntExtra("Icon chosen", currentIcon);
 
         newallowedAds = data.getIntExtra("Remain ads", newallowedAds);
 
@@ -1197,7 +1197,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
         // The opening view always uses the unsolved prompt and does not read the solved flags.
         // Checking and hints still skip icons already solved.
-        switch (x){
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.donaldduckgoinquackersxyz);
                 rightName="donald duck goin quackers";

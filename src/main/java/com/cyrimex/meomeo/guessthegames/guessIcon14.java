@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One level screen with nine icons to guess. x is the current icon (1 to 9), and icon1 to icon9
+ * One level screen with nine icons to guess. currentIcon is the current icon (1 to 9), and icon1 to icon9
  * record which icons are solved. Progress is saved in activity preferences, while hints and the ad
  * allowance arrive in the intent and go back in the result.
  */
@@ -43,7 +43,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
      * Current icon number. changeIcon keeps it within 1 to 9 once it is set, and 0 means no icon
      * was chosen.
      */
-    int x;
+    int currentIcon;
     /**
      * When true, the return paths send hint_new instead of hint.
      */
@@ -284,9 +284,9 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         //The same for all the 9 icons.
         //EditText setup when the puzzle is solved.
         try {
-            // Only the block whose number equals x can run, and the iconN==false test means an
+            // Only the block whose number equals currentIcon can run, and the iconN==false test means an
             // icon already solved is never counted twice in numberOfCorrectAnswer.
-            if(x==1 && icon1==false) {
+            if(currentIcon==1 && icon1==false) {
                 // The typed text is trimmed and lower-cased, then must equal rightName exactly.
                 // Punctuation and inner spacing must match. For example "  World Of Goo " matches
                 // "world of goo", but "Survive: Wilderness Survival" does not match "survive
@@ -307,7 +307,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==2 && icon2==false) {
+            if(currentIcon==2 && icon2==false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -321,7 +321,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==3 && icon3==false) {
+            if(currentIcon==3 && icon3==false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -335,7 +335,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==4 && icon4==false) {
+            if(currentIcon==4 && icon4==false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 4, 5, 6, 8 and 9 use a separate unsolved drawable (the xyz one), so a
@@ -353,7 +353,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==5 && icon5==false) {
+            if(currentIcon==5 && icon5==false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.schooltycoon);
@@ -368,7 +368,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==6 && icon6==false) {
+            if(currentIcon==6 && icon6==false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.game7wonders);
@@ -383,7 +383,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==7 && icon7==false) {
+            if(currentIcon==7 && icon7==false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -397,7 +397,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==8 && icon8==false) {
+            if(currentIcon==8 && icon8==false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -412,7 +412,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==9 && icon9==false) {
+            if(currentIcon==9 && icon9==false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.theroom);
@@ -450,7 +450,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
             if (hint > 0) {
                 // A hint is spent only if the current icon is still unsolved. It solves the icon
                 // without looking at what was typed, and counts it just like a correct answer.
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -465,7 +465,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -478,7 +478,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -491,7 +491,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -505,7 +505,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -519,7 +519,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -533,7 +533,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -546,7 +546,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -560,7 +560,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -599,11 +599,11 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
             // underscore pattern.
             answerInput.setText("");
             // Navigation covers icons 1 to 9 and wraps around: back from 1 goes to 9, and forward
-            // from 9 goes to 1. If x is 0 (no "Icon chosen" extra), back does nothing, while
+            // from 9 goes to 1. If currentIcon is 0 (no "Icon chosen" extra), back does nothing, while
             // forward goes to 1.
-            if(x>1){
-                x--;
-                switch (x) {
+            if(currentIcon>1){
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "brothers in arms";
                         displayName = "Brothers in Arms";
@@ -788,11 +788,11 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x==1){
+            else if (currentIcon==1){
                 // Wrap-around from the first icon to the last. The test that follows is always
                 // true right after this assignment.
-                x = 9;
-                if (x==9) {
+                currentIcon = 9;
+                if (currentIcon==9) {
                     rightName = "the room";
                     displayName = "The Room";
                     if(icon9==true) {
@@ -815,9 +815,9 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         }
         if(iconToLoad==200){
             answerInput.setText("");
-            if(x<9) {
-                x++;
-                switch (x) {
+            if(currentIcon<9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "brothers in arms";
                         displayName = "Brothers in Arms";
@@ -991,10 +991,10 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x==9){
+            else if (currentIcon==9){
                 // Wrap-around from the last icon to the first.
-                x = 1;
-                if (x==1) {
+                currentIcon = 1;
+                if (currentIcon==1) {
                     rightName = "brothers in arms";
                     displayName = "Brothers in Arms";
                     if(icon1==true) {
@@ -1070,7 +1070,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         Intent intent = getIntent();
         // The default is the field's own value, 0. With no extra, the switch below matches no
         // case, so no icon, hint or names are set.
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         // The hint count comes from the caller (or the saved state after a recreation), and the
         // updated count goes back in the result intent. It is not stored in preferences.
@@ -1087,7 +1087,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         // The first screen always uses the unsolved layout, even when the saved flag for this icon
         // is true. checkResult still ignores a solved icon, and the solved look appears only after
         // navigating with changeIcon.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.brothersinarms);
                 rightName = "brothers in arms";

@@ -37,7 +37,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Current icon position, 1 to 9; it stays 0 when the caller sent no choice.
      */
-    int x;
+    int currentIcon;
     EditText answerInput;
     String rightName;
     ImageButton arrowButtonForth;
@@ -192,13 +192,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 100) {
             // go back
             answerInput.setText("");
-            // Positions run from 1 to 9 and wrap around. Only x == 1 wraps to 9; x of 0 or less
+            // Positions run from 1 to 9 and wrap around. Only currentIcon == 1 wraps to 9; currentIcon of 0 or less
             // leaves the screen unchanged.
-            if (x <= 1) {
+            if (currentIcon <= 1) {
                 // if at beginning then load the last icon
-                if (x == 1) {
-                    x = 9;
-                    if (x == 9) {
+                if (currentIcon == 1) {
+                    currentIcon = 9;
+                    if (currentIcon == 9) {
                         rightName = "heavy rain";
                         displayName = "Heavy Rain";
                         if (icon9) {
@@ -225,8 +225,8 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 // Step back, then load every per-icon value (rightName, displayName, drawable,
                 // blanks pattern) for the new position. Each case has to stay in step with the
                 // matching case in the forward branch, in onCreate, in checkResult and in useHint.
-                x--;
-                switch (x) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "fortnite";
                         displayName = "Fortnite";
@@ -399,12 +399,12 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 200) {
             answerInput.setText("");
             // go forth
-            if (x >= 9) {
+            if (currentIcon >= 9) {
                 // if at ending then load the first icon
-                if (x == 9) {
-                    // Only x == 9 wraps to 1; a value above 9 leaves the screen unchanged.
-                    x = 1;
-                    if (x == 1) {
+                if (currentIcon == 9) {
+                    // Only currentIcon == 9 wraps to 1; a value above 9 leaves the screen unchanged.
+                    currentIcon = 1;
+                    if (currentIcon == 1) {
                         rightName = "fortnite";
                         displayName = "Fortnite";
                         if (icon1) {
@@ -424,9 +424,9 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             } else {
-                // Starting from x == 0, this step loads icon 1.
-                x++;
-                switch (x) {
+                // Starting from currentIcon == 0, this step loads icon 1.
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "fortnite";
                         displayName = "Fortnite";
@@ -659,7 +659,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong wrong = new SoundWrong();
         try {
             // check by each icon
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // The typed text is trimmed and lowercased, then matched exactly against
                 // rightName, so every rightName must be stored in lowercase. Punctuation is kept,
                 // so for icon 7 "magic rush heroes" matches but the displayed "Magic Rush: Heroes"
@@ -678,7 +678,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.ruleofrose);
@@ -693,7 +693,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     // No image swap here, because icon 3 uses the same drawable whether solved or
                     // not.
@@ -709,7 +709,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.thegodfather);
@@ -724,7 +724,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.forbiddendesert);
@@ -739,7 +739,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.inside);
@@ -754,7 +754,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     // Icon 7 uses the same drawable solved and unsolved, so the image stays as it
                     // is.
@@ -770,7 +770,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     // Icon 8 uses the same drawable solved and unsolved, so the image stays as it
                     // is.
@@ -786,7 +786,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     // Icon 9 uses the same drawable solved and unsolved, so the image stays as it
                     // is.
@@ -818,7 +818,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
             // current icon outright, costs one hint and counts as a correct answer just like a
             // typed one.
             if (hint > 0) {
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -834,7 +834,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     guessIcon.setImageResource(R.drawable.ruleofrose);
                     hint--;
@@ -848,7 +848,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -861,7 +861,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     guessIcon.setImageResource(R.drawable.thegodfather);
                     hint--;
@@ -875,7 +875,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -889,7 +889,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -903,7 +903,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -916,7 +916,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -929,7 +929,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -997,9 +997,9 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // "Icon chosen" picks the starting position from 1 to 9. Without it, x stays 0: no icon is
+        // "Icon chosen" picks the starting position from 1 to 9. Without it, currentIcon stays 0: no icon is
         // loaded and rightName stays null, so no answer can match until an arrow is pressed.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         // The ad allowance and the hint count come from the caller, or from the saved state after a
         // recreation. They go back in the result intent and are not saved to preferences here.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
@@ -1015,7 +1015,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         // Sets up the drawable, the answer and the blanks pattern for the chosen icon. The solved
         // flags are not consulted here; checkResult and useHint still skip any icon whose flag is
         // set.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.fortnitexyz);
                 rightName = "fortnite";

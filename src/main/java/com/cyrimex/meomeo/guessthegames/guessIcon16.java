@@ -27,7 +27,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One screen of level 16. It shows icon x of nine, checks typed guesses, spends hints and offers
+ * One screen of level 16. It shows icon currentIcon of nine, checks typed guesses, spends hints and offers
  * rewarded videos for extra hints. Progress goes back to the caller as an activity result, and
  * solved flags plus the correct count also persist in this activity's preferences.
  */
@@ -40,10 +40,10 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
     String rightName;
     Dialog video_dialog;
     /**
-     * x is the 1-based index of the icon on screen, valid from 1 to 9. iconToLoad holds the tag of
+     * currentIcon is the 1-based index of the icon on screen, valid from 1 to 9. iconToLoad holds the tag of
      * the last arrow tapped.
      */
-    int iconToLoad, x, hint, newallowedAds, hint_new;
+    int iconToLoad, currentIcon, hint, newallowedAds, hint_new;
     /**
      * Set by useHint. It decides whether hint_new or hint is reported back.
      */
@@ -53,7 +53,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
     MediaPlayer soundCorrect = new MediaPlayer();
     MediaPlayer soundWrong = new MediaPlayer();
     /**
-     * iconN becomes true once icon N is solved, by typing or by hint. N matches x.
+     * iconN becomes true once icon N is solved, by typing or by hint. N matches currentIcon.
      */
     Boolean icon1 = false;
     Boolean icon2 = false;
@@ -252,10 +252,10 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         final SoundWrong wrong = new SoundWrong();
 
         try {
-            // Only the block whose number equals x can run. The iconN == false guard keeps a
+            // Only the block whose number equals currentIcon can run. The iconN == false guard keeps a
             // solved icon from being checked again, so numberOfCorrectAnswer grows at most once
             // per icon.
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
                 // Input is trimmed and lower-cased, then compared with rightName exactly. For
                 // example, "  Mad MAX " becomes "mad max" and matches icon 9. Punctuation must
                 // match too: for icon 4 the accepted text is "halflife 2", so "half-life 2" does
@@ -276,7 +276,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -291,7 +291,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -306,7 +306,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -320,7 +320,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 5, 7, 8 and 9 start on an "xyz" drawable, and solving swaps in the
@@ -338,7 +338,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -352,7 +352,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -368,7 +368,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -384,7 +384,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.madmax);
@@ -417,7 +417,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left, nothing happens and no message is shown. A hint on an already
             // solved icon is not spent, because each block also requires the icon to be unsolved.
             if (hint > 0){
-                if (x == 1 && icon1 == false){
+                if (currentIcon == 1 && icon1 == false){
                     icon1 = true;
                     // Every spend updates the button, copies the new count into hint_new and sets
                     // hint_used, so the result Intent reports the reduced count.
@@ -432,7 +432,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2 == false){
+                if (currentIcon == 2 && icon2 == false){
                     icon2 = true;
                     hint-=1;
                     hintButton.setText(Integer.toString(hint));
@@ -446,7 +446,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
 
                 }
-                if (x == 3 && icon3 == false){
+                if (currentIcon == 3 && icon3 == false){
                     icon3 = true;
                     hint-=1;
                     hintButton.setText(Integer.toString(hint));
@@ -459,7 +459,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4 == false){
+                if (currentIcon == 4 && icon4 == false){
                     icon4 = true;
                     hint-=1;
                     hintButton.setText(Integer.toString(hint));
@@ -473,7 +473,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
 
                 }
-                if (x == 5 && icon5 == false){
+                if (currentIcon == 5 && icon5 == false){
                     icon5 = true;
                     hint-=1;
                     hintButton.setText(Integer.toString(hint));
@@ -488,7 +488,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
 
                 }
-                if (x == 6 && icon6 == false){
+                if (currentIcon == 6 && icon6 == false){
                     icon6 = true;
                     hint-=1;
                     hintButton.setText(Integer.toString(hint));
@@ -502,7 +502,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
 
                 }
-                if (x == 7 && icon7 == false){
+                if (currentIcon == 7 && icon7 == false){
                     icon7 = true;
                     hint-=1;
                     hintButton.setText(Integer.toString(hint));
@@ -517,7 +517,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
 
                 }
-                if (x == 8 && icon8 == false){
+                if (currentIcon == 8 && icon8 == false){
                     icon8 = true;
                     hint-=1;
                     hintButton.setText(Integer.toString(hint));
@@ -532,7 +532,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
 
                 }
-                if (x == 9 && icon9 == false){
+                if (currentIcon == 9 && icon9 == false){
                     icon9 = true;
                     hint-=1;
                     hintButton.setText(Integer.toString(hint));
@@ -564,9 +564,9 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
             // displayName, and unsolved ones get the typing template through setCursorEditText.
             answerInput.setText("");
             // Stepping back from 2..9 lands on 1..8.
-            if (x>1){
-                x-=1;
-                switch (x) {
+            if (currentIcon>1){
+                currentIcon-=1;
+                switch (currentIcon) {
                     case 9:
                         rightName = "mad max";
                         displayName = "Mad Max";
@@ -741,9 +741,9 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 1) {
-                x = 9;
-                if (x == 9) {
+            } else if (currentIcon == 1) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "mad max";
                     displayName = "Mad Max";
                     if (icon9 == true){
@@ -767,9 +767,9 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 200) {
             answerInput.setText("");
             // Steps forward from any value below 9. From 0 this lands on icon 1.
-            if (x<9){
-                x+=1;
-                switch (x) {
+            if (currentIcon<9){
+                currentIcon+=1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "oceanhorn";
                         displayName = "Oceanhorn";
@@ -933,9 +933,9 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 9) {
-                x = 1;
-                if (x == 1) {
+            } else if (currentIcon == 9) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "oceanhorn";
                     displayName = "Oceanhorn";
                     if (icon1 == true) {
@@ -1008,10 +1008,10 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // When an extra is absent, the default is the current field value, which is 0 here. With x
+        // When an extra is absent, the default is the current field value, which is 0 here. With currentIcon
         // outside 1..9, the switch below sets nothing, rightName stays null and no check or hint
         // block can fire.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
 
         // Hints and the remaining ad allowance arrive through the Intent, or from the saved state
@@ -1025,7 +1025,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.oceanhorn);
                 rightName = "oceanhorn";

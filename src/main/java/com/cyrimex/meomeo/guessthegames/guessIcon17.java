@@ -27,18 +27,18 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Puzzle screen for nine icons, shown one at a time and indexed by x from 1 to 9. Each iconN flag
+ * Puzzle screen for nine icons, shown one at a time and indexed by currentIcon from 1 to 9. Each iconN flag
  * records whether icon N has been solved. The flags and the correct-answer count are saved to this
  * activity's private preferences on pause. Hints, the remaining ad allowance and the flags go back
  * to Level17 as the activity result when the user leaves.
  */
 public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdListener {
     /**
-     * x is the icon on screen and is expected to stay in 1..9, because every switch and the
+     * currentIcon is the icon on screen and is expected to stay in 1..9, because every switch and the
      * wrap-around logic only handle those values. iconToLoad holds the tag of the last arrow
      * pressed. hint_new is set equal to hint every time hint changes.
      */
-    int x, iconToLoad, hint, hint_new;
+    int currentIcon, iconToLoad, hint, hint_new;
     Button checkingResult, returnButton, hintButton, buttonAgree, buttonDecline;
     ImageButton arrowButtonForth, arrowButtonBack;
     TextView closeButton;
@@ -183,7 +183,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Handler for both arrow buttons. The button's tag picks the direction: 100 steps back and 200
      * steps forward, wrapping 1→9 and 9→1. Every case sets rightName and displayName before
-     * drawing, because checkResult and useHint read them for the current x.
+     * drawing, because checkResult and useHint read them for the currentIcon.
      */
     public void changeIcon(View view){
         // Each arrow ImageButton needs a numeric tag. A missing tag throws on toString, and a
@@ -193,9 +193,9 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
             // Clears the previous icon's answer first. A solved icon then refills it with
             // displayName, and an unsolved one with the hint text through setCursorEditText.
             answerInput.setText("");
-            if(x > 1) {
-                x -= 1;
-                switch (x) {
+            if(currentIcon > 1) {
+                currentIcon -= 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "south park phone destroyer";
                         displayName = "South Park Phone Destroyer";
@@ -373,9 +373,9 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            }else if(x == 1){
-                x = 9;
-                if(x == 9) {
+            }else if(currentIcon == 1){
+                currentIcon = 9;
+                if(currentIcon == 9) {
                         rightName = "happy wheel";
                         displayName = "Happy Wheel";
                         if (icon9) {
@@ -399,9 +399,9 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         // equal both 100 and 200.
         if(iconToLoad == 200){
             answerInput.setText("");
-            if(x < 9){
-                x += 1;
-                switch (x) {
+            if(currentIcon < 9){
+                currentIcon += 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "south park phone destroyer";
                         displayName = "South Park Phone Destroyer";
@@ -565,9 +565,9 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            }else if(x == 9){
-                x = 1;
-                if(x == 1) {
+            }else if(currentIcon == 9){
+                currentIcon = 1;
+                if(currentIcon == 1) {
                         rightName = "south park phone destroyer";
                         displayName = "South Park Phone Destroyer";
                         if (icon1) {
@@ -736,7 +736,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect cc = new SoundCorrect();
         SoundWrong sw = new SoundWrong();
         try {
-            if (x == 1) {
+            if (currentIcon == 1) {
                 if(icon1 == false) {
                     // The input is trimmed and lowercased before an exact match against rightName.
                     // For example, "  Far Cry " becomes "far cry" and matches. Punctuation is not
@@ -758,7 +758,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if(icon2 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -777,7 +777,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if(icon3 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -793,7 +793,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if(icon4 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -810,7 +810,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if(icon5 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -827,7 +827,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if(icon6 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -843,7 +843,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (icon7 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -859,7 +859,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (icon8 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -875,7 +875,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (icon9 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -910,7 +910,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect cc = new SoundCorrect();
         try {
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (icon1 == false) {
                         icon1 = true;
                         // The hint is taken only after the unsolved check, so pressing hint on a
@@ -930,7 +930,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (icon2 == false) {
                         icon2 = true;
                         hint -= 1;
@@ -948,7 +948,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (icon3 == false) {
                         icon3 = true;
                         hint -= 1;
@@ -963,7 +963,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (icon4 == false) {
                         icon4 = true;
                         hint -= 1;
@@ -980,7 +980,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (icon5 == false) {
                         icon5 = true;
                         hint -= 1;
@@ -997,7 +997,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6 == false) {
                         icon6 = true;
                         hint -= 1;
@@ -1013,7 +1013,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (icon7 == false) {
                         icon7 = true;
                         hint -= 1;
@@ -1029,7 +1029,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (icon8 == false) {
                         icon8 = true;
                         hint -= 1;
@@ -1045,7 +1045,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (icon9 == false) {
                         icon9 = true;
                         hint -= 1;
@@ -1124,9 +1124,9 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(guessIcon17.this,R.raw.pigoink);
 
         Intent level = getIntent();
-        // The starting icon comes from Level17. If the extra is missing, x stays 0 and the switch
+        // The starting icon comes from Level17. If the extra is missing, currentIcon stays 0 and the switch
         // below sets nothing, leaving rightName and displayName null.
-        x = level.getIntExtra("Icon chosen",x);
+        currentIcon = level.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = level.getIntExtra("Remain ads",newallowedAds);
         // The hint count is read from "Hints" but returned under "Remaining hints", so both keys
         // must be kept in step with Level17.
@@ -1140,7 +1140,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
         // The initial view uses the unsolved layout for the chosen icon. The greyed, solved layout
         // only comes from changeIcon.
-        switch(x){
+        switch(currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.southparkphonedestroyer);
                 rightName = "south park phone destroyer";

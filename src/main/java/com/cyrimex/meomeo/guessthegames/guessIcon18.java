@@ -33,10 +33,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
     private AdView mAdView;//Admob advertising
 
     /**
-     * x is the icon now shown, kept between 1 and 9 by changeIcon. randombonus2 is the icon number
+     * currentIcon is the icon now shown, kept between 1 and 9 by changeIcon. randombonus2 is the icon number
      * that holds the bonus hint.
      */
-    int x, newallowedAds, hint, hint_new, iconToLoad, randombonus, randombonus2;
+    int currentIcon, newallowedAds, hint, hint_new, iconToLoad, randombonus, randombonus2;
 
     //Hint related variables
     Boolean hint_used = false, bonusHintFound = false;
@@ -282,7 +282,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         {
             // Each branch also requires the icon to be unsolved. This keeps a solved icon from
             // adding to numberOfCorrectAnswer a second time.
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
                 // The guess is trimmed and lowercased before comparing, so rightName must be all
                 // lowercase with no punctuation. For example, "Leo's Fortune" is matched as "leos
                 // fortune", and the colon in the Grand Theft Auto name is left out.
@@ -300,7 +300,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -310,7 +310,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSoundPlayer.start();
                 }
             }
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 2, 3, 6, 7 and 8 show an "xyz" image while unsolved. A correct answer
@@ -324,7 +324,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -333,7 +333,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSoundPlayer.start();
                 }
             }
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -345,7 +345,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.lastwill);
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -354,7 +354,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSoundPlayer.start();
                 }
             }
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -365,7 +365,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -374,7 +374,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSoundPlayer.start();
                 }
             }
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -385,7 +385,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -394,7 +394,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSoundPlayer.start();
                 }
             }
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -406,7 +406,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -415,7 +415,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSoundPlayer.start();
                 }
             }
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.pokemoncrystal);
@@ -427,7 +427,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -436,7 +436,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSoundPlayer.start();
                 }
             }
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.pvzgardenwarfare);
@@ -448,7 +448,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -457,7 +457,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSoundPlayer.start();
                 }
             }
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -468,7 +468,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
                 }
@@ -497,10 +497,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left nothing happens, not even a message. When hint is above 0 but the
             // current icon is already solved, no hint is spent either.
             if (hint > 0) {
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         // The bonus can fire only once per icon, because the icon flag is set true
                         // right after and the outer test then fails.
                         whenHintLocationFound();
@@ -518,10 +518,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);//Make cursor invisible
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
                 }
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
 
@@ -538,10 +538,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);//Make cursor invisible
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
                 }
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
 
@@ -558,10 +558,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);//Make cursor invisible
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
                 }
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
 
@@ -577,10 +577,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);//Make cursor invisible
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
                 }
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
 
@@ -596,10 +596,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);//Make cursor invisible
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
                 }
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
 
@@ -616,10 +616,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);//Make cursor invisible
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
                 }
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
 
@@ -636,10 +636,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);//Make cursor invisible
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
                 }
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
 
@@ -656,10 +656,10 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);//Make cursor invisible
                     answerInput.setEnabled(false);//Does not allow users to make any changes to the input
                 }
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
 
                     //Bonus hint location found
-                    if (x == randombonus2) {
+                    if (currentIcon == randombonus2) {
                         whenHintLocationFound();
                     }
 
@@ -691,14 +691,14 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         // The arrow buttons carry numeric tags, 100 for back and 200 for forth. A tag that is not
         // a number would throw NumberFormatException here.
         iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        //Back arrow, decrease x
+        //Back arrow, decrease currentIcon
         if(iconToLoad == 100) {
             // Clears the previous icon's text before the new icon's answer or pattern is shown.
             answerInput.setText("");
             // Moving back from icon 1 wraps to icon 9.
-            if (x>1) {
-                x = x-1;
-                switch(x)
+            if (currentIcon>1) {
+                currentIcon = currentIcon-1;
+                switch(currentIcon)
                 {
                     case 1:
                         rightName = "tricky test 2";
@@ -889,11 +889,11 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x==1)
+            else if (currentIcon==1)
             {
-                // x was just set to 9, so the following test always passes.
-                x = 9;
-                if(x==9)
+                // currentIcon was just set to 9, so the following test always passes.
+                currentIcon = 9;
+                if(currentIcon==9)
                 {
                     rightName = "leos fortune";
                     displayName = "Leo's Fortune";
@@ -918,13 +918,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        //Forth arrow, increase x
+        //Forth arrow, increase currentIcon
         if(iconToLoad == 200) {
             answerInput.setText("");
             // Moving forth from icon 9 wraps to icon 1.
-            if (x < 9) {
-                x = x+1;
-                switch(x)
+            if (currentIcon < 9) {
+                currentIcon = currentIcon+1;
+                switch(currentIcon)
                 {
                     case 1:
                         rightName = "tricky test 2";
@@ -1108,11 +1108,11 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x==9)
+            else if (currentIcon==9)
             {
-                x=1;
-                // x was just set to 1, so this test always passes.
-                if(x==1)
+                currentIcon=1;
+                // currentIcon was just set to 1, so this test always passes.
+                if(currentIcon==1)
                 {
                     rightName = "tricky test 2";
                     displayName = "Tricky Test 2";
@@ -1199,7 +1199,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         //Getting information from the Main Activity
         Intent get_i = getIntent();
         //Level chosen
-        x = get_i.getIntExtra("Icon chosen", x);
+        currentIcon = get_i.getIntExtra("Icon chosen", currentIcon);
         //Ads available
         newallowedAds = get_i.getIntExtra("Remain ads", newallowedAds);
         // The count arrives under "Hints" but is returned under "Remaining hints". Level18 must
@@ -1220,9 +1220,9 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
 
-        // x comes from the caller and is expected to be 1 to 9. Any other value matches no case,
+        // currentIcon comes from the caller and is expected to be 1 to 9. Any other value matches no case,
         // leaving rightName null, so no guess can match and useHint changes nothing.
-        switch(x)
+        switch(currentIcon)
         {
             case 1:
                 guessIcon.setImageResource(R.drawable.trickytest2);

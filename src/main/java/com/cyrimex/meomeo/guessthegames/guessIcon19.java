@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guess screen for nine icons. The solved flags icon1 to icon9 are indexed by x and saved in
+ * Guess screen for nine icons. The solved flags icon1 to icon9 are indexed by currentIcon and saved in
  * preferences. The hint and ad counts arrive by intent and go back in the activity result.
  */
 public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdListener {
@@ -34,10 +34,10 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
     String rightName, displayName;
     Button checkingResult, returnButton;
     /**
-     * x is the current icon, from 1 to 9, and selects which flag and name the handlers use.
+     * currentIcon is the current icon, from 1 to 9, and selects which flag and name the handlers use.
      * iconToLoad holds the arrow tag from the last press.
      */
-    int x,iconToLoad;
+    int currentIcon,iconToLoad;
     int hint;
     int hint_new;
     /**
@@ -231,7 +231,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try {
-            if (x==1 && icon1!=true) {
+            if (currentIcon==1 && icon1!=true) {
                 // The typed text is trimmed and lower-cased before an exact match, so rightName
                 // must already be lower case. For example, "  Camel Up " becomes "camel up" and
                 // matches. Any other difference counts as wrong: "alto's odyssey" does not equal
@@ -253,7 +253,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x==2 && icon2!=true) {
+            if (currentIcon==2 && icon2!=true) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -267,7 +267,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x==3 && icon3!=true) {
+            if (currentIcon==3 && icon3!=true) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -281,7 +281,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x==4 && icon4!=true) {
+            if (currentIcon==4 && icon4!=true) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -295,7 +295,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x==5 && icon5!=true) {
+            if (currentIcon==5 && icon5!=true) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -309,7 +309,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x==6 && icon6!=true) {
+            if (currentIcon==6 && icon6!=true) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.destroyallhumans2);
@@ -324,7 +324,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x==7 && icon7!=true) {
+            if (currentIcon==7 && icon7!=true) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -338,7 +338,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x==8 && icon8!=true) {
+            if (currentIcon==8 && icon8!=true) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -353,7 +353,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x==9 && icon9!=true) {
+            if (currentIcon==9 && icon9!=true) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -433,7 +433,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correct = new SoundCorrect();
         try{
             if (hint>0){
-                if (x==1 && icon1!=true){
+                if (currentIcon==1 && icon1!=true){
                     icon1 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -447,7 +447,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x==2 && icon2!=true){
+                if (currentIcon==2 && icon2!=true){
                     icon2 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -460,7 +460,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x==3 && icon3!=true){
+                if (currentIcon==3 && icon3!=true){
                     icon3 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -473,7 +473,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x==4 && icon4!=true){
+                if (currentIcon==4 && icon4!=true){
                     icon4 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -486,7 +486,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x==5 && icon5!=true){
+                if (currentIcon==5 && icon5!=true){
                     icon5 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -499,7 +499,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x==6 && icon6!=true){
+                if (currentIcon==6 && icon6!=true){
                     icon6 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -513,7 +513,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x==7 && icon7!=true){
+                if (currentIcon==7 && icon7!=true){
                     icon7 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -526,7 +526,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x==8 && icon8!=true){
+                if (currentIcon==8 && icon8!=true){
                     icon8 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -540,7 +540,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x==9 && icon9!=true){
+                if (currentIcon==9 && icon9!=true){
                     icon9 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -562,9 +562,9 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Handles both arrows. It clears the field, moves x, then reloads the name, image and input
+     * Handles both arrows. It clears the field, moves currentIcon, then reloads the name, image and input
      * state for the new icon. A solved icon is shown greyed out, with its answer and a locked
-     * field. Tags other than 100 and 200 change nothing. With x at 0, the back arrow does nothing
+     * field. Tags other than 100 and 200 change nothing. With currentIcon at 0, the back arrow does nothing
      * and the forward arrow moves to icon 1.
      */
     public void changeIcon(View view){
@@ -572,9 +572,9 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
         if(iconToLoad==100){
             answerInput.setText("");
-            if (x>1){
-                x = x - 1;
-                switch (x) {
+            if (currentIcon>1){
+                currentIcon = currentIcon - 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "neighbours from hell 2";
                         displayName = "Neighbours From Hell 2";
@@ -739,10 +739,10 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x==1) {
+            else if (currentIcon==1) {
                 // Going back from the first icon wraps to the last.
-                x = 9;
-                if (x==9) {
+                currentIcon = 9;
+                if (currentIcon==9) {
                     rightName = "altos odyssey";
                     displayName = "Alto's Odyssey";
                     if (icon9 == true) {
@@ -766,9 +766,9 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
 
         if(iconToLoad==200){
             answerInput.setText("");
-            if (x<9){
-                x++;
-                switch (x) {
+            if (currentIcon<9){
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "neighbours from hell 2";
                         displayName = "Neighbours From Hell 2";
@@ -924,10 +924,10 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x==9){
+            else if (currentIcon==9){
                 // Going forward from the last icon wraps to the first.
-                x = 1;
-                if (x==1) {
+                currentIcon = 1;
+                if (currentIcon==1) {
                     rightName = "neighbours from hell 2";
                     displayName = "Neighbours From Hell 2";
                     if (icon1 == true) {
@@ -996,8 +996,8 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
         Intent intent = getIntent();
-        // Without the extra, x stays 0 and no case below matches.
-        x = intent.getIntExtra("Icon chosen",x);
+        // Without the extra, currentIcon stays 0 and no case below matches.
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -1008,7 +1008,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         }
         // Shows the starting hint count on the hint button.
         hintButton.setText(Integer.toString(hint));
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.neighboursfromhell2xyz);
                 rightName = "neighbours from hell 2";

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guessing screen for the nine Level 2 icons. x (1..9) selects the icon, and icon1..icon9 record
+ * Guessing screen for the nine Level 2 icons. currentIcon (1..9) selects the icon, and icon1..icon9 record
  * which are solved. rightName is the lower-case answer and displayName the text shown once solved.
  * Progress goes back to Level2 through setResult.
  */
@@ -41,7 +41,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
      * hint is the live hint count. hint_new mirrors it once it changes, and hint_used decides
      * which of the two is returned. newallowedAds counts the reward videos still allowed.
      */
-    int x, iconToLoad, hint,hint_new, newallowedAds;
+    int currentIcon, iconToLoad, hint,hint_new, newallowedAds;
     Boolean hint_used = false;
     MediaPlayer soundCorrect = new MediaPlayer();
     MediaPlayer soundWrong = new MediaPlayer();
@@ -79,11 +79,11 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
             // Clears leftover text from the previous icon. Each case then fills in either the
             // solved name or the template.
             answerInput.setText("");
-            // If x is 0 because no "Icon chosen" extra arrived, stepping back does nothing.
+            // If currentIcon is 0 because no "Icon chosen" extra arrived, stepping back does nothing.
             // Stepping forward from 0 moves to icon 1.
-            if (x>1){
-                x-=1;
-                    switch (x){
+            if (currentIcon>1){
+                currentIcon-=1;
+                    switch (currentIcon){
                         case 1:
                             rightName = "fruit ninja";
                             displayName = "Fruit Ninja";
@@ -266,10 +266,10 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                             break;
                 }
             }
-            else if (x==1) {
+            else if (currentIcon==1) {
                 // Stepping back from the first icon wraps to the ninth.
-                x = 9;
-                if (x == 9) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "skyhill";
                     displayName = "Skyhill";
                     if (icon9) {
@@ -294,9 +294,9 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         //Tag 200: go to the next icon, wrapping from the last to the first
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9){
-                x+=1;
-                switch (x){
+            if (currentIcon < 9){
+                currentIcon+=1;
+                switch (currentIcon){
                     case 1:
                         rightName = "fruit ninja";
                         displayName = "Fruit Ninja";
@@ -472,10 +472,10 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         break;
                 }
             }
-            else if (x==9) {
+            else if (currentIcon==9) {
                 // Stepping forward from the ninth icon wraps to the first.
-                x = 1;
-                if (x == 1) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "fruit ninja";
                     displayName = "Fruit Ninja";
                     if (icon1){
@@ -570,7 +570,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
 
         try {
             //If display first icon X is 1
-            if (x == 1) {
+            if (currentIcon == 1) {
                 // An already solved icon is ignored, so each icon adds to numberOfCorrectAnswer at
                 // most once.
                 if(icon1){}
@@ -592,7 +592,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if(icon2){}
                 else{
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {// answerinput.get getText to get the value from editText field, .toString is string data type, trim is to remove whitespace
@@ -609,7 +609,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if(icon3){}
                 else{
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {// answerinput.get getText to get the value from editText field, .toString is string data type, trim is to remove whitespace
@@ -626,7 +626,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if(icon4){}
                 else{
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {// answerinput.get getText to get the value from editText field, .toString is string data type, trim is to remove whitespace
@@ -643,7 +643,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if(icon5){}
                 else{
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {// answerinput.get getText to get the value from editText field, .toString is string data type, trim is to remove whitespace
@@ -660,7 +660,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if(icon6){}
                 else{
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {// answerinput.get getText to get the value from editText field, .toString is string data type, trim is to remove whitespace
@@ -677,7 +677,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if(icon7){}
                 else{
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {// answerinput.get getText to get the value from editText field, .toString is string data type, trim is to remove whitespace
@@ -694,7 +694,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if(icon8){}
                 else{
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {// answerinput.get getText to get the value from editText field, .toString is string data type, trim is to remove whitespace
@@ -715,7 +715,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if(icon9){}
                 else{
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {// answerinput.get getText to get the value from editText field, .toString is string data type, trim is to remove whitespace
@@ -751,7 +751,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
 
             }
             else {
-                if (x == 1){
+                if (currentIcon == 1){
                     // A solved icon spends no hint.
                     if (icon1){}
                     else{
@@ -771,7 +771,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 2){
+                if (currentIcon == 2){
                     if (icon2){}
                     else{
                         icon2=true;
@@ -787,7 +787,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 3){
+                if (currentIcon == 3){
                     if (icon3){}
                     else{
                         icon3=true;
@@ -803,7 +803,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 4){
+                if (currentIcon == 4){
                     if (icon4){}
                     else{
                         icon4 = true;
@@ -819,7 +819,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 5){
+                if (currentIcon == 5){
                     if (icon5){}
                     else{
                         icon5 = true;
@@ -835,7 +835,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6) {
                     } else {
                         icon6 = true;
@@ -851,7 +851,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 7){
+                if (currentIcon == 7){
                     if (icon7){}
                     else{
                         icon7 = true;
@@ -867,7 +867,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 8){
+                if (currentIcon == 8){
                     if (icon8){}
                     else{
                         icon8 = true;
@@ -885,7 +885,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 9){
+                if (currentIcon == 9){
                     if (icon9){}
                     else{
                         icon9 = true;
@@ -1074,7 +1074,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         // preferences; after a recreation the allowance and hints come from the saved state. A
         // missing extra leaves the value at 0.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
@@ -1086,9 +1086,9 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         //refresh hint icon
         hintButton.setText(Integer.toString(hint));
 
-        // An x outside 1..9 leaves the image, template and names unset. checkResult then matches
+        // An currentIcon outside 1..9 leaves the image, template and names unset. checkResult then matches
         // no branch.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.fruitninja);
                 answerInput.setHint("Type here: _____  _____");

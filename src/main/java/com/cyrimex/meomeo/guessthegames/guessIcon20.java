@@ -49,7 +49,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     int iconToLoad;
 
     //Currently shown icon (1 to 9)
-    int x;
+    int currentIcon;
 
     //Correct answer, including lower case and display name (display for game that has mixed case writing)
     String rightName;
@@ -155,9 +155,9 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(guessIcon20.this, R.raw.pigoink);
 
         Intent getNum = getIntent();
-        // x must be 1 to 9. With the extra missing it stays 0 and no case below matches, so no
+        // currentIcon must be 1 to 9. With the extra missing it stays 0 and no case below matches, so no
         // icon, rightName or hint is set up.
-        x = getNum.getIntExtra("Icon chosen",x);
+        currentIcon = getNum.getIntExtra("Icon chosen",currentIcon);
         // Missing extras default to 0, meaning no reward videos and no hints.
         newallowedAds = getNum.getIntExtra("Remain ads", newallowedAds);
         hint = getNum.getIntExtra("Hints", hint);
@@ -169,7 +169,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        switch(x) {
+        switch(currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.deadaheadzombiewarfare);
 
@@ -296,9 +296,9 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             // Clears the previous icon's text before the new icon fills the field.
             answerInput.setText("");
             // Navigation wraps around: back from 1 goes to 9, and forward from 9 goes to 1.
-            if(x>1) {
-                x--;
-                switch(x) {
+            if(currentIcon>1) {
+                currentIcon--;
+                switch(currentIcon) {
                     case 1:
                         rightName = "dead ahead zombie warfare";
                         displayName = "Dead Ahead: Zombie Warfare";
@@ -495,9 +495,9 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
             //In case of the initial icon, click back method to set to icon 9
-            else if(x==1) {
-                x = 9;
-                if(x==9) {
+            else if(currentIcon==1) {
+                currentIcon = 9;
+                if(currentIcon==9) {
                     rightName = "batman the enemy within";
                     displayName = "Batman: The Enemy Within";
                     if(icon9) {
@@ -522,9 +522,9 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         if(iconToLoad == 200){
             answerInput.setText("");
 
-            if(x<9) {
-                x++;
-                switch(x) {
+            if(currentIcon<9) {
+                currentIcon++;
+                switch(currentIcon) {
                     case 1:
                         rightName = "dead ahead zombie warfare";
                         displayName = "Dead Ahead: Zombie Warfare";
@@ -707,9 +707,9 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if(x==9) {
-                x = 1;
-                if(x==1) {
+            else if(currentIcon==9) {
+                currentIcon = 1;
+                if(currentIcon==1) {
                     rightName = "dead ahead zombie warfare";
                     displayName = "Dead Ahead: Zombie Warfare";
                     if(icon1) {
@@ -739,7 +739,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect soundCorrheck = new SoundCorrect();
         SoundWrong soundWrongcheck = new SoundWrong();
         try {
-            if (x == 1){
+            if (currentIcon == 1){
                 // A solved icon is skipped, so numberOfCorrectAnswer grows at most once per icon
                 // and a repeated correct answer changes nothing.
                 if(!icon1){
@@ -764,9 +764,9 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            // These are separate ifs, not else-ifs. x holds a single value, so at most one block
+            // These are separate ifs, not else-ifs. currentIcon holds a single value, so at most one block
             // runs.
-            if (x == 2){
+            if (currentIcon == 2){
                 if(!icon2){
                     String answer = answerInput.getText().toString().trim().toLowerCase();
                     if(answer.equals(rightName)) {
@@ -785,7 +785,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 3){
+            if (currentIcon == 3){
                 if(!icon3){
                     String answer = answerInput.getText().toString().trim().toLowerCase();
                     if(answer.equals(rightName)) {
@@ -804,7 +804,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 4){
+            if (currentIcon == 4){
                 if(!icon4){
                     String answer = answerInput.getText().toString().trim().toLowerCase();
                     if(answer.equals(rightName)) {
@@ -827,7 +827,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 5){
+            if (currentIcon == 5){
                 if(!icon5){
                     String answer = answerInput.getText().toString().trim().toLowerCase();
                     if(answer.equals(rightName)) {
@@ -846,7 +846,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 6){
+            if (currentIcon == 6){
                 if(!icon6){
                     String answer = answerInput.getText().toString().trim().toLowerCase();
                     if(answer.equals(rightName)) {
@@ -865,7 +865,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 7){
+            if (currentIcon == 7){
                 if(!icon7){
                     String answer = answerInput.getText().toString().trim().toLowerCase();
                     if(answer.equals(rightName)) {
@@ -884,7 +884,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 8){
+            if (currentIcon == 8){
                 if(!icon8){
                     String answer = answerInput.getText().toString().trim().toLowerCase();
                     if(answer.equals(rightName)) {
@@ -907,7 +907,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 9){
+            if (currentIcon == 9){
                 if(!icon9){
                     String answer = answerInput.getText().toString().trim().toLowerCase();
                     if(answer.equals(rightName)) {
@@ -946,7 +946,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left, nothing happens and no message is shown. A hint is spent only on
             // an unsolved icon, so pressing it on a solved one costs nothing.
             if(hint >0) {
-                if (x == 1){
+                if (currentIcon == 1){
                     if(!icon1){
                         icon1 = true;
                         hint--;
@@ -963,7 +963,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 2){
+                if (currentIcon == 2){
                     if(!icon2){
                         icon2 = true;
                         hint--;
@@ -978,7 +978,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 3){
+                if (currentIcon == 3){
                     if(!icon3){
                         icon3 = true;
                         hint--;
@@ -993,7 +993,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 4){
+                if (currentIcon == 4){
                     if(!icon4){
                         icon4 = true;
                         hint--;
@@ -1009,7 +1009,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 5){
+                if (currentIcon == 5){
                     if(!icon5){
                         icon5 = true;
                         hint--;
@@ -1024,7 +1024,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 6){
+                if (currentIcon == 6){
                     if(!icon6){
                         icon6 = true;
                         hint--;
@@ -1039,7 +1039,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 7){
+                if (currentIcon == 7){
                     if(!icon7){
                         icon7 = true;
                         hint--;
@@ -1054,7 +1054,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 8){
+                if (currentIcon == 8){
                     if(!icon8){
                         icon8 = true;
                         hint--;
@@ -1070,7 +1070,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 9){
+                if (currentIcon == 9){
                     if(!icon9){
                         icon9 = true;
                         hint--;

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One screen of nine icons to guess. x selects the current icon and each iconN flag records
+ * One screen of nine icons to guess. currentIcon selects the current icon and each iconN flag records
  * whether it is solved. Solved flags and the correct count persist in this activity's preferences.
  * Hint and ad counts arrive in the launch intent and go back only in the result intent.
  */
@@ -109,7 +109,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
      * Index of the icon on screen, expected in 1..9. If "Icon chosen" is absent it stays 0: no
      * answer or hint matches, forward moves to 1, and back does nothing.
      */
-    int x;
+    int currentIcon;
     /**
      * Only valid after watchrewardvideo has built video_dialog; before that the field is null.
      */
@@ -316,7 +316,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         try {
 
             // The !icon1 guard keeps a solved icon from being rechecked and counted again.
-            if (x==1 && !icon1)
+            if (currentIcon==1 && !icon1)
             {
                 // Only case and leading or trailing whitespace are ignored. Inner spacing and
                 // punctuation must match rightName exactly; for example "  Splatoon " passes but
@@ -344,7 +344,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x==2 && !icon2)
+            if (currentIcon==2 && !icon2)
             {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName))
                 {
@@ -367,7 +367,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x==3 && !icon3)
+            if (currentIcon==3 && !icon3)
             {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName))
                 {
@@ -388,7 +388,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x==4 && !icon4)
+            if (currentIcon==4 && !icon4)
             {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName))
                 {
@@ -409,7 +409,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x==5 && !icon5)
+            if (currentIcon==5 && !icon5)
             {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName))
                 {
@@ -430,7 +430,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x==6 && !icon6)
+            if (currentIcon==6 && !icon6)
             {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName))
                 {
@@ -451,7 +451,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x==7 && !icon7)
+            if (currentIcon==7 && !icon7)
             {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName))
                 {
@@ -472,7 +472,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x==8 && !icon8)
+            if (currentIcon==8 && !icon8)
             {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName))
                 {
@@ -493,7 +493,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x==9 && !icon9)
+            if (currentIcon==9 && !icon9)
             {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName))
                 {
@@ -531,7 +531,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
             if (hint > 0)
             {
                 // An already solved icon consumes no hint.
-                if (x==1 && !icon1)
+                if (currentIcon==1 && !icon1)
                 {
                     icon1 = true;
                     // Decremented only inside a matching branch, so at most one hint is spent per
@@ -548,7 +548,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x==2 && !icon2)
+                if (currentIcon==2 && !icon2)
                 {
                     icon2 = true;
                     hint--;
@@ -564,7 +564,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x==3 && !icon3)
+                if (currentIcon==3 && !icon3)
                 {
                     icon3 = true;
                     hint--;
@@ -579,7 +579,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x==4 && !icon4)
+                if (currentIcon==4 && !icon4)
                 {
                     icon4 = true;
                     hint--;
@@ -594,7 +594,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x==5 && !icon5)
+                if (currentIcon==5 && !icon5)
                 {
                     icon5 = true;
                     hint--;
@@ -610,7 +610,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x==6 && !icon6)
+                if (currentIcon==6 && !icon6)
                 {
                     icon6 = true;
                     hint--;
@@ -626,7 +626,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x==7 && !icon7)
+                if (currentIcon==7 && !icon7)
                 {
                     icon7 = true;
                     hint--;
@@ -641,7 +641,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x==8 && !icon8)
+                if (currentIcon==8 && !icon8)
                 {
                     icon8 = true;
                     hint--;
@@ -657,7 +657,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x==9 && !icon9)
+                if (currentIcon==9 && !icon9)
                 {
                     icon9 = true;
                     hint--;
@@ -680,7 +680,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Moves to the previous or next icon, wrapping around: back from 1 goes to 9 and forward from
-     * 9 goes to 1. Each move reloads the names, image and input state for the new x.
+     * 9 goes to 1. Each move reloads the names, image and input state for the new currentIcon.
      */
     public void changeIcon(View view) {
 
@@ -692,11 +692,11 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
             // Clears leftover text first. Both branches below then overwrite it with either the
             // display name or the hint template.
             answerInput.setText("");
-            // Ordinary step back; x == 1 is handled below by wrapping.
-            if (x>1)
+            // Ordinary step back; currentIcon == 1 is handled below by wrapping.
+            if (currentIcon>1)
             {
-                x--;
-                switch (x)
+                currentIcon--;
+                switch (currentIcon)
                 {
                     case 1:
                     {
@@ -914,12 +914,12 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if (x==1)
+            else if (currentIcon==1)
             {
                 // Wraps from the first icon to the last.
-                x = 9;
+                currentIcon = 9;
 
-                if (x==9)
+                if (currentIcon==9)
                 {
                     rightName = "critical ops";
                     displayName = "Critical Ops";
@@ -947,11 +947,11 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         if(iconToLoad==200)
         {
             answerInput.setText("");
-            // Ordinary step forward; x == 9 wraps to 1 below.
-            if (x<9)
+            // Ordinary step forward; currentIcon == 9 wraps to 1 below.
+            if (currentIcon<9)
             {
-                x++;
-                switch (x)
+                currentIcon++;
+                switch (currentIcon)
                 {
                     case 1:
                     {
@@ -1155,12 +1155,12 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if (x==9)
+            else if (currentIcon==9)
             {
                 // Wraps from the last icon to the first.
-                x = 1;
+                currentIcon = 1;
 
-                if (x==1)
+                if (currentIcon==1)
                 {
                     rightName = "bloons tower defense 5";
                     displayName = "Bloons Tower Defense 5";
@@ -1237,9 +1237,9 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // The current field values act as defaults, so a missing extra leaves x, newallowedAds or
+        // The current field values act as defaults, so a missing extra leaves currentIcon, newallowedAds or
         // hint at 0.
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
@@ -1251,7 +1251,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
         // Sets up only the unsolved appearance. Unlike changeIcon, it does not check the iconN
         // flags or grey out the image.
-        switch (x)
+        switch (currentIcon)
         {
             case 1:
             {

@@ -30,7 +30,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
      * Index of the icon on screen, 1 to 9 when set by the caller. It selects which of icon1 to
      * icon9, rightName and displayName apply.
      */
-    int x;
+    int currentIcon;
     int iconToLoad;
     String rightName, displayName;
     ImageButton arrowButtonForth, arrowButtonBack;
@@ -239,7 +239,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong checking2 = new SoundWrong();
         try {
             // 9 Checks
-            if (( x == 1 ) && (icon1 != true )) {
+            if (( currentIcon == 1 ) && (icon1 != true )) {
                 // The input is trimmed and lower-cased before comparing, so "  Portal 2 " becomes
                 // "portal 2" and matches. Inner spacing must match rightName exactly, and
                 // rightName values must stay all lower case or nothing can match.
@@ -258,7 +258,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     checking2.start();
                 }
             }
-            if (( x == 2 ) && (icon2 != true )) {
+            if (( currentIcon == 2 ) && (icon2 != true )) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -273,7 +273,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (( x == 3 ) && (icon3 != true )) {
+            if (( currentIcon == 3 ) && (icon3 != true )) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -288,7 +288,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (( x == 4 ) && (icon4 != true )) {
+            if (( currentIcon == 4 ) && (icon4 != true )) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -303,7 +303,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (( x == 5 ) && (icon5 != true )) {
+            if (( currentIcon == 5 ) && (icon5 != true )) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -318,7 +318,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (( x == 6 ) && (icon6 != true )) {
+            if (( currentIcon == 6 ) && (icon6 != true )) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 6 and 8 show a different drawable while unsolved. On a correct answer
@@ -337,7 +337,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (( x == 7 ) && (icon7 != true )) {
+            if (( currentIcon == 7 ) && (icon7 != true )) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -352,7 +352,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (( x == 8 ) && (icon8 != true )) {
+            if (( currentIcon == 8 ) && (icon8 != true )) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -368,7 +368,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (( x == 9 ) && (icon9 != true )) {
+            if (( currentIcon == 9 ) && (icon9 != true )) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -400,10 +400,10 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect checking = new SoundCorrect();
         try {
             // No hint is spent when the count is zero or when the current icon is already solved.
-            // At most one is spent per tap, because only one branch can match x.
+            // At most one is spent per tap, because only one branch can match currentIcon.
             if (hint > 0) {
 
-                if (( x == 1 ) && (icon1 != true )) {
+                if (( currentIcon == 1 ) && (icon1 != true )) {
                     icon1 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -419,7 +419,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (( x == 2 ) && (icon2 != true )) {
+                if (( currentIcon == 2 ) && (icon2 != true )) {
                     icon2 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -433,7 +433,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (( x == 3 ) && (icon3 != true )) {
+                if (( currentIcon == 3 ) && (icon3 != true )) {
                     icon3 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -447,7 +447,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (( x == 4 ) && (icon4 != true )) {
+                if (( currentIcon == 4 ) && (icon4 != true )) {
                     icon4 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -461,7 +461,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (( x == 5 ) && (icon5 != true )) {
+                if (( currentIcon == 5 ) && (icon5 != true )) {
                     icon5 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -475,7 +475,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (( x == 6 ) && (icon6 != true )) {
+                if (( currentIcon == 6 ) && (icon6 != true )) {
                     icon6 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -490,7 +490,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (( x == 7 ) && (icon7 != true )) {
+                if (( currentIcon == 7 ) && (icon7 != true )) {
                     icon7 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -504,7 +504,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (( x == 8 ) && (icon8 != true )) {
+                if (( currentIcon == 8 ) && (icon8 != true )) {
                     icon8 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -521,7 +521,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (( x == 9 ) && (icon9 != true )) {
+                if (( currentIcon == 9 ) && (icon9 != true )) {
                     icon9 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -552,9 +552,9 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
             // field with displayName, and the unsolved branch refills it with the placeholder.
             answerInput.setText("");
             // Stepping back from 1 wraps around to 9.
-            if (x > 1) {
-                x = x - 1;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon = currentIcon - 1;
+                switch (currentIcon) {
 
                     case 1:
                         rightName = "kick the buddy";
@@ -739,9 +739,9 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             } else {
                 // Wrap-around from the first icon to the last.
-                if (x == 1) {
-                    x = 9;
-                    if (x==9) {
+                if (currentIcon == 1) {
+                    currentIcon = 9;
+                    if (currentIcon==9) {
                         rightName = "cytus";
                         displayName = "Cytus";
                         if (icon9 == true) {
@@ -765,9 +765,9 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 200) {
             answerInput.setText("");
             // Stepping forward from 9 wraps around to 1.
-            if (x < 9) {
-                x = x+1;
-                switch(x) {
+            if (currentIcon < 9) {
+                currentIcon = currentIcon+1;
+                switch(currentIcon) {
 
                     case 1:
                         rightName = "kick the buddy";
@@ -942,9 +942,9 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             } else {
                 // Wrap-around from the last icon to the first.
-                if (x == 9) {
-                    x = 1;
-                    if (x==1) {
+                if (currentIcon == 9) {
+                    currentIcon = 1;
+                    if (currentIcon==1) {
                         rightName = "kick the buddy";
                         displayName = "Kick the Buddy";
                         if (icon1 == true) {
@@ -1100,9 +1100,9 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong=MediaPlayer.create(this, R.raw.pigoink );
 
         Intent intent=getIntent();
-        // x stays 0 when the extra is missing. Then no case below matches, rightName stays null,
+        // currentIcon stays 0 when the extra is missing. Then no case below matches, rightName stays null,
         // and neither checkResult nor useHint finds a matching branch.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The hint count and the remaining ads come from the caller and are sent back on exit.
         hint = intent.getIntExtra("Hints", hint);
@@ -1114,7 +1114,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.kickthebuddy);
                 rightName = "kick the buddy";
@@ -1193,7 +1193,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
     public class SoundCorrect extends Thread {
         /**
          * A Thread object can be started only once. Callers create a fresh SoundCorrect on every
-         * click and start it at most once, because only one of the nine x branches can match.
+         * click and start it at most once, because only one of the nine currentIcon branches can match.
          */
         @Override
         public void run() {

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One guessing screen holding nine icons. x selects the icon shown, and icon1 to icon9 record
+ * One guessing screen holding nine icons. currentIcon selects the icon shown, and icon1 to icon9 record
  * which of them are solved.
  */
 public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdListener {
@@ -76,7 +76,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Index of the icon on screen, from 1 to 9, wrapping at both ends.
      */
-    int x;
+    int currentIcon;
     /**
      * Reward videos still allowed, received and returned under "Remain ads".
      */
@@ -249,7 +249,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
 
             // The iconN == false check stops a solved icon from being counted again. Without it,
             // repeated taps on Check would keep raising numberOfCorrectAnswer.
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
 
                 // Input is trimmed and lowercased but punctuation is kept. rightName is therefore
                 // stored lowercase without punctuation, for example "  Seven Seas " becomes "seven
@@ -279,7 +279,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
@@ -302,7 +302,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
             }
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
@@ -325,7 +325,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
             }
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
@@ -348,7 +348,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
@@ -368,7 +368,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
@@ -388,7 +388,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
@@ -408,7 +408,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
@@ -428,7 +428,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
@@ -468,7 +468,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
             // exactly one hint, for example 3 becomes 2 and the button shows "2".
             if (hint > 0) {
 
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
 
                     // The flag is set before anything else in the block, so a second tap on an
                     // already solved icon spends no hint.
@@ -492,7 +492,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
 
                     icon2 = true;
                     hint = hint - 1;
@@ -512,7 +512,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
 
                     icon3 = true;
                     hint = hint - 1;
@@ -532,7 +532,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
 
                     icon4 = true;
                     hint = hint - 1;
@@ -553,7 +553,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
 
                     icon5 = true;
                     hint = hint - 1;
@@ -573,7 +573,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
 
                     icon6 = true;
                     hint = hint - 1;
@@ -593,7 +593,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
 
                     icon7 = true;
                     hint = hint - 1;
@@ -614,7 +614,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
 
                     icon8 = true;
                     hint = hint - 1;
@@ -635,7 +635,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
 
                     icon9 = true;
                     hint = hint - 1;
@@ -674,13 +674,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
             // unsolved one gets the prompt from setCursorEditText.
             answerInput.setText("");
 
-            // x runs from 1 to 9. If x is 0 because the intent had no "Icon chosen", back does
+            // currentIcon runs from 1 to 9. If currentIcon is 0 because the intent had no "Icon chosen", back does
             // nothing here and next moves to icon 1.
-            if (x>1) {
-                x = x - 1;
+            if (currentIcon>1) {
+                currentIcon = currentIcon - 1;
 
 
-                switch (x) {
+                switch (currentIcon) {
                     case 1:
                         rightName = "beholder";
                         displayName = "Beholder";
@@ -866,10 +866,10 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             else {
-                if (x == 1) {
-                    x = 9;
+                if (currentIcon == 1) {
+                    currentIcon = 9;
 
-                    if (x==9){
+                    if (currentIcon==9){
                         rightName = "hit it rich";
                         displayName = "Hit it Rich!";
                         if (icon9 == true){
@@ -895,10 +895,10 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 200){//next icon, wrapping from the last to the first
             answerInput.setText("");
 
-            if (x<9) {
-                x = x + 1;
+            if (currentIcon<9) {
+                currentIcon = currentIcon + 1;
 
-                switch (x) {
+                switch (currentIcon) {
                     case 1:
                         rightName = "beholder";
                         displayName = "Beholder";
@@ -1073,10 +1073,10 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
             else {
-                if (x == 9) {
-                    x = 1;
+                if (currentIcon == 9) {
+                    currentIcon = 1;
 
-                    if (x==1){
+                    if (currentIcon==1){
                         rightName = "beholder";
                         displayName = "Beholder";
                         if (icon1 == true){
@@ -1161,9 +1161,9 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         //variables for SoundWrong above
 
         Intent intent = getIntent();
-        // x defaults to its field value 0 when the extra is missing, and then none of the cases
+        // currentIcon defaults to its field value 0 when the extra is missing, and then none of the cases
         // below run. In that case rightName and displayName stay null until an arrow is pressed.
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
@@ -1176,7 +1176,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
         // This start-up switch does not read the iconN flags, so the chosen icon is set up in its
         // unsolved form here.
-        switch (x){
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.beholder);
                 rightName = "beholder";

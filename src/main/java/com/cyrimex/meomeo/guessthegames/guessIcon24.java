@@ -27,7 +27,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One guessing screen with nine icons, numbered 1 to 9 in x. Solved state is kept in icon1 to
+ * One guessing screen with nine icons, numbered 1 to 9 in currentIcon. Solved state is kept in icon1 to
  * icon9 and stored in this activity's preferences. Hints and the ad allowance arrive in the
  * starting intent and go back to the caller through setResult.
  */
@@ -52,7 +52,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * The current icon number, expected to be 1 to 9. changeIcon wraps it around at both ends.
      */
-    int x;
+    int currentIcon;
 
     int hint;
     int hint_new;
@@ -253,10 +253,10 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try{
-            // Only the block whose number equals x can run; with x outside 1 to 9, nothing
+            // Only the block whose number equals currentIcon can run; with currentIcon outside 1 to 9, nothing
             // happens. The flag guard makes a solved icon ignore further checks, so
             // numberOfCorrectAnswer rises at most once per icon.
-            if(x==1 && icon1== false) {
+            if(currentIcon==1 && icon1== false) {
                 // Input is trimmed and lower-cased before the comparison, so " Team Fortress 2 "
                 // matches "team fortress 2". Because of this, rightName must stay all lower case.
                 // A field that still holds the placeholder text never matches.
@@ -277,7 +277,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==2 && icon2 == false) {
+            if(currentIcon==2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 2, 4, 5 and 9 use a separate drawable while unsolved, so solving swaps
@@ -294,7 +294,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==3 && icon3 == false) {
+            if(currentIcon==3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -308,7 +308,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==4 && icon4 == false) {
+            if(currentIcon==4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.watchdogs);
@@ -323,7 +323,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==5 && icon5 == false) {
+            if(currentIcon==5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.untildawn);
@@ -338,7 +338,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==6 && icon6 == false) {
+            if(currentIcon==6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -352,7 +352,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==7 && icon7 == false) {
+            if(currentIcon==7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -366,7 +366,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==8 && icon8 == false) {
+            if(currentIcon==8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -380,7 +380,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if(x==9 && icon9 == false) {
+            if(currentIcon==9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.smallworld);
@@ -460,7 +460,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
             if(hint>0) {
                 // Gives the same outcome as a correct answer: the flag is set, the count rises
                 // once and the field is locked. Only the correct sound is played.
-                if (x == 1 && icon1==false) {
+                if (currentIcon == 1 && icon1==false) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -473,7 +473,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2==false) {
+                if (currentIcon == 2 && icon2==false) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -487,7 +487,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && icon3==false) {
+                if (currentIcon == 3 && icon3==false) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -500,7 +500,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4==false) {
+                if (currentIcon == 4 && icon4==false) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -514,7 +514,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && icon5==false) {
+                if (currentIcon == 5 && icon5==false) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -528,7 +528,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && icon6==false) {
+                if (currentIcon == 6 && icon6==false) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -541,7 +541,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && icon7==false) {
+                if (currentIcon == 7 && icon7==false) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -554,7 +554,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && icon8==false) {
+                if (currentIcon == 8 && icon8==false) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -567,7 +567,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && icon9==false) {
+                if (currentIcon == 9 && icon9==false) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -598,11 +598,11 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
             // The field is cleared first. The branch below then writes either the solved name or
             // the placeholder.
             answerInput.setText("");
-            // x from 2 upward steps down by one, so 10 would become 9. At exactly 1 it wraps to 9,
+            // currentIcon from 2 upward steps down by one, so 10 would become 9. At exactly 1 it wraps to 9,
             // and a value below 1 is left as it is.
-            if (x > 1) {
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "team fortress 2";
                         displayName = "Team Fortress 2";
@@ -779,9 +779,9 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 1) {
-                x = 9;
-                if (x == 9) {
+            } else if (currentIcon == 1) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "small world";
                     displayName = "Small World";
                     if(icon9){
@@ -804,11 +804,11 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         }
         if(iconToLoad==200){
             answerInput.setText("");
-            // x up to 8 steps up by one, so an unset x of 0 moves to icon 1. At 9 it wraps to 1,
+            // currentIcon up to 8 steps up by one, so an unset currentIcon of 0 moves to icon 1. At 9 it wraps to 1,
             // and values above 9 are left as they are.
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "team fortress 2";
                         displayName = "Team Fortress 2";
@@ -981,9 +981,9 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 9) {
-                x = 1;
-                if (x == 1) {
+            } else if (currentIcon == 9) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "team fortress 2";
                     displayName = "Team Fortress 2";
                     if(icon1){
@@ -1095,11 +1095,11 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong.release();
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-        // x, the ad allowance and the hints come from the caller, and after a recreation the
+        // currentIcon, the ad allowance and the hints come from the caller, and after a recreation the
         // allowance and hints come from the saved state. Each falls back to 0 when its extra is
         // missing, and a missing hint count shows as "0" on the button.
         Intent intent = getIntent();
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
@@ -1110,9 +1110,9 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // Sets the opening icon's image, answer and placeholder. With x outside 1 to 9, rightName
+        // Sets the opening icon's image, answer and placeholder. With currentIcon outside 1 to 9, rightName
         // and displayName stay null and the layout's own image remains.
-        switch (x){
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.teamfortress2);
                 rightName = "team fortress 2";

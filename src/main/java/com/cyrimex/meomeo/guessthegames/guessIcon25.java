@@ -45,7 +45,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
      * iconToLoad holds the numeric tag of the last arrow button pressed. hint is the count shown
      * on hintButton. newallowedAds is how many more reward videos may be watched.
      */
-    int x, iconToLoad, hint, hint_new, newallowedAds;
+    int currentIcon, iconToLoad, hint, hint_new, newallowedAds;
     /**
      * This becomes true after the first hint is used here, and it picks which hint field is
      * returned to the caller.
@@ -56,7 +56,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
     MediaPlayer soundWrong = new MediaPlayer();
 
     /**
-     * There is one solved flag per icon, and iconN corresponds to x == N. Each flag only ever
+     * There is one solved flag per icon, and iconN corresponds to currentIcon == N. Each flag only ever
      * moves from false to true in this class.
      */
     Boolean icon1 = false;
@@ -208,7 +208,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
         // Any exception thrown while checking is printed and swallowed. The sound listeners below
         // are still armed afterwards.
         try {
-            if (x == 1) {
+            if (currentIcon == 1) {
                 // The solved flag guards the counter, so an icon can add to numberOfCorrectAnswer
                 // at most once. A tap on an already solved icon does nothing.
                 if (icon1 == false) {
@@ -230,7 +230,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if (icon2 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -247,7 +247,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if (icon3 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -263,7 +263,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if (icon4 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -280,7 +280,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if (icon5 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -297,7 +297,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if (icon6 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -313,7 +313,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (icon7 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -329,7 +329,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (icon8 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -345,7 +345,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (icon9 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -381,7 +381,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect SC = new SoundCorrect();
         try {
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (icon1 == false) {
                         icon1 = true;
                         hint--;
@@ -400,7 +400,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (icon2 == false) {
                         icon2 = true;
                         guessIcon.setImageResource(R.drawable.mountandbladewarband);
@@ -417,7 +417,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (icon3 == false) {
                         icon3 = true;
                         hint--;
@@ -434,7 +434,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (icon4 == false) {
                         icon4 = true;
                         guessIcon.setImageResource(R.drawable.intothebreach);
@@ -450,7 +450,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (icon5 == false) {
                         icon5 = true;
                         hint--;
@@ -466,7 +466,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6 == false) {
                         icon6 = true;
                         hint--;
@@ -481,7 +481,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (icon7 == false) {
                         icon7 = true;
                         hint--;
@@ -496,7 +496,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (icon8 == false) {
                         icon8 = true;
                         hint--;
@@ -511,7 +511,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (icon9 == false) {
                         icon9 = true;
                         hint--;
@@ -547,11 +547,11 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
             // The field is cleared first. Each branch then fills it either with the solved name
             // or, through setCursorEditText, with the blank pattern.
             answerInput.setText("");
-            // If x is outside 1 to 9 (for example 0 when no "Icon chosen" extra was passed),
+            // If currentIcon is outside 1 to 9 (for example 0 when no "Icon chosen" extra was passed),
             // stepping back changes nothing. Stepping forward from 0 moves to icon 1.
-            if (x > 1) {
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         // rightName is the lower-case form the input is compared against.
                         // displayName is what appears in the disabled field once the icon is
@@ -735,10 +735,10 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                         break;
                 }
-            } else if (x == 1) {
+            } else if (currentIcon == 1) {
                 // Stepping back from the first icon wraps around to the last one.
-                x = 9;
-                if (x == 9) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "donkey kong";
                     displayName = "Donkey Kong";
                     if (icon9 == true) {
@@ -764,9 +764,9 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "brothers a tale of two sons";
                         displayName = "Brothers: A Tale of Two Sons";
@@ -941,10 +941,10 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
 
-            } else if (x == 9) {
+            } else if (currentIcon == 9) {
                 // Stepping forward from the last icon wraps around to the first one.
-                x = 1;
-                if (x == 1) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "brothers a tale of two sons";
                     displayName = "Brothers: A Tale of Two Sons";
                     if (icon1 == true) {
@@ -1118,12 +1118,12 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-        // The intent extras override the field defaults. A missing "Icon chosen" leaves x at 0,
+        // The intent extras override the field defaults. A missing "Icon chosen" leaves currentIcon at 0,
         // which matches no case below, so no icon or answer is set up.
         Intent i = getIntent();
-        // x is the index of the icon on screen, from 1 to 9. It selects both the answer strings
+        // currentIcon is the index of the icon on screen, from 1 to 9. It selects both the answer strings
         // and which iconN flag applies.
-        x = i.getIntExtra("Icon chosen", x);
+        currentIcon = i.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = i.getIntExtra("Remain ads", newallowedAds);
         hint = i.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -1136,7 +1136,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
         // This switch only shows the unsolved image and the blank pattern. It does not look at the
         // saved iconN flags.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.brothersataleoftwosonxyz);
                 rightName = "brothers a tale of two sons";

@@ -44,9 +44,9 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * hint is the current count and hint_new its copy once a hint is spent or earned.
-     * newallowedAds is the number of rewarded videos left. x is the shown icon, from 1 to 9.
+     * newallowedAds is the number of rewarded videos left. currentIcon is the shown icon, from 1 to 9.
      */
-    int hint, newallowedAds, hint_new, x;
+    int hint, newallowedAds, hint_new, currentIcon;
 
     ImageView guessIcon;
     ImageButton arrowButtonForth, arrowButtonBack;
@@ -60,7 +60,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
     MediaPlayer soundWrong = new MediaPlayer();
 
     /**
-     * Solved flag per icon, numbered like x. The flags are saved in onPause and returned to the
+     * Solved flag per icon, numbered like currentIcon. The flags are saved in onPause and returned to the
      * caller.
      */
     Boolean icon1 = false, icon2 = false, icon3 = false, icon4 = false, icon5 = false, icon6 = false, icon7 = false,
@@ -257,8 +257,8 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * At most one block can match, since x holds a single value. Each block requires its icon to
-     * be unsolved, so numberOfCorrectAnswer rises at most once per icon. With x outside 1..9
+     * At most one block can match, since currentIcon holds a single value. Each block requires its icon to
+     * be unsolved, so numberOfCorrectAnswer rises at most once per icon. With currentIcon outside 1..9
      * nothing happens and no sound plays.
      */
     public void checkResult(View view) {
@@ -267,7 +267,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong wrong = new SoundWrong();
 
         try {
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // Input is trimmed and lower-cased before comparing, so rightName must be all
                 // lower case with no outer spaces. "  Bayonetta " matches "bayonetta"; "bay
                 // onetta" does not.
@@ -288,7 +288,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -303,7 +303,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 3, 4, 5, 7, 8 and 9 have a separate unsolved picture, so a correct
@@ -321,7 +321,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.bayonetta);
@@ -336,7 +336,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.pokemondiamond);
@@ -352,7 +352,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -366,7 +366,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -381,7 +381,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -396,7 +396,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.thelittleprince);
@@ -432,7 +432,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         try {
             if (hint > 0) {
 
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -449,7 +449,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -462,7 +462,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -476,7 +476,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -490,7 +490,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -504,7 +504,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -517,7 +517,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -531,7 +531,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -545,7 +545,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -579,17 +579,17 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         String temporary = imageButton.getTag().toString();
         iconToLoad = Integer.parseInt(temporary);
 
-        // Backward: from 3 it goes to 2, and from 1 it wraps to 9. If x is 0 or out of range,
+        // Backward: from 3 it goes to 2, and from 1 it wraps to 9. If currentIcon is 0 or out of range,
         // neither branch matches and only the text is cleared.
         if (iconToLoad == 100) {
             answerInput.setText("");
-            if (x > 1) {
-                x--;
+            if (currentIcon > 1) {
+                currentIcon--;
                 // Each case sets the answer pair and then shows one of two states. Solved: display
                 // name, locked field, desaturated picture. Unsolved: hint text, editable field,
                 // filter cleared. These cases must stay in step with the forward switch and with
                 // the setup in onCreate.
-                switch (x){
+                switch (currentIcon){
                     case 1:
                         rightName = "reigns her majesty";
                         displayName = "Reigns Her Majesty";
@@ -760,10 +760,10 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-            } else if (x == 1) {
-                x = 9;
+            } else if (currentIcon == 1) {
+                currentIcon = 9;
                 // Always true after the assignment above; the block repeats case 9 of the switch.
-                if (x == 9) {
+                if (currentIcon == 9) {
                     rightName = "the little prince";
                     displayName = "The Little Prince";
                     if (icon9) {
@@ -784,13 +784,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        // Forward: from 8 it goes to 9, and from 9 it wraps to 1. An x of 0, left when no "Icon
+        // Forward: from 8 it goes to 9, and from 9 it wraps to 1. An currentIcon of 0, left when no "Icon
         // chosen" extra arrived, steps to 1.
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9) {
-                x++;
-                switch (x){
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon){
                     case 1:
                         rightName = "reigns her majesty";
                         displayName = "Reigns Her Majesty";
@@ -957,10 +957,10 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
 
-            } else if (x == 9) {
-                x = 1;
+            } else if (currentIcon == 9) {
+                currentIcon = 1;
                 // Always true after the assignment above; the block repeats case 1 of the switch.
-                if (x == 1) {
+                if (currentIcon == 1) {
                     rightName = "reigns her majesty";
                     displayName = "Reigns Her Majesty";
                     if (icon1) {
@@ -1150,9 +1150,9 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // x is the 1-based icon index chosen by the caller. Without the extra it stays 0, no case
+        // currentIcon is the 1-based icon index chosen by the caller. Without the extra it stays 0, no case
         // below matches, and rightName stays null.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -1165,7 +1165,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
         // Each case must match the same icon's case in both switches of changeIcon.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.reignhermajesty);
                 rightName = "reigns her majesty";

@@ -52,7 +52,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
      * Index of the icon on screen, 1 to 9. changeIcon wraps it around, and checkResult and useHint
      * act only on the matching iconN. Values outside 1 to 9 match no case.
      */
-    int x;
+    int currentIcon;
 
     /**
      * Replaced in onCreate by players built from the raw sound resources. The threads use whatever
@@ -199,7 +199,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Checks the typed answer against the current icon x. A wrong answer costs nothing and leaves
+     * Checks the typed answer against the current icon. A wrong answer costs nothing and leaves
      * the field enabled for another try.
      */
     public void checkResult (View view) {
@@ -209,7 +209,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong wrong = new SoundWrong();
         try {
             // Icon 1: check result
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // Input is trimmed and lowercased before an exact comparison, so rightName must be
                 // lowercase with the accepted spelling. "Uncharted 2: Among Thieves" matches only
                 // as "uncharted 2 among thieves", and "Civilization VI" only as "civilization 6".
@@ -233,7 +233,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             // Icon 2: check result
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -249,7 +249,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             // Icon 3: check result
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 3, 6 and 7 use an "xyz" drawable while unsolved, so a correct answer
@@ -268,7 +268,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             // Icon 4: check result
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -284,7 +284,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             // Icon 5: check result
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -301,7 +301,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
 
 
             // Icon 6: check result
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.dishonored);
@@ -318,7 +318,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             // Icon 7: check result
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -335,7 +335,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             // Icon 8: check result
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -351,7 +351,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             // Icon 9: check result
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -430,7 +430,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             // icon unsolved, so a hint is spent at most once per icon. With 3 hints, one use
             // leaves 2 on the button and 2 returned.
             if (hint > 0) {
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     icon1 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -445,7 +445,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -459,7 +459,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -475,7 +475,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -489,7 +489,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -503,7 +503,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -518,7 +518,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -533,7 +533,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -547,7 +547,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint -= 1;
                     hintButton.setText(Integer.toString(hint));
@@ -577,10 +577,10 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             // one only its placeholder.
             answerInput.setText("");
             // Back from 1 wraps to 9 and forward from 9 wraps to 1, so the nine icons form a ring.
-            // With x at 0, back does nothing and forward goes to 1.
-            if (x > 1){
-                x -= 1;
-                switch (x) {
+            // With currentIcon at 0, back does nothing and forward goes to 1.
+            if (currentIcon > 1){
+                currentIcon -= 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "the battle cats";
                         displayName = "The Battle Cats";
@@ -759,10 +759,10 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            else if (x == 1){
-                x = 9;
+            else if (currentIcon == 1){
+                currentIcon = 9;
                 // Always true right after the assignment. This repeats case 9 of the switch above.
-                if (x == 9) {
+                if (currentIcon == 9) {
                     rightName = "dungeon inc";
                     displayName = "Dungeon Inc.";
                     if (icon9) {
@@ -787,9 +787,9 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9){
-                x += 1;
-                switch (x) {
+            if (currentIcon < 9){
+                currentIcon += 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "the battle cats";
                         displayName = "The Battle Cats";
@@ -962,11 +962,11 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x == 9){
-                x = 1;
+            else if (currentIcon == 9){
+                currentIcon = 1;
                 // Always true right after the assignment. This repeats case 1 of the switch below
                 // 200.
-                if (x == 1){
+                if (currentIcon == 1){
                     rightName = "the battle cats";
                     displayName = "The Battle Cats";
                     if (icon1) {
@@ -1097,9 +1097,9 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
 
         //receiving from previous activity
         Intent intent = getIntent();
-        // With no "Icon chosen" extra, x stays 0, no case below matches, and the screen starts
+        // With no "Icon chosen" extra, currentIcon stays 0, no case below matches, and the screen starts
         // without an icon or placeholder.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The count arrives under "Hints" but goes back under "Remaining hints".
         hint = intent.getIntExtra("Hints",hint);
@@ -1113,7 +1113,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
 
         // This switch does not read the saved iconN flags. The !iconN guards in checkResult and
         // useHint are what keep a solved icon from being counted twice.
-        switch (x){
+        switch (currentIcon){
             case 1 :
                 guessIcon.setImageResource(R.drawable.thebattlecats);
                 rightName = "the battle cats";

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guessing screen for level 28. x picks one of nine icons (1 to 9), and icon1..icon9 record which
+ * Guessing screen for level 28. currentIcon picks one of nine icons (1 to 9), and icon1..icon9 record which
  * of them are solved. These flags and the correct-answer count are kept in this activity's own
  * preferences. They are also handed back to Level28 as the result when the screen closes.
  */
@@ -38,10 +38,10 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
     ImageButton arrowButtonForth, arrowButtonBack;
     String rightName, displayName;
     /**
-     * x is the icon on show, which changeIcon keeps in 1..9 once it starts there. hint_new is
+     * currentIcon is the icon on show, which changeIcon keeps in 1..9 once it starts there. hint_new is
      * assigned next to every change of hint in this class.
      */
-    int x, iconToLoad, hint, hint_new;
+    int currentIcon, iconToLoad, hint, hint_new;
     /**
      * Becomes true when the first hint is spent on this screen, and selects which count is
      * returned.
@@ -94,7 +94,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Runs when the bonus icon is solved, either by typing or by a hint. It adds two hints and
-     * flags the bonus so Level28 learns it was found. Callers test x against randombonus2 only
+     * flags the bonus so Level28 learns it was found. Callers test currentIcon against randombonus2 only
      * inside a branch that requires the icon to be unsolved, so the bonus fires at most once.
      */
     public void whenHintLocationFound () {
@@ -212,7 +212,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Checks the typed answer for the current icon. Only the branch whose number equals x runs,
+     * Checks the typed answer for the current icon. Only the branch whose number equals currentIcon runs,
      * and only while that icon is unsolved, so tapping check on a solved icon does nothing. The
      * input is trimmed and lowercased before the comparison. So "  Firewatch " matches
      * "firewatch", but punctuation is kept, and "Rome: Total War" does not match "rome total war".
@@ -223,11 +223,11 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try {
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     // Tested before the solved flag is set, so the bonus can only trigger on the
                     // attempt that solves the icon.
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -252,9 +252,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -273,9 +273,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -292,9 +292,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -313,9 +313,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -333,9 +333,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -353,9 +353,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -373,9 +373,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -392,9 +392,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                    if (x == randombonus2 ) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -421,12 +421,12 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Reveals the current icon at the cost of one hint and needs hint > 0. x is copied once, so
+     * Reveals the current icon at the cost of one hint and needs hint > 0. currentIcon is copied once, so
      * exactly one branch can match and hint never drops below zero. If the revealed icon holds the
      * bonus, two hints are added before one is spent: 3 hints become 3 + 2 - 1 = 4.
      */
     public void useHint (View view) {
-        int x1 = x;
+        int x1 = currentIcon;
         SoundCorrect correct = new SoundCorrect();
 
         try {
@@ -616,10 +616,10 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
             // Cleared first so the previous icon's answer or typed text does not carry over.
             answerInput.setText("");
 
-            if (x > 1) {
-                x--;
+            if (currentIcon > 1) {
+                currentIcon--;
 
-                switch (x) {
+                switch (currentIcon) {
                     case 1 :
                         // Names and hints here repeat those in the forward branch and in onCreate.
                         // Keep all three in step when an icon changes.
@@ -805,10 +805,10 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 1) {
+            } else if (currentIcon == 1) {
                 // Wraps around to the last icon.
-                x = 9;
-                if (x == 9) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
 
                     rightName = "just 2 pics";
                     displayName = "Just 2 Pics";
@@ -832,10 +832,10 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9) {
-                x++;
+            if (currentIcon < 9) {
+                currentIcon++;
 
-                switch (x) {
+                switch (currentIcon) {
                     case 1 :
                         rightName = "codenames";
                         displayName = "Codenames";
@@ -1009,10 +1009,10 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 9) {
+            } else if (currentIcon == 9) {
                 // Wraps around to the first icon.
-                x = 1;
-                if (x == 1) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
 
                     rightName = "codenames";
                     displayName = "Codenames";
@@ -1182,9 +1182,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
         Intent intent = getIntent();
-        // The icon chosen on Level28. If the extra is missing, x stays 0 and no case below
+        // The icon chosen on Level28. If the extra is missing, currentIcon stays 0 and no case below
         // matches.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The hint count comes from the caller, or from the saved state after a recreation, not
         // from preferences.
@@ -1204,7 +1204,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
         // Same per-icon names, drawables and hints as in changeIcon.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.codenamexyz);
                 rightName = "codenames";

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guessing screen for the nine icons of level 29. x selects the icon shown, icon1 to icon9 record
+ * Guessing screen for the nine icons of level 29. currentIcon selects the icon shown, icon1 to icon9 record
  * which icons are solved, and rewarded video ads add hints.
  */
 public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdListener {
@@ -43,7 +43,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
      * This is the current icon index, from 1 to 9, when set from the launching Intent or by the
      * arrows.
      */
-    int x;
+    int currentIcon;
     int hint;
     /**
      * This matches hint whenever it has been written. hint_used decides which of the two is
@@ -243,7 +243,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Only the branch whose number equals x and whose flag is false does anything. Checking an
+     * Only the branch whose number equals currentIcon and whose flag is false does anything. Checking an
      * already solved icon gives no toast and no sound, and does not change the count.
      */
     public void checkResult(View view){
@@ -251,7 +251,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong newSoundWrong = new SoundWrong();
         try {
 
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
 
                 // rightName is stored in lower case and the input is trimmed and lower-cased, so
                 // case and outer spaces are ignored but inner spacing must match exactly. For
@@ -273,7 +273,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     newSoundWrong.start();
                 }
             }
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -288,7 +288,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     newSoundWrong.start();
                 }
             }
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -303,7 +303,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     newSoundWrong.start();
                 }
             }
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -319,7 +319,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -338,7 +338,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -354,7 +354,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -370,7 +370,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -389,7 +389,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
 
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -424,7 +424,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         try {
 
             if (hint > 0) {
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -439,7 +439,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -452,7 +452,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -465,7 +465,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -478,7 +478,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -493,7 +493,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -506,7 +506,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -520,7 +520,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -536,7 +536,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -580,11 +580,11 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
             // The field is cleared before switching. A solved icon refills it with displayName,
             // and an unsolved icon refills it with the hint pattern through setCursorEditText.
             answerInput.setText("");
-            // If x is outside 1..9, for example 0 when the "Icon chosen" extra was missing, Back
+            // If currentIcon is outside 1..9, for example 0 when the "Icon chosen" extra was missing, Back
             // does nothing. Forth moves from 0 to 1.
-            if (x > 1) {
-                x = x - 1;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon = currentIcon - 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "machinarium";
                         displayName = "Machinarium";
@@ -754,11 +754,11 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 1) {
+            } else if (currentIcon == 1) {
                 // Stepping back from the first icon wraps to the ninth. The check that follows is
                 // always true after this assignment.
-                x = 9;
-                if (x == 9) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "the escapists";
                     displayName = "The Escapists";
                     if(icon9) {
@@ -781,9 +781,9 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 200) //Forth Button
         {
             answerInput.setText("");
-            if (x < 9) {
-                x = x + 1;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon = currentIcon + 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "machinarium";
                         displayName = "Machinarium";
@@ -947,10 +947,10 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 9) {
+            } else if (currentIcon == 9) {
                 // Stepping forward from the ninth icon wraps to the first.
-                x = 1;
-                if (x == 1) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "machinarium";
                     displayName = "Machinarium";
                     if(icon1) {
@@ -1156,8 +1156,8 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // x defaults to its field value of 0 when the extra is absent.
-        x = intent.getIntExtra("Icon chosen", x);
+        // currentIcon defaults to its field value of 0 when the extra is absent.
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -1169,9 +1169,9 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
         // Unlike changeIcon, this sets up the unsolved view without looking at the stored flag.
-        // checkResult and useHint still do nothing for an icon whose flag is already true. If x
+        // checkResult and useHint still do nothing for an icon whose flag is already true. If currentIcon
         // matches no case, rightName and displayName stay null.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.machinarium);
                 rightName = "machinarium";

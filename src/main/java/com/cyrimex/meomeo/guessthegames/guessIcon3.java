@@ -26,14 +26,14 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Screen for guessing the names of nine icons, one at a time. x holds the current icon number
+ * Screen for guessing the names of nine icons, one at a time. currentIcon holds the current icon number
  * (1–9), taken from the "Icon chosen" extra. The solved flags and the correct count are saved in
  * preferences; the hint count and remaining ads arrive as extras and go back to the caller as the
  * activity result.
  */
 public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdListener{
     //Variables
-    int x, newallowedAds, hint, hint_new, iconToLoad;
+    int currentIcon, newallowedAds, hint, hint_new, iconToLoad;
     ImageView guessIcon;
     ImageButton arrowButtonForth, arrowButtonBack;
 
@@ -308,11 +308,11 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try {
-            // Only the block whose number equals x can run, and only while that icon's flag is
+            // Only the block whose number equals currentIcon can run, and only while that icon's flag is
             // false, so a solved icon gives no toast and no sound. The input is trimmed and
             // lower-cased before the compare, so "  Foo Bar " matches a rightName of "foo bar".
             // Every rightName in this class is written in lower case.
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon1 = true;
@@ -331,7 +331,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -346,7 +346,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -361,7 +361,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -376,7 +376,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -391,7 +391,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -409,7 +409,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.hanabi);
@@ -425,7 +425,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.zootycoon);
@@ -441,7 +441,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.counterstrike16);
@@ -473,7 +473,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
             // below zero.
             if(hint > 0) {
                 // A solved icon is skipped, so pressing the hint button again on it costs nothing.
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     icon1 = true;
 
                     // hint_new is set equal to hint on every change, so the two exit branches
@@ -491,7 +491,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
 
                     hint--;
@@ -506,7 +506,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
 
                     hint--;
@@ -521,7 +521,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
 
                     hint--;
@@ -536,7 +536,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
 
                     hint--;
@@ -551,7 +551,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
 
                     hint--;
@@ -569,7 +569,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
 
                     hint--;
@@ -585,7 +585,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
 
                     hint--;
@@ -601,7 +601,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
 
                     hint--;
@@ -633,11 +633,11 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         if(iconToLoad == 100){//arrowButtonBack Tag
             // Clears the previous icon's answer before the new icon's state is drawn.
             answerInput.setText("");
-            // Back steps from 2–9 to the previous icon and wraps from 1 to 9. With x at 0 it
+            // Back steps from 2–9 to the previous icon and wraps from 1 to 9. With currentIcon at 0 it
             // changes nothing.
-            if(x > 1){
-                x = x - 1;
-                switch (x){
+            if(currentIcon > 1){
+                currentIcon = currentIcon - 1;
+                switch (currentIcon){
                     case 1: rightName = "candy crush";
                         displayName = "Candy Crush";
                         // A solved icon shows its name in a disabled field with a grey image. An
@@ -811,10 +811,10 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                         break;
                 }
             }
-            else if(x == 1){
+            else if(currentIcon == 1){
                 // Wraps from the first icon to the last.
-                x = 9;
-                if(x == 9){
+                currentIcon = 9;
+                if(currentIcon == 9){
                     rightName = "counter strike 1.6";
                     displayName = "Counter Strike 1.6";
                     if(icon9){
@@ -837,11 +837,11 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         }
         if(iconToLoad == 200){//arrowButtonForth Tag
             answerInput.setText("");
-            // Forth steps from 0–8 to the next icon and wraps from 9 to 1. With x at 0 (no "Icon
+            // Forth steps from 0–8 to the next icon and wraps from 9 to 1. With currentIcon at 0 (no "Icon
             // chosen" extra) it goes to icon 1.
-            if(x < 9){
-                x = x + 1;
-                switch (x){
+            if(currentIcon < 9){
+                currentIcon = currentIcon + 1;
+                switch (currentIcon){
                     case 1: rightName = "candy crush";
                         displayName = "Candy Crush";
                         if(icon1){
@@ -1006,10 +1006,10 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                         break;
                 }
             }
-            else if(x == 9){
+            else if(currentIcon == 9){
                 // Wraps from the last icon back to the first.
-                x = 1;
-                if(x == 1){
+                currentIcon = 1;
+                if(currentIcon == 1){
                     rightName = "candy crush";
                     displayName = "Candy Crush";
                     if(icon1){
@@ -1083,8 +1083,8 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
         //Get intent from previous activity
         Intent intent = getIntent();
-        // If the extra is missing, x stays 0 and the switch below sets no image, hint or names.
-        x = intent.getIntExtra("Icon chosen",x);
+        // If the extra is missing, currentIcon stays 0 and the switch below sets no image, hint or names.
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         // newallowedAds and hint come from the caller, or from the saved state after a recreation;
         // they are not read from preferences.
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
@@ -1097,8 +1097,8 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         }
         hintButton.setText(Integer.toString(hint));
 
-        //Load correct answer based on x value
-        switch(x){
+        //Load correct answer based on currentIcon value
+        switch(currentIcon){
             case 1: guessIcon.setImageResource(R.drawable.candycrush);
                 answerInput.setHint("Type here: _____  _____");
                 setCursorEditText(answerInput.getHint().toString());

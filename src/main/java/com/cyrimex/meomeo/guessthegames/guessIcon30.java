@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One activity for nine icons. x (1 to 9) selects the current icon, and iconN records whether icon
+ * One activity for nine icons. currentIcon (1 to 9) selects the current icon, and iconN records whether icon
  * N is solved. The results go back to Level30 when the activity finishes.
  */
 public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdListener {
@@ -63,7 +63,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * The current icon, 1 to 9. It is 0 until read from the intent.
      */
-    int x;
+    int currentIcon;
     Dialog video_dialog;
     TextView closeButton;
     Button buttonAgree, buttonDecline;
@@ -208,16 +208,16 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Checks the typed answer for the current icon. On a match it shows displayName, locks the
      * field, plays the correct sound and counts the icon; otherwise it plays the wrong sound. With
-     * x outside 1 to 9, nothing happens.
+     * currentIcon outside 1 to 9, nothing happens.
      */
     public void checkResult(View view){
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try {
-            // Only the block whose number equals x can run. The !iconN guard makes a solved icon
+            // Only the block whose number equals currentIcon can run. The !iconN guard makes a solved icon
             // ignore further checks, so between this method and useHint each icon adds to
             // numberOfCorrectAnswer at most once while its flag is false.
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // Input is trimmed and lower-cased, then matched exactly against rightName. "
                 // Geometry DASH " passes, but punctuation must match too: rightName holds none, so
                 // "No Man's Sky" fails while "no mans sky" passes.
@@ -238,7 +238,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -253,7 +253,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.wormsworldparty);
@@ -269,7 +269,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -284,7 +284,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -299,7 +299,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -314,7 +314,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -329,7 +329,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -345,7 +345,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.overcooked2);
@@ -379,7 +379,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
             // A hint is spent only while at least one is left and the current icon is unsolved.
             // With hint at 0, or a solved icon, nothing changes and no sound plays.
             if(hint>0){
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     // The icon counts as solved without reading the input, and it counts toward
                     // numberOfCorrectAnswer just like a typed answer.
                     icon1=true;
@@ -397,7 +397,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -410,7 +410,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -424,7 +424,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -437,7 +437,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -450,7 +450,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -463,7 +463,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -476,7 +476,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -490,7 +490,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -519,9 +519,9 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
             // The previous answer is cleared first. The branch below then writes either the solved
             // name or the hint back into the field.
             answerInput.setText("");
-            if (x > 1) {     //Step back to the previous icon
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {     //Step back to the previous icon
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         // rightName is the lower-case, punctuation-free form that checkResult
                         // compares against. displayName is what the field shows once the icon is
@@ -703,9 +703,9 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     default:
                         break;
                 }
-            } else if (x == 1) {
-                x = 9;
-                if (x == 9) {
+            } else if (currentIcon == 1) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "overcook 2";
                     displayName= "Overcook! 2";
                     if (icon9) {
@@ -728,11 +728,11 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         }
         if (iconToLoad==200){
             answerInput.setText("");
-            // With x at 0 (no "Icon chosen" extra), stepping back does nothing and stepping
+            // With currentIcon at 0 (no "Icon chosen" extra), stepping back does nothing and stepping
             // forward moves to icon 1.
-            if (x<9) {     //Step forward to the next icon
-                x++;
-                switch (x) {
+            if (currentIcon<9) {     //Step forward to the next icon
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "no mans sky";
                         displayName= "No Man's Sky";
@@ -907,9 +907,9 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                     default:
                         break;
                 }
-            } else if (x == 9) {
-                x = 1;
-                if (x == 1) {
+            } else if (currentIcon == 9) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "no mans sky";
                     displayName= "No Man's Sky";
                     if (icon1){
@@ -1070,9 +1070,9 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent referIntent=getIntent();
-        // Without an "Icon chosen" extra, x stays 0. The switch below then sets nothing up, and
+        // Without an "Icon chosen" extra, currentIcon stays 0. The switch below then sets nothing up, and
         // checkResult and useHint do nothing until an arrow is tapped.
-        x=referIntent.getIntExtra("Icon chosen",x);
+        currentIcon=referIntent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds=referIntent.getIntExtra("Remain ads",newallowedAds);
         // A missing "Hints" extra leaves hint at 0, which disables useHint until a video is
         // watched.
@@ -1086,7 +1086,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
         // Shows the chosen icon with its hint, the same way as the unsolved branch of changeIcon.
-        switch (x){
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.nomansskyxyz);
                 rightName="no mans sky";

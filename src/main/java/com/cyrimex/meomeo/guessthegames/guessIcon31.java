@@ -49,7 +49,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
      * Index of the icon on screen. Cases 1 to 9 are handled. 0 stays when no "Icon chosen" extra
      * arrives, and then no icon, name or answer is set up.
      */
-    int x;
+    int currentIcon;
     int iconToLoad;
     int hint;
     int hint_new;
@@ -252,8 +252,8 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // Each default is the field's current value: 0 for x, newallowedAds and hint.
-        x = intent.getIntExtra("Icon chosen", x);
+        // Each default is the field's current value: 0 for currentIcon, newallowedAds and hint.
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -266,7 +266,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
 
         // The starting icon always gets the unsolved setup here, even when its flag was read as
         // true above.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.dragonageoriginsxyz);
                 rightName = "dragon age origins";
@@ -505,7 +505,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect thread1 = new SoundCorrect();
         SoundWrong thread2 = new SoundWrong();
         try {
-            if (x == 1) {
+            if (currentIcon == 1) {
                 if (!icon1) {
                     // Only surrounding spaces and case are ignored. " Knife HIT " matches "knife
                     // hit", but "Dragon Age: Origins" becomes "dragon age: origins" and fails on
@@ -532,7 +532,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if (!icon2) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -551,7 +551,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if (!icon3) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -570,7 +570,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if (!icon4) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -589,7 +589,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if (!icon5) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -607,7 +607,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if (!icon6) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -627,7 +627,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (!icon7) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -645,7 +645,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (!icon8) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -664,7 +664,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (!icon9) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -699,7 +699,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect thread1 = new SoundCorrect();
         try {
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (!icon1) {
                         icon1 = true;
                         hint--;
@@ -721,7 +721,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (!icon2) {
                         icon2 = true;
                         hint--;
@@ -741,7 +741,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (!icon3) {
                         icon3 = true;
                         hint--;
@@ -761,7 +761,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (!icon4) {
                         icon4 = true;
                         hint--;
@@ -780,7 +780,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (!icon5) {
                         icon5 = true;
                         hint--;
@@ -799,7 +799,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (!icon6) {
                         icon6 = true;
                         hint--;
@@ -819,7 +819,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (!icon7) {
                         icon7 = true;
                         hint--;
@@ -838,7 +838,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (!icon8) {
                         icon8 = true;
                         hint--;
@@ -858,7 +858,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (!icon9) {
                         icon9 = true;
                         hint--;
@@ -897,11 +897,11 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
             // Clears the old answer before the next icon either shows its name or puts the prompt
             // back.
             answerInput.setText("");
-            // From x = 0 (no icon chosen), back does nothing, because neither this test nor the x
+            // From currentIcon = 0 (no icon chosen), back does nothing, because neither this test nor the currentIcon
             // == 1 wrap matches.
-            if (x > 1) {
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "dragon age origins";
                         displayName = "Dragon Age: Origins";
@@ -1075,10 +1075,10 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             } else {
-                // Wraps from the first icon to the last: x = 1 becomes 9.
-                if (x == 1) {
-                    x = 9;
-                    if (x == 9) {
+                // Wraps from the first icon to the last: currentIcon = 1 becomes 9.
+                if (currentIcon == 1) {
+                    currentIcon = 9;
+                    if (currentIcon == 9) {
                         rightName = "duke nukem forever";
                         displayName = "Duke Nukem Forever";
                         if (icon9) {
@@ -1101,12 +1101,12 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         }
 
 
-        // Forward from x = 0 lands on icon 1.
+        // Forward from currentIcon = 0 lands on icon 1.
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "dragon age origins";
                         displayName = "Dragon Age: Origins";
@@ -1273,10 +1273,10 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             } else {
-                // Wraps from the last icon to the first: x = 9 becomes 1.
-                if (x == 9) {
-                    x = 1;
-                    if (x == 1) {
+                // Wraps from the last icon to the first: currentIcon = 9 becomes 1.
+                if (currentIcon == 9) {
+                    currentIcon = 1;
+                    if (currentIcon == 1) {
                         rightName = "dragon age origins";
                         displayName = "Dragon Age: Origins";
                         if (icon1) {

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guessing screen for nine icons, selected by x from 1 to 9. icon1..icon9 record which icons are
+ * Guessing screen for nine icons, selected by currentIcon from 1 to 9. icon1..icon9 record which icons are
  * solved; they persist in this activity's preferences and are returned to the caller on exit.
  */
 public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdListener{
@@ -36,10 +36,10 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
     TextView closeButton;
     Button hintButton,buttonAgree, buttonDecline;
     /**
-     * x is the current icon, 1..9. iconToLoad is the tag of the pressed arrow. hint and hint_new
+     * currentIcon is the current icon, 1..9. iconToLoad is the tag of the pressed arrow. hint and hint_new
      * are the remaining hints. newallowedAds is the number of reward videos still allowed.
      */
-    int x, iconToLoad, hint_new, hint, newallowedAds;
+    int currentIcon, iconToLoad, hint_new, hint, newallowedAds;
     /**
      * rightName is lowercase and compared with the normalised input. displayName is the text shown
      * once the icon is solved.
@@ -340,8 +340,8 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
 
         try {
             // The solved-flag guard skips an icon that is already solved: no toast, no sound, and
-            // numberOfCorrectAnswer is not counted twice. If x is outside 1..9, nothing happens.
-            if (x == 1 && icon1 == false) {
+            // numberOfCorrectAnswer is not counted twice. If currentIcon is outside 1..9, nothing happens.
+            if (currentIcon == 1 && icon1 == false) {
                 // Input is trimmed and lowercased before an exact match with rightName. "  Dying
                 // Light " matches "dying light". Punctuation and numerals are not normalised, so
                 // "Divinity: Original Sin II" must be typed as "divinity original sin 2".
@@ -360,7 +360,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -377,7 +377,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -393,7 +393,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -409,7 +409,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     // For icons 5, 6, 8 and 9, the unsolved view shows the "xyz" drawable, so a
@@ -429,7 +429,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -446,7 +446,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -462,7 +462,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.cookservedelicious);
@@ -479,7 +479,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.dyinglight);
@@ -525,7 +525,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
             // A hint is spent only when the current icon is unsolved. With hint at 0, or on a
             // solved icon, nothing changes. Spending one turns 3 into 2 on the hint button.
             if (hint > 0) {
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -541,7 +541,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -554,7 +554,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -567,7 +567,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -580,7 +580,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -594,7 +594,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -608,7 +608,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -621,7 +621,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -635,7 +635,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -672,11 +672,11 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 100)
         {
             answerInput.setText("");
-            // Back navigation wraps from 1 to 9. If x is below 1, nothing changes.
-            if (x>1)
+            // Back navigation wraps from 1 to 9. If currentIcon is below 1, nothing changes.
+            if (currentIcon>1)
             {
-                x = x-1;
-                switch (x)
+                currentIcon = currentIcon-1;
+                switch (currentIcon)
                 {
                     case 1:
                         rightName = "brawl stars";
@@ -881,11 +881,11 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
             }
             else
             {
-                if (x==1)
+                if (currentIcon==1)
                 {
-                    x=9;
+                    currentIcon=9;
 
-                    if (x == 9)
+                    if (currentIcon == 9)
                     {
                         rightName = "dying light";
                         displayName = "Dying Light";
@@ -914,11 +914,11 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
             // The field is cleared before the switch, so every case writes its own text: the
             // display name if solved, the hint if not.
             answerInput.setText("");
-            // Forward navigation wraps from 9 to 1. An x of 0 steps to 1 through the switch.
-            if (x<9)
+            // Forward navigation wraps from 9 to 1. An currentIcon of 0 steps to 1 through the switch.
+            if (currentIcon<9)
             {
-                x = x+1;
-                switch (x)
+                currentIcon = currentIcon+1;
+                switch (currentIcon)
                 {
                     case 1:
                         rightName = "brawl stars";
@@ -1111,11 +1111,11 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
             }
             else
             {
-                if (x==9)
+                if (currentIcon==9)
                 {
-                    x=1;
+                    currentIcon=1;
 
-                    if (x == 1)
+                    if (currentIcon == 1)
                     {
                         rightName = "brawl stars";
                         displayName = "Brawl Stars";
@@ -1202,7 +1202,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Defaults to 0 when the extra is missing. No switch case then matches, rightName stays
         // null, and checkResult and useHint act on no icon.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
 
         // The ad allowance and hint count come from the intent (or the saved state after
         // recreation) and go back only through the result. They are not written to preferences.
@@ -1217,9 +1217,9 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This chooses the image, answer and hint from x alone. The solved flags loaded above are
+        // This chooses the image, answer and hint from currentIcon alone. The solved flags loaded above are
         // not consulted here.
-        switch (x)
+        switch (currentIcon)
         {
             case 1:
                 guessIcon.setImageResource(R.drawable.brawlstars);

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guess screen for nine icons. x selects the current icon (1 to 9), icon1 to icon9 mark which are
+ * Guess screen for nine icons. currentIcon selects the current icon (1 to 9), icon1 to icon9 mark which are
  * solved, and rightName and displayName hold the expected answer and the text shown once solved.
  */
 public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdListener {
@@ -48,7 +48,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
      * hint is the live hint count, hint_new copies it once changed, and newallowedAds counts
      * reward videos left; all three go back in the result intent.
      */
-    int x,hint,hint_new,iconToLoad,newallowedAds;
+    int currentIcon,hint,hint_new,iconToLoad,newallowedAds;
 
     Boolean hint_used = false;
 
@@ -211,8 +211,8 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong wrong = new SoundWrong();
         try {
             // Only the branch for the current icon runs. An icon already solved ignores further
-            // checks, with no toast and no sound. Any x outside 1 to 9 does nothing.
-            if(x==1) {
+            // checks, with no toast and no sound. Any currentIcon outside 1 to 9 does nothing.
+            if(currentIcon==1) {
                 if (!icon1) {
                     // Input is trimmed and lower-cased before comparing, so "  Piano Tiles "
                     // matches "piano tiles". Inner spacing and punctuation must match exactly:
@@ -234,7 +234,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if(x==2) {
+            else if(currentIcon==2) {
                 if (!icon2) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -250,7 +250,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if(x==3) {
+            else if(currentIcon==3) {
                 if (!icon3) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -269,7 +269,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if(x==4) {
+            else if(currentIcon==4) {
                 if (!icon4) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -286,7 +286,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if(x==5) {
+            else if(currentIcon==5) {
                 if (!icon5) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -302,7 +302,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if(x==6) {
+            else if(currentIcon==6) {
                 if (!icon6) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -319,7 +319,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if(x==7) {
+            else if(currentIcon==7) {
                 if (!icon7) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -335,7 +335,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if(x==8) {
+            else if(currentIcon==8) {
                 if (!icon8) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -351,7 +351,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            else if(x==9) {
+            else if(currentIcon==9) {
                 if (!icon9) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -385,7 +385,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left, the tap does nothing and shows no message. A hint is spent only
             // on an unsolved icon, because the solved check guards the decrement.
             if(hint > 0) {
-            if(x==1) {
+            if(currentIcon==1) {
                 if (!icon1) {
                     icon1 = true;
                     hint--;
@@ -403,7 +403,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
             }
-            if(x==2) {
+            if(currentIcon==2) {
                 if (!icon2) {
                     icon2 = true;
                     hint--;
@@ -418,7 +418,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
             }
-            if(x==3) {
+            if(currentIcon==3) {
                 if (!icon3) {
                     icon3 = true;
                     hint--;
@@ -434,7 +434,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
             }
-            if(x==4) {
+            if(currentIcon==4) {
                 if (!icon4) {
                     icon4 = true;
                     hint--;
@@ -450,7 +450,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
             }
-            if(x==5) {
+            if(currentIcon==5) {
                 if (!icon5) {
                     icon5 = true;
                     hint--;
@@ -465,7 +465,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
             }
-            if(x==6) {
+            if(currentIcon==6) {
                 if (!icon6) {
                     icon6 = true;
                     hint--;
@@ -481,7 +481,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
             }
-            if(x==7) {
+            if(currentIcon==7) {
                 if (!icon7) {
                     icon7 = true;
                     hint--;
@@ -496,7 +496,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
             }
-            if(x==8) {
+            if(currentIcon==8) {
                 if (!icon8) {
                     icon8 = true;
                     hint--;
@@ -511,7 +511,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
             }
-            if(x==9) {
+            if(currentIcon==9) {
                 if (!icon9) {
                     icon9 = true;
                     hint--;
@@ -643,9 +643,9 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
             answerInput.setText("");
 
             // Stepping back from icon 1 wraps to 9 in the else branch below.
-            if (x > 1) {
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "super mario run";
                         displayName = "Super Mario Run";
@@ -828,9 +828,9 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
             else {
-                if (x == 1) {
-                    x = 9;
-                    if (x == 9) {
+                if (currentIcon == 1) {
+                    currentIcon = 9;
+                    if (currentIcon == 9) {
                         rightName = "pillars of eternity";
                         displayName = "Pillars of Eternity";
                         if (icon9) {
@@ -857,9 +857,9 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
             answerInput.setText("");
 
             // Stepping forward from icon 9 wraps to 1 in the else branch below.
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "super mario run";
                         displayName = "Super Mario Run";
@@ -1034,9 +1034,9 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
             else {
-                if (x == 9) {
-                    x = 1;
-                    if (x == 1) {
+                if (currentIcon == 9) {
+                    currentIcon = 1;
+                    if (currentIcon == 1) {
                         rightName = "super mario run";
                         displayName = "Super Mario Run";
                         if (icon1) {
@@ -1114,9 +1114,9 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
 
         Intent numberReceived = getIntent();
         // The icon number, remaining reward videos and hint count come from the caller on every
-        // launch. If an extra is missing, the field default applies; for x that means 0, and no
+        // launch. If an extra is missing, the field default applies; for currentIcon that means 0, and no
         // icon is set up below.
-        x = numberReceived.getIntExtra("Icon chosen",x);
+        currentIcon = numberReceived.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = numberReceived.getIntExtra("Remain ads",newallowedAds);
         hint = numberReceived.getIntExtra("Hints",hint);
         // A recreated screen keeps the counts it had instead.
@@ -1131,7 +1131,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Shows the chosen icon's image, stores its expected answer and display name, and writes
         // the hint text into the field.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.supermariorun);
                 rightName = "super mario run";

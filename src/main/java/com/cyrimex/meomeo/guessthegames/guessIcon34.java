@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guessing screen for the nine icons of level 34. x is the current icon, 1 to 9, and icon1 to
+ * Guessing screen for the nine icons of level 34. currentIcon is the current icon, 1 to 9, and icon1 to
  * icon9 record which icons are solved. rightName is the lowercase answer, and displayName is the
  * text shown once an icon is solved.
  */
@@ -36,7 +36,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
     Button checkingResult,returnButton,hintButton;
     ImageButton arrowButtonForth, arrowButtonBack;
     TextView closeButton;
-    int x, hint, hint_new, iconToLoad;
+    int currentIcon, hint, hint_new, iconToLoad;
     Button buttonAgree, buttonDecline;
     /**
      * Only useHint changes this, and only from false to true.
@@ -388,7 +388,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
     public void checkResult (View V) {
 
         // These locals shadow the MediaPlayer fields with the same names. Each thread starts at
-        // most once per call, because x matches only one branch.
+        // most once per call, because currentIcon matches only one branch.
         SoundCorrect soundCorrect=new guessIcon34.SoundCorrect();
         SoundWrong soundWrong=new guessIcon34.SoundWrong();
 
@@ -397,7 +397,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             // While the solved flag is true this branch is skipped, so an icon can never be
             // counted twice and no toast or sound is produced.
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -431,7 +431,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -459,7 +459,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -492,7 +492,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -522,7 +522,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -551,7 +551,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -581,7 +581,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -610,7 +610,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -639,7 +639,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
 
                 String answer = answerInput.getText().toString();
 
@@ -695,7 +695,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left, nothing happens and no message is shown.
             if (hint > 0) {
 
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
 
                     icon1 = true;
                     hint--;
@@ -716,7 +716,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
 
                     icon2 = true;
                     hint--;
@@ -735,7 +735,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
 
                     icon3 = true;
                     hint--;
@@ -755,7 +755,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
 
                     icon4 = true;
                     hint--;
@@ -775,7 +775,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
 
                     icon5 = true;
                     hint--;
@@ -794,7 +794,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
 
                     icon6 = true;
                     hint--;
@@ -814,7 +814,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
 
                     icon7 = true;
                     hint--;
@@ -833,7 +833,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
 
                     icon8 = true;
                     hint--;
@@ -852,7 +852,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
 
                     icon9 = true;
                     hint--;
@@ -885,7 +885,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Handles both arrow buttons. The button tag must be a decimal integer string: 100 moves back,
-     * 200 moves forward, and any other number leaves x unchanged. Navigation wraps around, so back
+     * 200 moves forward, and any other number leaves currentIcon unchanged. Navigation wraps around, so back
      * from 1 goes to 9 and forward from 9 goes to 1.
      */
     public void changeIcon (View V) {
@@ -902,13 +902,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
             // refill the field with the placeholder.
             answerInput.setText("");
 
-            // The wrap from 1 is handled separately. If x is 0 because no icon was chosen, neither
+            // The wrap from 1 is handled separately. If currentIcon is 0 because no icon was chosen, neither
             // branch matches and the back arrow does nothing.
-            if(x>1) {
+            if(currentIcon>1) {
 
-                x--;
+                currentIcon--;
 
-                switch (x) {
+                switch (currentIcon) {
 
                     case 1:
 
@@ -1170,11 +1170,11 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
 
-            } else if(x==1) {
+            } else if(currentIcon==1) {
 
-                x=9;
+                currentIcon=9;
 
-                if(x == 9) {
+                if(currentIcon == 9) {
 
                     rightName = "knights and merchants";
                     displayName = "Knights and Merchants";
@@ -1207,17 +1207,17 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
         }
 
         // This check comes after the back block, but iconToLoad is either 100 or 200, never both,
-        // so one tap moves x by only one step.
+        // so one tap moves currentIcon by only one step.
         if(iconToLoad  == 200) {
 
             answerInput.setText("");
 
-            // When x is 0, forward moves to icon 1.
-            if(x < 9) {
+            // When currentIcon is 0, forward moves to icon 1.
+            if(currentIcon < 9) {
 
-                x++;
+                currentIcon++;
 
-                switch (x) {
+                switch (currentIcon) {
                     case 1:
 
                         rightName="elder sign omens";
@@ -1473,10 +1473,10 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
 
-            } else if(x==9) {
-                x=1;
+            } else if(currentIcon==9) {
+                currentIcon=1;
 
-                if(x == 1) {
+                if(currentIcon == 1) {
 
                     rightName = "elder sign omens";
                     displayName = "Elder Sign: Omens";
@@ -1569,9 +1569,9 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent i = getIntent();
-        // If no icon index is passed, x stays 0: no icon is loaded and rightName stays null, and
+        // If no icon index is passed, currentIcon stays 0: no icon is loaded and rightName stays null, and
         // checkResult and useHint then match no branch.
-        x = i.getIntExtra("Icon chosen", x);
+        currentIcon = i.getIntExtra("Icon chosen", currentIcon);
         // Hints and the ad allowance come from the caller (or the saved state after recreation)
         // and are handed back on return. Solved flags and the correct count come from this
         // activity's preferences instead.
@@ -1589,7 +1589,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
         // Unlike changeIcon, this does not check the solved flags, so a solved icon opens with the
         // placeholder and an editable field. The flag checks in checkResult and useHint still stop
         // it from being counted again.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.eldersignomens);
                 rightName="elder sign omens";

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guess screen for level 35: nine icons, indexed by x from 1 to 9, each answered by typing or by
+ * Guess screen for level 35: nine icons, indexed by currentIcon from 1 to 9, each answered by typing or by
  * spending a hint. Solved flags and the correct count persist in this activity's preferences. They
  * are also handed back to Level35 as the result, together with the hint and reward-video counts.
  */
@@ -36,10 +36,10 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
     Button checkingResult, hintButton, returnButton;
     ImageButton arrowButtonForth, arrowButtonBack;
     /**
-     * x is the current icon, 1 to 9. hint is the hint balance, and hint_new its copy after a
+     * currentIcon is the current icon, 1 to 9. hint is the hint balance, and hint_new its copy after a
      * change. newallowedAds counts the reward videos still allowed.
      */
-    int x, hint, hint_new, iconToLoad, newallowedAds;
+    int currentIcon, hint, hint_new, iconToLoad, newallowedAds;
     String rightName, displayName;
     Boolean hint_used = false;
     /**
@@ -251,7 +251,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
             // The iconN == false guard makes a solved icon ignore further checks. So
             // numberOfCorrectAnswer rises by at most one per icon, and no sound plays for a solved
             // icon.
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
                 // Input is trimmed and lowercased, then matched exactly against rightName, which
                 // is kept lowercase. "  Doom 2 " matches "doom 2", but "Doom II", the title shown
                 // once solved, lowercases to "doom ii" and does not.
@@ -271,7 +271,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start ();
                 }
             }
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -285,7 +285,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start ();
                 }
             }
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -299,7 +299,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start ();
                 }
             }
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.takenoko);
@@ -314,7 +314,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start ();
                 }
             }
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -328,7 +328,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start ();
                 }
             }
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.doom2);
@@ -343,7 +343,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start ();
                 }
             }
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.deadrising2);
@@ -358,7 +358,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start ();
                 }
             }
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -372,7 +372,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start ();
                 }
             }
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.companyofheroes);
@@ -410,7 +410,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correct = new SoundCorrect();
         try {
             if (hint>0) {
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint--;
                     hintButton.setText (Integer.toString (hint));
@@ -426,7 +426,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                 }
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     hint--;
                     hintButton.setText (Integer.toString (hint));
@@ -439,7 +439,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                 }
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint--;
                     hintButton.setText (Integer.toString (hint));
@@ -452,7 +452,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                 }
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     guessIcon.setImageResource(R.drawable.takenoko);
                     hint--;
@@ -466,7 +466,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                 }
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint--;
                     hintButton.setText (Integer.toString (hint));
@@ -479,7 +479,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                 }
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint--;
                     hintButton.setText (Integer.toString (hint));
@@ -493,7 +493,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                 }
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint--;
                     hintButton.setText (Integer.toString (hint));
@@ -507,7 +507,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                 }
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint--;
                     hintButton.setText (Integer.toString (hint));
@@ -520,7 +520,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                 }
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint--;
                     hintButton.setText (Integer.toString (hint));
@@ -610,11 +610,11 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
             // Clearing first removes the previous icon's text. The solved branch then refills it
             // with displayName, and the unsolved branch with the placeholder.
             answerInput.setText("");
-            // Back from 2 upward moves to x-1, and from 1 it wraps to 9. With x at 0 or below,
+            // Back from 2 upward moves to currentIcon-1, and from 1 it wraps to 9. With currentIcon at 0 or below,
             // neither branch runs and only the cleared text changes.
-            if (x>1) {
-                x = x-1;
-                switch (x) {
+            if (currentIcon>1) {
+                currentIcon = currentIcon-1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "fable";
                         displayName = "Fable";
@@ -817,9 +817,9 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                 }
             }
-            else if (x==1) {
-                x=9;
-                if (x==9) {
+            else if (currentIcon==1) {
+                currentIcon=9;
+                if (currentIcon==9) {
                     rightName = "company of heroes";
                     displayName = "Company of Heroes";
 
@@ -846,11 +846,11 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad == 200) {
             answerInput.setText("");
-            // Forward from below 9 moves to x+1, and from 9 it wraps to 1. So x of 0, when no
+            // Forward from below 9 moves to currentIcon+1, and from 9 it wraps to 1. So currentIcon of 0, when no
             // "Icon chosen" extra was given, moves to icon 1.
-            if (x<9) {
-                x = x+1;
-                switch (x) {
+            if (currentIcon<9) {
+                currentIcon = currentIcon+1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "fable";
                         displayName = "Fable";
@@ -1044,9 +1044,9 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                 }
             }
-            else if (x==9) {
-                x=1;
-                if (x==1) {
+            else if (currentIcon==9) {
+                currentIcon=1;
+                if (currentIcon==1) {
                     rightName = "fable";
                     displayName = "Fable";
 
@@ -1120,10 +1120,10 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create (this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // x selects the icon, 1 to 9. If the extra is absent, x stays 0 and no case below matches.
+        // currentIcon selects the icon, 1 to 9. If the extra is absent, currentIcon stays 0 and no case below matches.
         // rightName then stays null, and checkResult and useHint do nothing until an arrow is
         // tapped.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // Hints come in under "Hints" and go back under "Remaining hints".
         hint = intent.getIntExtra("Hints",hint);
@@ -1135,7 +1135,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText (Integer.toString (hint));
 
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.fablexyz);
                 rightName = "fable";

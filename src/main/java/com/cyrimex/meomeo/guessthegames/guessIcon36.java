@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Screen for one level of nine icons, with x as the selected icon. Solved state and the
+ * Screen for one level of nine icons, with currentIcon as the selected icon. Solved state and the
  * correct-answer count are saved in this activity's preferences. They are also returned to the
  * caller together with the remaining hints and ad allowance.
  */
@@ -55,7 +55,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
      * Index of the icon on screen, from 1 to 9. It is set from the launching intent and changed by
      * the arrow buttons.
      */
-    int x;
+    int currentIcon;
     int iconToLoad;
     String rightName;
     String displayName;
@@ -137,7 +137,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         Intent intent = getIntent();
         // The caller is expected to pass 1 to 9. Any other value matches no case below, which
         // leaves no image set and rightName and displayName null.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         // Both extras fall back to 0 when absent. That blocks the reward video and leaves the hint
         // button at 0.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
@@ -150,7 +150,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.residentevilumbrellacorpsxyz);
                 rightName = "resident evil umbrella corps";
@@ -236,7 +236,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         try {
             // The !iconN guard keeps a solved icon from being counted twice and from playing the
             // wrong-answer sound. Each icon adds to numberOfCorrectAnswer at most once.
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // The input is trimmed and lower-cased, then compared exactly to rightName. "  Mad
                 // World " matches "mad world". A typed displayName such as "The Elder Scrolls V:
                 // Skyrim" does not match "the elder scrolls skyrim".
@@ -261,7 +261,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     soundWrong.start();
                 }
             }
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -276,7 +276,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     soundWrong.start();
                 }
             }
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -291,7 +291,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     soundWrong.start();
                 }
             }
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.theelderscrolls5skyrim);
@@ -307,7 +307,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     soundWrong.start();
                 }
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.spiritisland);
@@ -323,7 +323,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     soundWrong.start();
                 }
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.madworld);
@@ -339,7 +339,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     soundWrong.start();
                 }
             }
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -354,7 +354,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     soundWrong.start();
                 }
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -369,7 +369,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     soundWrong.start();
                 }
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.ratchetandclank);
@@ -407,7 +407,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
             // With zero hints the click does nothing and shows no message. A hint is spent only
             // when the current icon is still unsolved, because every branch also checks !iconN.
             if (hint > 0) {
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
 
                     icon1 = true;
                     hint--;
@@ -424,7 +424,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -437,7 +437,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -450,7 +450,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -464,7 +464,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -478,7 +478,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -492,7 +492,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -505,7 +505,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8&& !icon8) {
+                if (currentIcon == 8&& !icon8) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -518,7 +518,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -552,10 +552,10 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
             // displayName, and an unsolved one gets its hint text written into the field by
             // setCursorEditText.
             answerInput.setText("");
-            // Stepping back from icon 1 wraps to icon 9, so x stays within 1 to 9.
-            if (x > 1) {
-                x--;
-                switch (x) {
+            // Stepping back from icon 1 wraps to icon 9, so currentIcon stays within 1 to 9.
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "resident evil umbrella corps";
                         displayName = "Resident Evil: Umbrella Corps";
@@ -724,9 +724,9 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             } else {
-                if (x == 1) {
-                    x = 9;
-                    if (x == 9) {
+                if (currentIcon == 1) {
+                    currentIcon = 9;
+                    if (currentIcon == 9) {
                         rightName = "ratchet & clank";
                         displayName = "Ratchet & Clank";
                         if (icon9 == true) {
@@ -749,10 +749,10 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         }
         if (iconToLoad == 200) {
             answerInput.setText("");
-            // Stepping forward from icon 9 wraps to icon 1, so x stays within 1 to 9.
-            if (x < 9) {
-                x++;
-                switch (x) {
+            // Stepping forward from icon 9 wraps to icon 1, so currentIcon stays within 1 to 9.
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "resident evil umbrella corps";
                         displayName = "Resident Evil: Umbrella Corps";
@@ -917,9 +917,9 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             } else {
-                if (x == 9) {
-                    x = 1;
-                    if (x == 1) {
+                if (currentIcon == 9) {
+                    currentIcon = 1;
+                    if (currentIcon == 1) {
                         rightName = "resident evil umbrella corps";
                         displayName = "Resident Evil: Umbrella Corps";
                         if (icon1 == true) {

@@ -34,7 +34,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
      * Index of the icon on screen, 1 to 9, taken from the "Icon chosen" extra. If the extra is
      * missing it stays 0, and no icon branch matches until the forward arrow moves it to 1.
      */
-    int x;
+    int currentIcon;
     /**
      * Reward videos left, read from the "Remain ads" extra and returned under the same key. Each
      * video watched through makes this drop by one.
@@ -306,7 +306,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong wrong = new SoundWrong();
 
         try {
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // The input is trimmed and lowercased, then compared with rightName exactly. For
                 // example, " Who Cant Draw " matches "who cant draw", but "Who Can't Draw" does
                 // not, and doubled inner spaces never match.
@@ -327,7 +327,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.hollowknight);
@@ -345,7 +345,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
 
             // Icons 3, 6 and 8 use the same drawable for unsolved and solved, so no image swap
             // happens on a correct answer.
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -360,7 +360,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.kingoftokyo);
@@ -375,7 +375,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.thewalkingdead);
@@ -390,7 +390,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -404,7 +404,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -419,7 +419,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -433,7 +433,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.thehigherlowergame);
@@ -524,7 +524,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         try {
 
             if (hint > 0) {
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     icon1 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -541,7 +541,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -555,7 +555,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -568,7 +568,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -582,7 +582,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -596,7 +596,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -609,7 +609,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -623,7 +623,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -636,7 +636,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -669,13 +669,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 100) {
             // Clears the previous icon's text first, so a half-typed answer does not carry over.
             answerInput.setText("");
-            // With x at 0 (no "Icon chosen" extra), neither branch matches, and back does nothing.
-            if (x > 1) {
+            // With currentIcon at 0 (no "Icon chosen" extra), neither branch matches, and back does nothing.
+            if (currentIcon > 1) {
 
-                x -= 1;
+                currentIcon -= 1;
                 // Each case sets rightName and displayName first, because checkResult and useHint
-                // read them for the current x.
-                switch (x) {
+                // read them for the currentIcon.
+                switch (currentIcon) {
                     case 1:
                         rightName = "plants vs zombies garden warfare 2";
                         displayName = "Plants vs Zombies\n Garden Warfare 2";
@@ -848,10 +848,10 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 1) {
+            } else if (currentIcon == 1) {
                 // Wraps from the first icon to the last.
-                x = 9;
-                if (x == 9) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "the higher lower game";
                     displayName = "The Higher Lower Game";
                     if (icon9) {
@@ -875,11 +875,11 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         // Tag 200: next icon, wrapping from the last to the first
         if (iconToLoad == 200) {
             answerInput.setText("");
-            // With x at 0, forward moves to icon 1.
-            if (x < 9) {
+            // With currentIcon at 0, forward moves to icon 1.
+            if (currentIcon < 9) {
 
-                x += 1;
-                switch (x) {
+                currentIcon += 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "plants vs zombies garden warfare 2";
                         displayName = "Plants vs Zombies\n Garden Warfare 2";
@@ -1044,10 +1044,10 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 9) {
+            } else if (currentIcon == 9) {
                 // Wraps from the last icon to the first.
-                x = 1;
-                if (x == 1) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "plants vs zombies garden warfare 2";
                     displayName = "Plants vs Zombies\n Garden Warfare 2";
                     if (icon1) {
@@ -1126,9 +1126,9 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();
-        // The defaults are the field values, so a missing extra leaves x, newallowedAds and hint
+        // The defaults are the field values, so a missing extra leaves currentIcon, newallowedAds and hint
         // at 0.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -1141,8 +1141,8 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
         // The first icon is set up with its unsolved image and editable template, without checking
-        // its solved flag. If x is outside 1 to 9, nothing is set, and rightName stays null.
-        switch (x){
+        // its solved flag. If currentIcon is outside 1 to 9, nothing is set, and rightName stays null.
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.pvzgardenwarfare2xyz);
                 rightName = "plants vs zombies garden warfare 2";

@@ -56,7 +56,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
      * numberOfCorrectAnswer rises by one per icon solved, by guess or by hint, and is saved as
      * "Correct Answers".
      */
-    int numberOfCorrectAnswer = 0, newallowedAds, x, iconToLoad, hint, hint_new;
+    int numberOfCorrectAnswer = 0, newallowedAds, currentIcon, iconToLoad, hint, hint_new;
 
     ImageButton arrowButtonForth, arrowButtonBack;
 
@@ -266,14 +266,14 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Checks the typed answer for the icon selected by x. Only the branch matching x runs, and at
+     * Checks the typed answer for the icon selected by currentIcon. Only the branch matching currentIcon runs, and at
      * most one sound plays.
      */
     public void checkResult(View v) {
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try {
-            if (x == 1) {
+            if (currentIcon == 1) {
                 // A solved icon is skipped: no toast, no sound and no further count. Each icon
                 // therefore adds at most one to numberOfCorrectAnswer.
                 if (icon1 == false) {
@@ -296,7 +296,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if (icon2 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -316,7 +316,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if (icon3 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -334,7 +334,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if (icon4 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -352,7 +352,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if (icon5 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -370,7 +370,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if (icon6 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -388,7 +388,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (icon7 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -405,7 +405,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (icon8 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -422,7 +422,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (icon9 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -449,7 +449,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Reveals the answer for the icon selected by x at the cost of one hint.
+     * Reveals the answer for the icon selected by currentIcon at the cost of one hint.
      */
     public void useHint(View v){
         SoundCorrect correct = new SoundCorrect();
@@ -458,7 +458,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left, nothing happens and no message is shown. A hint is spent only on
             // an unsolved icon, so pressing the button on a solved one leaves the count unchanged.
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (icon1 == false) {
                         // Marks the icon solved without looking at the input. It counts exactly
                         // like a correct guess.
@@ -478,7 +478,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (icon2 == false) {
                         icon2 = true;
                         hint--;
@@ -495,7 +495,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (icon3 == false) {
                         icon3 = true;
                         hint--;
@@ -512,7 +512,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (icon4 == false) {
                         icon4 = true;
                         hint--;
@@ -529,7 +529,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (icon5 == false) {
                         icon5 = true;
                         hint--;
@@ -546,7 +546,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6 == false) {
                         icon6 = true;
                         hint--;
@@ -563,7 +563,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (icon7 == false) {
                         icon7 = true;
                         hint--;
@@ -579,7 +579,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (icon8 == false) {
                         icon8 = true;
                         hint--;
@@ -595,7 +595,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (icon9 == false) {
                         icon9 = true;
                         hint--;
@@ -627,20 +627,20 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         // non-numeric tag throws here, since nothing in this method catches it.
         iconToLoad = Integer.parseInt(((ImageButton) v).getTag().toString());
 
-        // Moving back from 1 wraps to 9, and moving forward from 9 wraps to 1. Values of x outside
+        // Moving back from 1 wraps to 9, and moving forward from 9 wraps to 1. Values of currentIcon outside
         // 1..9 are not wrapped. Moving forward from 0 reaches 1, while moving back from 0 does
         // nothing.
         if (iconToLoad == 100){
             // Cleared first so the previous icon's answer does not stay in the field. Each case
             // then refills the field with either a pattern or displayName.
             answerInput.setText("");
-            if (x > 1){
-                x--;
+            if (currentIcon > 1){
+                currentIcon--;
 
                 // The nine cases here, in the forward switch below and in onCreate hold the same
                 // answers, patterns and drawables. A change to one icon has to be made in every
                 // copy. The solved drawables in checkResult and useHint must match too.
-                switch (x) {
+                switch (currentIcon) {
                     case 1:
                         rightName = "summoners war";
                         displayName = "Summoners War";
@@ -852,12 +852,12 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             else {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     // After this assignment the test below always holds; it repeats case 9 of the
                     // switch above and must be kept in step with it.
-                    x = 9;
+                    currentIcon = 9;
 
-                    if (x == 9) {
+                    if (currentIcon == 9) {
                         rightName = "game of war fire age";
                         displayName = "Game of War: Fire Age";
                         if (icon9 == false) {
@@ -884,10 +884,10 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad == 200){
             answerInput.setText("");
-            if (x < 9){
-                x++;
+            if (currentIcon < 9){
+                currentIcon++;
 
-                switch (x) {
+                switch (currentIcon) {
                     case 1:
                         rightName = "summoners war";
                         displayName = "Summoners War";
@@ -1089,12 +1089,12 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
             else {
-                if (x == 9) {
+                if (currentIcon == 9) {
                     // After this assignment the test below always holds; it repeats case 1 of the
                     // forward switch and must be kept in step with it.
-                    x = 1;
+                    currentIcon = 1;
 
-                    if (x == 1) {
+                    if (currentIcon == 1) {
                         rightName = "summoners war";
                         displayName = "Summoners War";
                         if (icon1 == false) {
@@ -1174,9 +1174,9 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         // state after recreation) and are not saved in preferences. Solved state comes from
         // preferences instead.
         Intent chosenLevel = getIntent();
-        // Without the "Icon chosen" extra, x stays 0. No case below then matches, and rightName
-        // and displayName stay null until an arrow moves x.
-        x = chosenLevel.getIntExtra("Icon chosen", x);
+        // Without the "Icon chosen" extra, currentIcon stays 0. No case below then matches, and rightName
+        // and displayName stay null until an arrow moves currentIcon.
+        currentIcon = chosenLevel.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = chosenLevel.getIntExtra("Remain ads", newallowedAds);
         hint = chosenLevel.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -1189,7 +1189,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
 
         // This opening setup does not read the solved flags. The locked, greyed view for a solved
         // icon is produced only by changeIcon.
-        switch(x){
+        switch(currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.summonerswar);
                 rightName = "summoners war";

@@ -41,7 +41,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Index of the icon currently shown, from 1 to 9 once it has been set from the intent.
      */
-    int x;
+    int currentIcon;
     /**
      * Becomes true the first time a hint is spent on this screen, and is never reset.
      */
@@ -237,10 +237,10 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try{
-            // Only the branch for the current index x runs, and only while its flag is false. Once
+            // Only the branch for the current index currentIcon runs, and only while its flag is false. Once
             // an icon is solved, the input is disabled and checking again does nothing, so
             // numberOfCorrectAnswer rises at most once per icon.
-            if (x == 1 && icon1 == false){
+            if (currentIcon == 1 && icon1 == false){
                 // The typed text is trimmed and lowercased before an exact comparison with
                 // rightName, so "  ABC Def " matches "abc def". rightName holds no punctuation, so
                 // text copied from displayName, which includes a colon for some entries, does not
@@ -263,7 +263,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 2 && icon2 == false){
+            if (currentIcon == 2 && icon2 == false){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -281,7 +281,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 3 && icon3 == false){
+            if (currentIcon == 3 && icon3 == false){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -300,7 +300,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 4 && icon4 == false){
+            if (currentIcon == 4 && icon4 == false){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -319,7 +319,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && icon5 == false){
+            if (currentIcon == 5 && icon5 == false){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     // For this icon the unsolved view uses a different drawable than the solved
@@ -342,7 +342,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 6 && icon6 == false){
+            if (currentIcon == 6 && icon6 == false){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -360,7 +360,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && icon7 == false){
+            if (currentIcon == 7 && icon7 == false){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -379,7 +379,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && icon8 == false){
+            if (currentIcon == 8 && icon8 == false){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -400,7 +400,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && icon9 == false){
+            if (currentIcon == 9 && icon9 == false){
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -436,7 +436,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
             if (hint > 0){
                 // A hint solves the current icon outright: it sets the flag, spends one hint,
                 // fills in the display name and locks the input, just like a correct typed answer.
-                if (x == 1 && icon1 == false){
+                if (currentIcon == 1 && icon1 == false){
                     icon1 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -452,7 +452,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2 == false){
+                if (currentIcon == 2 && icon2 == false){
                     icon2 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -467,7 +467,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && icon3 == false){
+                if (currentIcon == 3 && icon3 == false){
                     icon3 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -482,7 +482,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4 == false){
+                if (currentIcon == 4 && icon4 == false){
                     icon4 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -497,7 +497,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && icon5 == false){
+                if (currentIcon == 5 && icon5 == false){
                     icon5 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -513,7 +513,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && icon6 == false){
+                if (currentIcon == 6 && icon6 == false){
                     icon6 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -528,7 +528,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && icon7 == false){
+                if (currentIcon == 7 && icon7 == false){
                     icon7 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -544,7 +544,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && icon8 == false){
+                if (currentIcon == 8 && icon8 == false){
                     icon8 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -560,7 +560,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && icon9 == false){
+                if (currentIcon == 9 && icon9 == false){
                     icon9 = true;
                     hint -=1;
                     hintButton.setText(Integer.toString(hint));
@@ -592,10 +592,10 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
             // The field is cleared before the next icon loads, so a half-typed answer does not
             // carry over to it.
             answerInput.setText("");
-            if (x > 1)
+            if (currentIcon > 1)
             {
-                x -=1;
-                switch (x)
+                currentIcon -=1;
+                switch (currentIcon)
                 {
                     case 1:
                         rightName = "bioshock 2";
@@ -770,10 +770,10 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x == 1){
+            else if (currentIcon == 1){
                 // Stepping back from the first icon wraps around to the ninth.
-                x = 9;
-                if (x == 9){
+                currentIcon = 9;
+                if (currentIcon == 9){
                     rightName = "realm defense";
                     displayName = "Realm Defense";
                     if (icon9){
@@ -797,10 +797,10 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 200)
         {
             answerInput.setText("");
-            if (x < 9)
+            if (currentIcon < 9)
             {
-                x +=1;
-                switch (x)
+                currentIcon +=1;
+                switch (currentIcon)
                 {
                     case 1:
                         rightName = "bioshock 2";
@@ -967,11 +967,11 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x == 9){
-                // Stepping forward from the ninth icon wraps around to the first, so x stays
+            else if (currentIcon == 9){
+                // Stepping forward from the ninth icon wraps around to the first, so currentIcon stays
                 // within 1..9.
-                x = 1;
-                if (x == 1)
+                currentIcon = 1;
+                if (currentIcon == 1)
                 {
                     rightName = "bioshock 2";
                     displayName = "Bioshock 2";
@@ -1047,9 +1047,9 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         // preferences.
         newallowedAds= intent.getIntExtra("Remain ads",newallowedAds);
 
-        // Expected to be 1..9. If the extra is missing, x stays 0, no case below matches, and
+        // Expected to be 1..9. If the extra is missing, currentIcon stays 0, no case below matches, and
         // rightName and displayName remain null.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
@@ -1061,7 +1061,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Sets up only the image, answer and placeholder for the chosen icon. The default case
         // leaves the screen as laid out.
-        switch (x)
+        switch (currentIcon)
         {
             case 1:
                 guessIcon.setImageResource(R.drawable.bioshock2);

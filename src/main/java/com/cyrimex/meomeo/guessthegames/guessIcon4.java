@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Level 4 quiz screen. It shows one of nine game icons by position x (1 to 9), checks typed
+ * Level 4 quiz screen. It shows one of nine game icons by position currentIcon (1 to 9), checks typed
  * answers, spends hints, and offers a rewarded video for an extra hint. Solved state lives in
  * icon1 to icon9: it is saved in onPause and returned to Level4 when the screen closes.
  */
@@ -44,7 +44,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
     /**
      * Current icon position, 1 to 9 once chosen; 0 if the "Icon chosen" extra is missing.
      */
-    int x;
+    int currentIcon;
     int iconToLoad;
     Boolean hint_used=false;
     MediaPlayer soundCorrect = new MediaPlayer();
@@ -203,9 +203,9 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
             answerInput.setText("");
             // Positions run from 1 to 9 and wrap around: back from 1 goes to 9, forward from 9
             // goes to 1.
-            if (x>1){
-                x--;
-                switch (x) {
+            if (currentIcon>1){
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "2048";
                         displayName= "2048";
@@ -379,9 +379,9 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                         break;
                 }
 
-            } else if (x==1){
-                x=9;
-                if (x == 9) {
+            } else if (currentIcon==1){
+                currentIcon=9;
+                if (currentIcon == 9) {
                     rightName = "locoroco";
                     displayName= "LocoRoco";
                     if (icon9==true) {
@@ -407,9 +407,9 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         // per click.
         if (iconToLoad==200){
             answerInput.setText("");
-            if (x<9){
-                x++;
-                switch (x) {
+            if (currentIcon<9){
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "2048";
                         displayName= "2048";
@@ -575,9 +575,9 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
 
             }
-            else if (x==9){
-                x=1;
-                if( x==1){
+            else if (currentIcon==9){
+                currentIcon=1;
+                if( currentIcon==1){
                     rightName = "2048";
                     displayName= "2048";
                     if (icon1==true) {
@@ -658,10 +658,10 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent intent = getIntent();  //get the info from the previous level
-        // "Icon chosen" selects which of the nine icons opens. If the extra is missing, x stays 0:
+        // "Icon chosen" selects which of the nine icons opens. If the extra is missing, currentIcon stays 0:
         // no case below matches and rightName stays null. From there the forward arrow moves to 1
         // and the back arrow does nothing.
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
 
         hint = intent.getIntExtra("Hints",hint);
@@ -673,7 +673,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         }
         hintButton.setText(Integer.toString(hint));
 
-        switch (x){
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.game2048);
                 answerInput.setHint("Type here: ____");
@@ -827,7 +827,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         SoundWrong wrongSound = new SoundWrong();
 
         try {
-            if (x==1) {
+            if (currentIcon==1) {
                 if (icon1==false) {
                     // Input is trimmed and lower-cased before comparison, and rightName is stored
                     // lower-case. For example, "  CATAN " becomes "catan" and matches. Inner
@@ -852,7 +852,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x==2) {
+            if (currentIcon==2) {
                 if (icon2==false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -871,7 +871,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x==3) {
+            if (currentIcon==3) {
                 if (icon3==false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -890,7 +890,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x==4) {
+            if (currentIcon==4) {
                 if (icon4==false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -909,7 +909,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x==5) {
+            if (currentIcon==5) {
                 if (icon5==false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -928,7 +928,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x==6) {
+            if (currentIcon==6) {
                 if (icon6==false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -947,7 +947,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x==7) {
+            if (currentIcon==7) {
                 if (icon7==false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -967,7 +967,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x==8) {
+            if (currentIcon==8) {
                 if (icon8==false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -987,7 +987,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x==9) {
+            if (currentIcon==9) {
                 if (icon9==false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -1027,7 +1027,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
             // With no hints left, nothing happens and no message is shown. An already solved icon
             // costs no hint either.
             if (hint>0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (icon1 == false) {
                         // A hint counts as a correct answer exactly like a typed one: the flag,
                         // the counter and the disabled field are all set the same way.
@@ -1046,7 +1046,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
 
                 }
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (icon2 == false) {
                         icon2 = true;
                         hint--;
@@ -1063,7 +1063,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
 
                 }
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (icon3 == false) {
                         icon3 = true;
                         hint--;
@@ -1080,7 +1080,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
 
                 }
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (icon4 == false) {
                         icon4 = true;
                         hint--;
@@ -1097,7 +1097,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
 
                 }
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (icon5 == false) {
                         icon5 = true;
                         hint--;
@@ -1114,7 +1114,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
 
                 }
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6 == false) {
                         icon6 = true;
                         hint--;
@@ -1131,7 +1131,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
 
                 }
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (icon7 == false) {
                         icon7 = true;
                         hint--;
@@ -1149,7 +1149,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
 
                 }
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (icon8 == false) {
                         icon8 = true;
                         hint--;
@@ -1167,7 +1167,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                     }
 
                 }
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (icon9 == false) {
                         icon9 = true;
                         hint--;

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guessing screen for nine icons, selected by x from 1 to 9. Solved flags and the correct count
+ * Guessing screen for nine icons, selected by currentIcon from 1 to 9. Solved flags and the correct count
  * are kept in this activity's own preferences. Progress, remaining hints and remaining reward
  * videos go back to Level40 as the activity result.
  */
@@ -268,7 +268,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
      * Index of the current slot, 1 to 9. It stays 0 if the starting intent carries no "Icon
      * chosen".
      */
-    int x;
+    int currentIcon;
 
     @Override
     public void onBackPressed() {
@@ -350,7 +350,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Checks the typed answer for the current slot. Input is trimmed and lowercased, so "  Some
      * Name " becomes "some name" before it is compared with rightName. The !iconN guard means a
-     * slot counts toward numberOfCorrectAnswer at most once. An x outside 1..9 matches no branch,
+     * slot counts toward numberOfCorrectAnswer at most once. An currentIcon outside 1..9 matches no branch,
      * and nothing happens.
      */
     public void checkResult(View view){
@@ -360,7 +360,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
         try {
 
-        if(x==1){
+        if(currentIcon==1){
 
 
             if(!icon1){
@@ -390,7 +390,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
         }
 
-            if (x == 2) {
+            if (currentIcon == 2) {
 
 
                 if(!icon2) {
@@ -421,7 +421,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 3) {
+            if (currentIcon == 3) {
 
 
                 if(!icon3) {
@@ -447,7 +447,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
 
             }
-            if (x == 4) {
+            if (currentIcon == 4) {
 
 
                 if(!icon4) {
@@ -471,7 +471,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 5) {
+            if (currentIcon == 5) {
 
 
 
@@ -497,7 +497,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 6) {
+            if (currentIcon == 6) {
 
 
                 if(!icon6) {
@@ -520,7 +520,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 7) {
+            if (currentIcon == 7) {
 
 
 
@@ -547,7 +547,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 8) {
+            if (currentIcon == 8) {
 
 
 
@@ -573,7 +573,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
 
             }
-            if (x == 9) {
+            if (currentIcon == 9) {
 
 
                 if(!icon9) {
@@ -612,7 +612,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Spends one hint to solve the current slot. It needs hint > 0 and an unsolved slot. Since x
+     * Spends one hint to solve the current slot. It needs hint > 0 and an unsolved slot. Since currentIcon
      * matches at most one branch, one call spends at most one hint, and hint never goes below 0.
      * hint_used makes the return path report hint_new.
      */
@@ -626,7 +626,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
             if(hint>0) {
 
 
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
 
                     icon1 = true;
                     hint -= 1;
@@ -644,7 +644,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
 
                     icon2 = true;
                     hint -= 1;
@@ -663,7 +663,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
 
                     icon3 = true;
                     hint -= 1;
@@ -680,7 +680,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
 
                 }
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
 
                     icon4 = true;
                     hint -= 1;
@@ -698,7 +698,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
 
                     icon5 = true;
                     hint -= 1;
@@ -718,7 +718,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
 
                     icon6 = true;
                     hint -= 1;
@@ -735,7 +735,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
 
                     icon7 = true;
                     hint -= 1;
@@ -754,7 +754,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
 
                     icon8 = true;
                     hint -= 1;
@@ -773,7 +773,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
 
                     icon9 = true;
                     hint -= 1;
@@ -813,12 +813,12 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
             answerInput.setText("");
 
 
-                // Stepping back from 1 wraps to 9. If x is still 0 because no slot was passed in,
+                // Stepping back from 1 wraps to 9. If currentIcon is still 0 because no slot was passed in,
                 // neither branch runs and back does nothing.
-                if (x > 1 ) {
-                    x -= 1;
+                if (currentIcon > 1 ) {
+                    currentIcon -= 1;
 
-                    switch (x) {
+                    switch (currentIcon) {
 
 
                         case 1:
@@ -1098,12 +1098,12 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                             break;
 
                     }
-                } else if (x == 1){
+                } else if (currentIcon == 1){
 
-                    x = 9;
+                    currentIcon = 9;
 
 
-                    if (x == 9) {
+                    if (currentIcon == 9) {
 
                         rightName = "guns of boom";
                         displayName = "Guns of Boom";
@@ -1146,11 +1146,11 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
             // Stepping forward from 9 wraps to 1. From 0 this moves to 1, so the forward arrow
             // still works when no slot was passed in.
-            if(x < 9) {
-                x += 1;
+            if(currentIcon < 9) {
+                currentIcon += 1;
 
 
-                switch (x) {
+                switch (currentIcon) {
 
                     case 1:
 
@@ -1414,12 +1414,12 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
             }
-            else if(x == 9){
-                if (x == 9){
-                    x = 1;
+            else if(currentIcon == 9){
+                if (currentIcon == 9){
+                    currentIcon = 1;
 
 
-                    if (x == 1) {
+                    if (currentIcon == 1) {
 
                         rightName = "human evolution clicker game rise of mankind";
                         displayName = "Human Evolution Clicker Game\n Rise of Mankind";
@@ -1513,9 +1513,9 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
         Intent intent = getIntent();
 
-        // The starting slot comes from the caller. Without it x stays 0, the switch below matches
+        // The starting slot comes from the caller. Without it currentIcon stays 0, the switch below matches
         // nothing, and rightName stays null.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
 
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // Hints and reward videos come from the intent, or from the saved state after recreation.
@@ -1532,7 +1532,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
         // This sets up the starting slot in its unsolved form without reading its solved flag.
         // checkResult and useHint still ignore a solved slot because of their flag guards.
-        switch(x) {
+        switch(currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.humanevolutionclickergameriseofmankind);
                 rightName = "human evolution clicker game rise of mankind";

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Screen for guessing the nine icons of one level. x selects the icon (1 to 9), and icon1 to icon9
+ * Screen for guessing the nine icons of one level. currentIcon selects the icon (1 to 9), and icon1 to icon9
  * record which are solved; those flags persist across visits. Hints and the rewarded-video
  * allowance come in through the Intent and go back through the result.
  */
@@ -38,7 +38,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Current icon, 1 to 9 once set from the Intent; 0 until then.
      */
-    int x;
+    int currentIcon;
     int iconToLoad;
     EditText answerInput;
     String rightName;
@@ -282,7 +282,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect soundCorrect = new SoundCorrect();
         SoundWrong soundWrong = new SoundWrong();
         try {
-            if (x==1) {
+            if (currentIcon==1) {
                 // Each flag goes from false to true at most once, so numberOfCorrectAnswer counts
                 // each icon once however often the button is pressed. On an already solved icon
                 // the press is ignored, with no toast or sound.
@@ -306,7 +306,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x==2) {
+            if (currentIcon==2) {
                 if (icon2 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -327,7 +327,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x==3) {
+            if (currentIcon==3) {
                 if (icon3 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -345,7 +345,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x==4) {
+            if (currentIcon==4) {
                 if (icon4 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -363,7 +363,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x==5) {
+            if (currentIcon==5) {
                 if (icon5 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -381,7 +381,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x==6) {
+            if (currentIcon==6) {
                 if (icon6 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -397,7 +397,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x==7) {
+            if (currentIcon==7) {
                 if (icon7 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -415,7 +415,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x==8) {
+            if (currentIcon==8) {
                 if (icon8 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -433,7 +433,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x==9) {
+            if (currentIcon==9) {
                 if (icon9 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -470,7 +470,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left, the press does nothing and shows no message. A hint is spent
             // only on an unsolved icon; on a solved one the count stays the same.
             if (hint > 0) {
-                if (x==1) {
+                if (currentIcon==1) {
                     if (icon1 == false) {
                         icon1 = true;
                         hint -= 1;
@@ -487,7 +487,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x==2) {
+                if (currentIcon==2) {
                     if (icon2 == false) {
                         icon2 = true;
                         hint -= 1;
@@ -503,7 +503,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x==3) {
+                if (currentIcon==3) {
                     if (icon3 == false) {
                         icon3 = true;
                         hint -= 1;
@@ -519,7 +519,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x==4) {
+                if (currentIcon==4) {
                     if (icon4 == false) {
                         icon4 = true;
                         hint -= 1;
@@ -535,7 +535,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x==5) {
+                if (currentIcon==5) {
                     if (icon5 == false) {
                         icon5 = true;
                         hint -= 1;
@@ -551,7 +551,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x==6) {
+                if (currentIcon==6) {
                     if (icon6 == false) {
                         icon6 = true;
                         hint -= 1;
@@ -566,7 +566,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x==7) {
+                if (currentIcon==7) {
                     if (icon7 == false) {
                         icon7 = true;
                         hint -= 1;
@@ -582,7 +582,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x==8) {
+                if (currentIcon==8) {
                     if (icon8 == false) {
                         icon8 = true;
                         hint -= 1;
@@ -599,7 +599,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
 
-                if (x==9) {
+                if (currentIcon==9) {
                     if (icon9 == false) {
                         icon9 = true;
                         hint -= 1;
@@ -639,9 +639,9 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
             answerInput.setText("");
             // Back from 1 wraps to 9. A value below 1, such as 0, is left unchanged and nothing is
             // loaded; a value above 9 steps down.
-            if (x > 1) {
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "stellar fox";
                         displayName = "Stellar Fox";
@@ -865,9 +865,9 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
             }
             else {
 
-                if (x == 1) {
-                    x = 9;
-                    if (x==9) {
+                if (currentIcon == 1) {
+                    currentIcon = 9;
+                    if (currentIcon==9) {
                         rightName = "vampyr";
                         displayName = "Vampyr";
 
@@ -897,11 +897,11 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
 
         if (iconToLoad == 200) {
             answerInput.setText("");
-            // Forward from 9 wraps to 1. A value below 1 steps up, so x = 0 moves to 1; a value
+            // Forward from 9 wraps to 1. A value below 1 steps up, so currentIcon = 0 moves to 1; a value
             // above 9 does nothing here.
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "stellar fox";
                         displayName = "Stellar Fox";
@@ -1109,14 +1109,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
 
-                    //There is no 'default' here because if value of x is out of range
+                    //There is no 'default' here because if value of currentIcon is out of range
                     //then I simply won't do anything about it.
                 }
             }
             else {
-                if (x == 9) {
-                    x = 1;
-                    if (x==1) {
+                if (currentIcon == 9) {
+                    currentIcon = 1;
+                    if (currentIcon==1) {
                         rightName = "stellar fox";
                         displayName = "Stellar Fox";
 
@@ -1217,9 +1217,9 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this,R.raw.pigoink);
 
         Intent intent = getIntent();
-        // Missing extras fall back to the field values, so x, newallowedAds and hint all start at
+        // Missing extras fall back to the field values, so currentIcon, newallowedAds and hint all start at
         // 0 in that case.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -1232,9 +1232,9 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
 
         // This switch does not consult the iconN flags. The icon therefore opens in its unsolved
         // look with the field editable even if it was solved before, and checkResult and useHint
-        // still ignore it because of their flag guards. An out-of-range x matches no case and
+        // still ignore it because of their flag guards. An out-of-range currentIcon matches no case and
         // leaves rightName null. That includes 0, the value when the extra is missing.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.stellarfox);
                 rightName = "stellar fox";

@@ -69,7 +69,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
      * Index of the icon on screen, from 1 to 9; it selects rightName, displayName and which iconN
      * flag is read or set.
      */
-    int x;
+    int currentIcon;
     /**
      * Counts solved icons. It is restored from preferences and returned to the caller as "Number
      * of Correct".
@@ -296,7 +296,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Only the branch matching the current x runs. The try/catch logs any failure without crashing
+     * Only the branch matching the currentIcon runs. The try/catch logs any failure without crashing
      * the activity.
      */
     public void checkResult (View view) {
@@ -308,7 +308,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
         try {
 
-            if (x == 1) {
+            if (currentIcon == 1) {
 
                 // An icon that is already solved is skipped, so numberOfCorrectAnswer rises at
                 // most once per icon, whether it was solved by typing or by a hint.
@@ -341,7 +341,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 2) {
+            if (currentIcon == 2) {
 
                 if (!icon2) {
 
@@ -370,7 +370,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 3) {
+            if (currentIcon == 3) {
 
                 if (!icon3) {
 
@@ -400,7 +400,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 4) {
+            if (currentIcon == 4) {
 
                 if (!icon4) {
 
@@ -430,7 +430,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 5) {
+            if (currentIcon == 5) {
 
                 if (!icon5) {
 
@@ -460,7 +460,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 6) {
+            if (currentIcon == 6) {
 
                 if (!icon6) {
 
@@ -487,7 +487,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 7) {
+            if (currentIcon == 7) {
 
                 if (!icon7) {
 
@@ -515,7 +515,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 8) {
+            if (currentIcon == 8) {
 
                 if (!icon8) {
 
@@ -542,7 +542,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 9) {
+            if (currentIcon == 9) {
 
                 if (!icon9) {
 
@@ -592,7 +592,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left nothing happens, and no message is shown.
             if (hint > 0) {
 
-                if (x == 1) {
+                if (currentIcon == 1) {
 
                     if (!icon1) {
 
@@ -616,7 +616,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 2) {
+                if (currentIcon == 2) {
 
                     if (!icon2) {
 
@@ -639,7 +639,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 3) {
+                if (currentIcon == 3) {
 
                     if (!icon3) {
 
@@ -662,7 +662,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 4) {
+                if (currentIcon == 4) {
 
                     if (!icon4) {
 
@@ -685,7 +685,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 5) {
+                if (currentIcon == 5) {
 
                     if (!icon5) {
 
@@ -708,7 +708,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 6) {
+                if (currentIcon == 6) {
 
                     if (!icon6) {
 
@@ -730,7 +730,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 7) {
+                if (currentIcon == 7) {
 
                     if (!icon7) {
 
@@ -754,7 +754,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 8) {
+                if (currentIcon == 8) {
 
                     if (!icon8) {
 
@@ -778,7 +778,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-                if (x == 9) {
+                if (currentIcon == 9) {
 
                     if (!icon9) {
 
@@ -829,10 +829,10 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
             // branch replaces the text with the placeholder.
             answerInput.setText("");
 
-            if (x > 1) {
-                x--;
+            if (currentIcon > 1) {
+                currentIcon--;
 
-                switch (x) {
+                switch (currentIcon) {
 
                     case 1:
 
@@ -1070,12 +1070,12 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-            } else if (x == 1) {
+            } else if (currentIcon == 1) {
 
                 // Wraps around, so stepping back from the first icon shows the last one.
-                x = 9;
+                currentIcon = 9;
 
-                if (x == 9) {
+                if (currentIcon == 9) {
 
                     rightName = "lords mobile";
                     displayName = "Lords Mobile";
@@ -1105,12 +1105,12 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
             answerInput.setText("");
 
-            // Steps forward, wrapping from 9 to 1. An unset x of 0 also moves forward to 1, while
+            // Steps forward, wrapping from 9 to 1. An unset currentIcon of 0 also moves forward to 1, while
             // a step back from 0 matches no branch and leaves everything unchanged.
-            if (x < 9) {
-                x++;
+            if (currentIcon < 9) {
+                currentIcon++;
 
-                switch (x) {
+                switch (currentIcon) {
 
                     case 1:
 
@@ -1332,12 +1332,12 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
 
-            } else if (x == 9) {
+            } else if (currentIcon == 9) {
 
                 // Wraps around, so stepping forward from the last icon shows the first one.
-                x = 1;
+                currentIcon = 1;
 
-                if (x == 1) {
+                if (currentIcon == 1) {
 
                     rightName = "octopath traveler";
                     displayName = "Octopath Traveler";
@@ -1432,9 +1432,9 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
         Intent intent = getIntent();
 
-        // When an extra is missing, the current field value is used as the default: 0 for x,
+        // When an extra is missing, the current field value is used as the default: 0 for currentIcon,
         // newallowedAds and hint.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
@@ -1446,9 +1446,9 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
         hintButton.setText(Integer.toString(hint));
 
-        // An x outside 1 to 9 leaves rightName and displayName unset. checkResult and useHint
-        // ignore such an x because none of their branches match.
-        switch (x) {
+        // An currentIcon outside 1 to 9 leaves rightName and displayName unset. checkResult and useHint
+        // ignore such an currentIcon because none of their branches match.
+        switch (currentIcon) {
 
             case 1:
 

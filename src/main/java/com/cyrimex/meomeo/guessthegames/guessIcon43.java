@@ -27,7 +27,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One screen of a guessing level. It shows one of nine game icons, selected by x from 1 to 9, and
+ * One screen of a guessing level. It shows one of nine game icons, selected by currentIcon from 1 to 9, and
  * checks the typed name against it. It also listens to rewarded video events to grant bonus hints.
  */
 public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdListener{
@@ -79,7 +79,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Index of the icon on screen, 1 to 9; stays 0 until set from the intent or by an arrow.
      */
-    int x;
+    int currentIcon;
     TextView closeButton;
     Dialog video_dialog;
     Button buttonAgree;
@@ -316,10 +316,10 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         //*********************************************************************************************
         //CHECK XYZ
         try {
-            // Only the block for the current x runs, and only while that icon is unsolved. The
+            // Only the block for the currentIcon runs, and only while that icon is unsolved. The
             // flag is set in the same step as the count increase, so each icon adds to
             // numberOfCorrectAnswer at most once.
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // The input is trimmed and lower-cased before an exact match against rightName,
                 // which is always lower case here. So "  SPORE " is accepted for Spore. A
                 // placeholder left in the field, such as "Type here: _____", never matches.
@@ -336,7 +336,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
                     wrongSound.start();}
             }
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.spore);
@@ -350,7 +350,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
                     wrongSound.start();}
             }
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.pandemiclegacyseasonone);
@@ -367,7 +367,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
 
             // Icons 4, 5, 8 and 9 use the same drawable whether solved or not, so no image swap is
             // done for them. The other icons trade the drawable ending in xyz for the plain one.
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -380,7 +380,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
                     wrongSound.start();}
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -393,7 +393,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
                     wrongSound.start();}
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.audition);
@@ -408,7 +408,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongSound.start();}
             }
 
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.locoroco2);
@@ -422,7 +422,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
                     wrongSound.start();}
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -435,7 +435,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
                     wrongSound.start();}
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -467,7 +467,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         try {
             // With no hints left the tap is ignored without a message.
             if (hint > 0) {
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     icon1 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -481,7 +481,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -495,7 +495,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -510,7 +510,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -523,7 +523,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -536,7 +536,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -551,7 +551,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -565,7 +565,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -578,7 +578,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -601,7 +601,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Moves x through the nine icons with wrap-around and loads the name, picture and input state
+     * Moves currentIcon through the nine icons with wrap-around and loads the name, picture and input state
      * for the new one. Solved icons show their name in a disabled field with a greyed image.
      * Unsolved ones show the letter placeholder with editing enabled.
      */
@@ -613,11 +613,11 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 100) {
             // Cleared first so the previous icon's text never carries over to the next one.
             answerInput.setText("");
-            // Stepping back from 1 wraps to 9. If x is outside 1..9, for example 0 when no "Icon
+            // Stepping back from 1 wraps to 9. If currentIcon is outside 1..9, for example 0 when no "Icon
             // chosen" extra arrived, the back arrow does nothing.
-            if (x > 1) {
-                x = x - 1;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon = currentIcon - 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "simcity 3000";
                         displayName = "SimCity 3000";
@@ -790,10 +790,10 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x == 1){
-                x = 9;
-                // x was just set to 9, so this check always passes.
-                if (x == 9) {
+            else if (currentIcon == 1){
+                currentIcon = 9;
+                // currentIcon was just set to 9, so this check always passes.
+                if (currentIcon == 9) {
                     rightName = "vandals";
                     displayName = "Vandals";
                     if(icon9){
@@ -819,9 +819,9 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 200) {
             answerInput.setText("");
             // Stepping forward from 9 wraps to 1. From 0, the first press lands on icon 1.
-            if (x < 9) {
-                x = x + 1;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon = currentIcon + 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "simcity 3000";
                         displayName = "SimCity 3000";
@@ -986,10 +986,10 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if (x == 9) {
-                x = 1;
-                // x was just set to 1, so this check always passes.
-                if (x == 1) {
+            else if (currentIcon == 9) {
+                currentIcon = 1;
+                // currentIcon was just set to 1, so this check always passes.
+                if (currentIcon == 1) {
                     rightName = "simcity 3000";
                     displayName = "SimCity 3000";
                     if(icon1){
@@ -1064,7 +1064,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         Intent gettingIntent = getIntent();
         // Falls back to the field's current value, 0, when the caller sends no "Icon chosen"
         // extra.
-        x = gettingIntent.getIntExtra("Icon chosen",x);
+        currentIcon = gettingIntent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = gettingIntent.getIntExtra("Remain ads",newallowedAds);
 
         // Hints
@@ -1078,9 +1078,9 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         // Hints arrive under "Hints" but go back to the caller under "Remaining hints".
         hintButton.setText(Integer.toString(hint));
 
-        // Sets up the starting icon from x. A value outside 1..9 leaves rightName null and the
+        // Sets up the starting icon from currentIcon. A value outside 1..9 leaves rightName null and the
         // field blank, and checkResult then matches nothing.
-        switch (x){
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.simcity3000xyz);
                 rightName = "simcity 3000";

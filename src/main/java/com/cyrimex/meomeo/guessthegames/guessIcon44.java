@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One level of nine icons, shown one at a time and chosen by x from 1 to 9. Solved flags and the
+ * One level of nine icons, shown one at a time and chosen by currentIcon from 1 to 9. Solved flags and the
  * correct count persist in preferences. Hints and the ad allowance come from the caller and go
  * back to it as result extras.
  */
@@ -43,7 +43,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Index of the icon shown, from 1 to 9. It wraps at both ends in changeIcon.
      */
-    int x;
+    int currentIcon;
     /**
      * Set once a hint has been spent in this session. It picks which hint field is returned.
      */
@@ -273,7 +273,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         try {
             // Each branch acts only on the current icon and only while it is unsolved. Setting the
             // flag keeps numberOfCorrectAnswer from counting the same icon twice.
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // The input is trimmed and lowercased, so rightName must stay all lowercase to
                 // ever match. For example, "  Power Grid " matches "power grid".
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
@@ -294,7 +294,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -308,7 +308,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.yugiohkaibatherevenge);
@@ -323,7 +323,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -337,7 +337,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.medalofhonorfrontline);
@@ -352,7 +352,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -366,7 +366,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -381,7 +381,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -396,7 +396,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     wrong.start();
                 }
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -426,7 +426,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
             // With no hints left, or with the current icon already solved, the tap does nothing
             // and gives no message. hint therefore never goes below zero.
             if (hint > 0) {
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -442,7 +442,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -455,7 +455,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -469,7 +469,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -482,7 +482,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -496,7 +496,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -509,7 +509,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -523,7 +523,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -537,7 +537,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -567,12 +567,12 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
             // Clears the previous icon's answer before the new icon fills the field with its
             // prompt or solved name.
             answerInput.setText("");
-            if (x > 1) {
-                x--;
+            if (currentIcon > 1) {
+                currentIcon--;
                 // Each case sets the lowercase answer and the display name. A solved icon shows
                 // its name with input off and a grey filter. An unsolved one shows the typing
                 // prompt with input on and colour restored.
-                switch (x) {
+                switch (currentIcon) {
                     case 1:
                         rightName = "power grid";
                         displayName = "Power Grid";
@@ -742,10 +742,10 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 1) {
-                x = 9;
-                // Always true, since x was just set to 9.
-                if (x == 9) {
+            } else if (currentIcon == 1) {
+                currentIcon = 9;
+                // Always true, since currentIcon was just set to 9.
+                if (currentIcon == 9) {
                     rightName = "pou";
                     displayName = "Pou";
                     if (icon9) {
@@ -767,9 +767,9 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         }
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "power grid";
                         displayName = "Power Grid";
@@ -933,10 +933,10 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 9) {
-                x = 1;
-                // Always true, since x was just set to 1.
-                if (x == 1) {
+            } else if (currentIcon == 9) {
+                currentIcon = 1;
+                // Always true, since currentIcon was just set to 1.
+                if (currentIcon == 1) {
                     rightName = "power grid";
                     displayName = "Power Grid";
                     if (icon1) {
@@ -1006,9 +1006,9 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
         Intent intent = getIntent();
-        // x stays 0 when the extra is missing. No case below then matches, rightName stays null,
+        // currentIcon stays 0 when the extra is missing. No case below then matches, rightName stays null,
         // and checkResult matches no branch.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The hint count comes from the caller on every launch and is not saved in this activity's
         // preferences. It goes back through the result intent and is kept over a recreation in
@@ -1023,7 +1023,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
         // Setting the starting image
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.powergridxyz);
                 rightName = "power grid";

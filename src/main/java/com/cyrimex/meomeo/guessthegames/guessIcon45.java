@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One guessing screen that cycles through nine icons. x is the icon on show (1 to 9), and the
+ * One guessing screen that cycles through nine icons. currentIcon is the icon on show (1 to 9), and the
  * matching iconN flag records whether it has been solved. Progress, hints and the remaining ad
  * allowance go back to the caller through setResult when the screen closes.
  */
@@ -35,7 +35,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
      * always hold the same number once either has been changed. newallowedAds is how many more
      * reward videos may be watched through.
      */
-    int x, iconToLoad, hint, hint_new, newallowedAds;
+    int currentIcon, iconToLoad, hint, hint_new, newallowedAds;
     String rightName, displayName;
     Boolean hint_used = false;
 
@@ -289,7 +289,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong wrong = new SoundWrong();
 
         try {
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 1, 3, 5 and 9 start on an "xyz" drawable and switch to the full image
@@ -314,7 +314,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
 
             }
 
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -331,7 +331,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.blackandwhite2);
@@ -349,7 +349,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -366,7 +366,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.scrabble);
@@ -384,7 +384,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -401,7 +401,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -418,7 +418,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -435,7 +435,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             }
 
 
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.callofdutymodernwarfare3);
@@ -477,7 +477,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         try {
             if (hint > 0) {
 
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -493,7 +493,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -508,7 +508,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -524,7 +524,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -539,7 +539,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -555,7 +555,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -570,7 +570,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -585,7 +585,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -600,7 +600,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
 
 
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -637,12 +637,12 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
             // The field is cleared first. An unsolved icon then gets its blank pattern through
             // setCursorEditText, and a solved one gets its display name.
             answerInput.setText("");
-            // Forward wraps from 9 to 1. If x is 0 (no "Icon chosen" extra was given), this branch
+            // Forward wraps from 9 to 1. If currentIcon is 0 (no "Icon chosen" extra was given), this branch
             // moves it to 1. A value above 9 matches neither branch and nothing changes.
-            if (x < 9) {
-                x++;
+            if (currentIcon < 9) {
+                currentIcon++;
 
-                switch (x) {
+                switch (currentIcon) {
                     case 1:  rightName = "riptide gp renegade";
                         displayName = "Riptide GP: Renegade";
 
@@ -868,10 +868,10 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            else if (x == 9) {
-                    x = 1;
+            else if (currentIcon == 9) {
+                    currentIcon = 1;
 
-                if (x == 1) {
+                if (currentIcon == 1) {
                     rightName = "riptide gp renegade";
                     displayName = "Riptide GP: Renegade";
 
@@ -905,11 +905,11 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         if (iconToLoad == 100) {
 
             answerInput.setText("");
-            // Backward wraps from 1 to 9. With x at 0, neither branch applies and nothing changes.
-            if (x > 1) {
-                x--;
+            // Backward wraps from 1 to 9. With currentIcon at 0, neither branch applies and nothing changes.
+            if (currentIcon > 1) {
+                currentIcon--;
 
-                switch (x) {
+                switch (currentIcon) {
                     case 1:  rightName = "riptide gp renegade";
                         displayName = "Riptide GP: Renegade";
 
@@ -1127,10 +1127,10 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
 
-            else if (x == 1) {
-                x = 9;
+            else if (currentIcon == 1) {
+                currentIcon = 9;
 
-                if (x == 9) {
+                if (currentIcon == 9) {
                     rightName = "call of duty modern warfare 3";
                     displayName = "Call of Duty: Modern Warfare 3";
 
@@ -1214,9 +1214,9 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent gameStartChecker = getIntent();
-        // Without the "Icon chosen" extra, x keeps its default of 0. No case below then matches,
+        // Without the "Icon chosen" extra, currentIcon keeps its default of 0. No case below then matches,
         // and the screen starts blank until an arrow is pressed.
-        x = gameStartChecker.getIntExtra("Icon chosen", x);
+        currentIcon = gameStartChecker.getIntExtra("Icon chosen", currentIcon);
 
         newallowedAds = gameStartChecker.getIntExtra("Remain ads", newallowedAds);
         // Hints arrive under "Hints" but are returned under "Remaining hints". The ad allowance
@@ -1232,7 +1232,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         // This first setup always presents the icon as unanswered, whatever its saved flag says.
         // checkResult and useHint still skip icons already marked solved, so the count cannot rise
         // twice.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.riptidegprenegadexyz);
                 rightName = "riptide gp renegade";

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One quiz screen with nine icons to guess. x is the icon shown, and icon1 to icon9 record which
+ * One quiz screen with nine icons to guess. currentIcon is the icon shown, and icon1 to icon9 record which
  * icons are solved. The caller gets the progress, the hint count and the remaining ad allowance
  * back through the result intent.
  */
@@ -38,7 +38,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
     /**
      * Index of the icon shown, 1 to 9 once set from the intent or the arrows.
      */
-    int x;
+    int currentIcon;
     int iconToLoad;
     String rightName;
     String displayName;
@@ -265,7 +265,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
             // Each block runs only for the icon currently shown, and only while it is unsolved. An
             // already solved icon gives no toast and cannot raise numberOfCorrectAnswer a second
             // time.
-            if (x == 1 && !icon1) {
+            if (currentIcon == 1 && !icon1) {
                 // The typed text is trimmed and lowercased before an exact match against
                 // rightName, which is always stored in lowercase. "  Halo 2 " matches "halo 2",
                 // but inner spacing and punctuation must match exactly. "tomb raider: legend"
@@ -285,7 +285,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     wrong.start();
                 }
             }
-            if (x == 2 && !icon2) {
+            if (currentIcon == 2 && !icon2) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Swaps to the revealed picture. Icons 1, 6 and 9 skip this step because they
@@ -302,7 +302,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     wrong.start();
                 }
             }
-            if (x == 3 && !icon3) {
+            if (currentIcon == 3 && !icon3) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.tombraiderlegend);
@@ -317,7 +317,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     wrong.start();
                 }
             }
-            if (x == 4 && !icon4) {
+            if (currentIcon == 4 && !icon4) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.explodingkittens);
@@ -332,7 +332,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     wrong.start();
                 }
             }
-            if (x == 5 && !icon5) {
+            if (currentIcon == 5 && !icon5) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.halo2);
@@ -347,7 +347,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     wrong.start();
                 }
             }
-            if (x == 6 && !icon6) {
+            if (currentIcon == 6 && !icon6) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -361,7 +361,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     wrong.start();
                 }
             }
-            if (x == 7 && !icon7) {
+            if (currentIcon == 7 && !icon7) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -376,7 +376,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     wrong.start();
                 }
             }
-            if (x == 8 && !icon8) {
+            if (currentIcon == 8 && !icon8) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -391,7 +391,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     wrong.start();
                 }
             }
-            if (x == 9 && !icon9) {
+            if (currentIcon == 9 && !icon9) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -420,7 +420,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
             // zero. A hint is spent only on the current icon, and only if it is still unsolved.
             // That icon then counts as a correct answer just like a typed one.
             if (hint > 0) {
-                if (x == 1 && !icon1) {
+                if (currentIcon == 1 && !icon1) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -435,7 +435,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && !icon2) {
+                if (currentIcon == 2 && !icon2) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -449,7 +449,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && !icon3) {
+                if (currentIcon == 3 && !icon3) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -463,7 +463,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && !icon4) {
+                if (currentIcon == 4 && !icon4) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -477,7 +477,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && !icon5) {
+                if (currentIcon == 5 && !icon5) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -491,7 +491,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && !icon6) {
+                if (currentIcon == 6 && !icon6) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -504,7 +504,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && !icon7) {
+                if (currentIcon == 7 && !icon7) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -518,7 +518,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && !icon8) {
+                if (currentIcon == 8 && !icon8) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -532,7 +532,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && !icon9) {
+                if (currentIcon == 9 && !icon9) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -562,11 +562,11 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
             // title written back, and an unsolved one gets its hint pattern from
             // setCursorEditText.
             answerInput.setText("");
-            // x runs from 1 to 9. Going back from 1 wraps to 9, and going forward from 9 wraps to
-            // 1. With x outside this range, back does nothing and forward from 0 lands on 1.
-            if (x > 1) {
-                x--;
-                switch (x) {
+            // currentIcon runs from 1 to 9. Going back from 1 wraps to 9, and going forward from 9 wraps to
+            // 1. With currentIcon outside this range, back does nothing and forward from 0 lands on 1.
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "pako 2";
                         displayName = "PAKO 2";
@@ -738,9 +738,9 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                         }
                         break;
                 }
-            } else if (x == 1) {
-                x = 9;
-                if (x == 9) {
+            } else if (currentIcon == 1) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "flappy golf 2";
                     displayName = "Flappy Golf 2";
                     if (icon9){
@@ -762,9 +762,9 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
         }
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "pako 2";
                         displayName = "PAKO 2";
@@ -928,9 +928,9 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                         }
                         break;
                 }
-            } else if (x == 9) {
-                x = 1;
-                if (x == 1) {
+            } else if (currentIcon == 9) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "pako 2";
                     displayName = "PAKO 2";
                     if (icon1){
@@ -1003,10 +1003,10 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent passedContent = getIntent();
-        // Without these extras, x, newallowedAds and hint stay 0. With x at 0 the switch below
+        // Without these extras, currentIcon, newallowedAds and hint stay 0. With currentIcon at 0 the switch below
         // sets nothing, and neither checkResult nor useHint matches any icon until an arrow moves
-        // x into 1 to 9.
-        x = passedContent.getIntExtra("Icon chosen", x);
+        // currentIcon into 1 to 9.
+        currentIcon = passedContent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = passedContent.getIntExtra("Remain ads", newallowedAds);
         hint = passedContent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -1017,7 +1017,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
         }
         hintButton.setText(Integer.toString(hint));
 
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.pako2);
                 // rightName stays lowercase because checkResult lowercases the input before

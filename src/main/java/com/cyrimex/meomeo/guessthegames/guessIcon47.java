@@ -40,7 +40,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
     int newallowedAds;
     /**
      * randombonus is the bonus icon index taken from the intent. randombonus2 is the copy compared
-     * with x and saved on pause.
+     * with currentIcon and saved on pause.
      */
     int randombonus;
     int randombonus2;
@@ -86,7 +86,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Index of the current icon, 1 to 9 once set from the intent, and 0 before that.
      */
-    int x;
+    int currentIcon;
 
     /**
      * Parsed from the tapped button's tag: 100 steps back, 200 steps forward.
@@ -322,8 +322,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                     }
 
                     /**
-                     * Checks the typed text against rightName for the icon at x. Only the branch
-                     * for the current x can run, and only while that icon is unsolved. So one call
+                     * Checks the typed text against rightName for the icon at currentIcon. Only the branch
+                     * for the currentIcon can run, and only while that icon is unsolved. So one call
                      * adds at most one to numberOfCorrectAnswer, and a solved icon is never
                      * counted twice.
                      */
@@ -331,7 +331,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         SoundCorrect play1 = new SoundCorrect();
                         SoundWrong play2 = new SoundWrong();
                         try {
-                            if (x == 1 && !icon1) {
+                            if (currentIcon == 1 && !icon1) {
                                 // The input is trimmed and lower-cased, then compared exactly. So
                                 // rightName must be stored in lower case with single spaces and
                                 // without the punctuation shown in displayName. For example, "
@@ -343,7 +343,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     // The bonus check sits inside the branch for an unsolved icon
                                     // and runs before the icon is marked solved. So each icon can
                                     // pay its bonus only on the call that solves it.
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     // Replacing the text with displayName and disabling the field
@@ -364,9 +364,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     play2.start();
                                 }
                             }
-                            if (x == 2 && !icon2) {
+                            if (currentIcon == 2 && !icon2) {
                                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     answerInput.setText(displayName);
@@ -382,9 +382,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     play2.start();
                                 }
                             }
-                            if (x == 3 && !icon3) {
+                            if (currentIcon == 3 && !icon3) {
                                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     answerInput.setText(displayName);
@@ -400,9 +400,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     play2.start();
                                 }
                             }
-                            if (x == 4 && !icon4) {
+                            if (currentIcon == 4 && !icon4) {
                                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     answerInput.setText(displayName);
@@ -418,9 +418,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     play2.start();
                                 }
                             }
-                            if (x == 5 && !icon5) {
+                            if (currentIcon == 5 && !icon5) {
                                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     answerInput.setText(displayName);
@@ -436,9 +436,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     play2.start();
                                 }
                             }
-                            if (x == 6 && !icon6) {
+                            if (currentIcon == 6 && !icon6) {
                                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     // Icons 6 and 8 set no image on solving, because changeIcon
@@ -455,9 +455,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     play2.start();
                                 }
                             }
-                            if (x == 7 && !icon7) {
+                            if (currentIcon == 7 && !icon7) {
                                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     answerInput.setText(displayName);
@@ -473,9 +473,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     play2.start();
                                 }
                             }
-                            if (x == 8 && !icon8) {
+                            if (currentIcon == 8 && !icon8) {
                                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     answerInput.setText(displayName);
@@ -490,9 +490,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     play2.start();
                                 }
                             }
-                            if (x == 9 && !icon9) {
+                            if (currentIcon == 9 && !icon9) {
                                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     answerInput.setText(displayName);
@@ -526,11 +526,11 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         SoundCorrect play1 = new SoundCorrect();
                         try {
                             if (hint > 0) {
-                                if (x == 1 && !icon1) {
+                                if (currentIcon == 1 && !icon1) {
                                     // The bonus is added before the hint is spent. Example: with
                                     // hint at 1 on the bonus icon, the count goes to 3, then to 2,
                                     // and the button ends on 2.
-                                    if(x==randombonus2){
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon1 = true;
@@ -548,8 +548,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setCursorVisible(false);
                                     answerInput.setEnabled(false);
                                 }
-                                if (x == 2 && !icon2) {
-                                    if(x==randombonus2){
+                                if (currentIcon == 2 && !icon2) {
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon2 = true;
@@ -565,8 +565,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setCursorVisible(false);
                                     answerInput.setEnabled(false);
                                 }
-                                if (x == 3 && !icon3) {
-                                    if(x==randombonus2){
+                                if (currentIcon == 3 && !icon3) {
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon3 = true;
@@ -582,8 +582,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setCursorVisible(false);
                                     answerInput.setEnabled(false);
                                 }
-                                if (x == 4 && !icon4) {
-                                    if(x==randombonus2){
+                                if (currentIcon == 4 && !icon4) {
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon4 = true;
@@ -599,8 +599,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setCursorVisible(false);
                                     answerInput.setEnabled(false);
                                 }
-                                if (x == 5 && !icon5) {
-                                    if(x==randombonus2){
+                                if (currentIcon == 5 && !icon5) {
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon5 = true;
@@ -616,8 +616,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setCursorVisible(false);
                                     answerInput.setEnabled(false);
                                 }
-                                if (x == 6 && !icon6) {
-                                    if(x==randombonus2){
+                                if (currentIcon == 6 && !icon6) {
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon6 = true;
@@ -632,8 +632,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setCursorVisible(false);
                                     answerInput.setEnabled(false);
                                 }
-                                if (x == 7 && !icon7) {
-                                    if(x==randombonus2){
+                                if (currentIcon == 7 && !icon7) {
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon7 = true;
@@ -649,8 +649,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setCursorVisible(false);
                                     answerInput.setEnabled(false);
                                 }
-                                if (x == 8 && !icon8) {
-                                    if(x==randombonus2){
+                                if (currentIcon == 8 && !icon8) {
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon8 = true;
@@ -665,8 +665,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setCursorVisible(false);
                                     answerInput.setEnabled(false);
                                 }
-                                if (x == 9 && !icon9) {
-                                    if(x==randombonus2){
+                                if (currentIcon == 9 && !icon9) {
+                                    if(currentIcon==randombonus2){
                                         whenHintLocationFound();
                                     }
                                     icon9 = true;
@@ -704,15 +704,15 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             // one icon never carries over. A solved icon then refills it with
                             // displayName.
                             answerInput.setText("");
-                            // Decrements only from 2 upward; from 1 it wraps to 9 below. For x of
+                            // Decrements only from 2 upward; from 1 it wraps to 9 below. For currentIcon of
                             // 0 or less, neither path applies and the tap does nothing.
-                            if(x>1){
-                                x--;
+                            if(currentIcon>1){
+                                currentIcon--;
 
-                                // Every path that changes x must set rightName and displayName
+                                // Every path that changes currentIcon must set rightName and displayName
                                 // together, because checkResult and useHint read them for the new
-                                // x.
-                                switch (x){
+                                // currentIcon.
+                                switch (currentIcon){
                                     case 1:
                                         rightName="rungunjumpgun";
                                         displayName="RunGunJumpGun";
@@ -887,11 +887,11 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                         break;
                                 }
                             }else{
-                                // Wraps from the first icon to the last. The inner x == 9 test
+                                // Wraps from the first icon to the last. The inner currentIcon == 9 test
                                 // always holds right after the assignment.
-                                if(x==1){
-                                    x=9;
-                                    if(x==9){
+                                if(currentIcon==1){
+                                    currentIcon=9;
+                                    if(currentIcon==9){
                                         rightName="doom 3";
                                         displayName="Doom III";
                                         if(icon9){
@@ -916,12 +916,12 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         if(iconToLoad==200){
                             answerInput.setText("");
                             // Increments only up to 9; at 9 it wraps to 1 below. From 0, the value
-                            // x has without the intent extra, this step shows icon 1. For x above
+                            // currentIcon has without the intent extra, this step shows icon 1. For currentIcon above
                             // 9, the tap does nothing.
-                            if(x<9){
-                                x++;
+                            if(currentIcon<9){
+                                currentIcon++;
 
-                                switch (x){
+                                switch (currentIcon){
                                     case 1:
                                         rightName="rungunjumpgun";
                                         displayName="RunGunJumpGun";
@@ -1086,11 +1086,11 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                         break;
                                 }
                             }else{
-                                // Wraps from the last icon to the first. The inner x == 1 test
+                                // Wraps from the last icon to the first. The inner currentIcon == 1 test
                                 // always holds right after the assignment.
-                                if(x==9){
-                                    x=1;
-                                    if(x==1){
+                                if(currentIcon==9){
+                                    currentIcon=1;
+                                    if(currentIcon==1){
                                         rightName="rungunjumpgun";
                                         displayName="RunGunJumpGun";
                                         if(icon1){
@@ -1189,11 +1189,11 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
                             Intent a = getIntent();
-                            // x is the 1-based index of the icon on screen. Without the extra it
+                            // currentIcon is the 1-based index of the icon on screen. Without the extra it
                             // stays 0, no case below matches, and rightName stays null.
                             // checkResult and useHint then do nothing, because none of their
-                            // branches tests x == 0.
-                            x = a.getIntExtra("Icon chosen",x);
+                            // branches tests currentIcon == 0.
+                            currentIcon = a.getIntExtra("Icon chosen",currentIcon);
                             newallowedAds = a.getIntExtra("Remain ads",newallowedAds);
                             // Hints and remaining ads come from the intent, or from the saved
                             // state after a recreation, and leave only through the result intent.
@@ -1207,7 +1207,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             }
                             hintButton.setText(Integer.toString(hint));
                             // randombonus stays 0 when the extra is absent. No branch that pays
-                            // the bonus runs for x == 0, so in that case no icon carries the
+                            // the bonus runs for currentIcon == 0, so in that case no icon carries the
                             // bonus.
                             randombonus = a.getIntExtra("Random Hint Location",randombonus);
                             // The stored bonus location is read and then immediately replaced by
@@ -1221,7 +1221,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             // Sets up the icon chosen on the previous screen. rightName and
                             // displayName must be set here, because checkResult and useHint read
                             // them before any navigation.
-                            switch (x){
+                            switch (currentIcon){
                                 case 1:
                                     guessIcon.setImageResource(R.drawable.rungunjumpgunxyz);
                                     rightName="rungunjumpgun";

@@ -55,10 +55,10 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
     Dialog video_dialog;
     String rightName;
     /**
-     * x holds the number, 1 to 9, of the icon on screen. hint is the remaining hint count, and
+     * currentIcon holds the number, 1 to 9, of the icon on screen. hint is the remaining hint count, and
      * newallowedAds is the remaining reward-video allowance.
      */
-    int x, hint, hint_new, newallowedAds;
+    int currentIcon, hint, hint_new, newallowedAds;
     Boolean hint_used = false;
     /**
      * These placeholder players are replaced in onCreate by ones created from raw resources.
@@ -293,11 +293,11 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         // afterwards, whichever sound played.
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
-        // Only the branch matching x runs. For an x outside 1 to 9 none matches, and the tap does
+        // Only the branch matching currentIcon runs. For an currentIcon outside 1 to 9 none matches, and the tap does
         // nothing.
         try {
             //Responsible for Teeworlds logo
-            if (x == 1) {
+            if (currentIcon == 1) {
                 // The solved flag guards the whole branch. A solved icon can neither add to
                 // numberOfCorrectAnswer again nor trigger the wrong-answer sound.
                 if (icon1 == false) {
@@ -316,7 +316,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if (icon2 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -333,7 +333,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if (icon3 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -355,7 +355,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if (icon4 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -373,7 +373,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if (icon5 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -391,7 +391,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if (icon6 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -409,7 +409,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (icon7 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -427,7 +427,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (icon8 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -444,7 +444,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (icon9 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -478,7 +478,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
             // A hint is spent only when at least one is left and the current icon is still
             // unsolved. On a solved icon the count is left untouched.
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (icon1 == false) {
                         // A hint counts as a correct answer: the icon is marked solved and
                         // numberOfCorrectAnswer grows, just as for a typed answer.
@@ -498,7 +498,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 }
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (icon2 == false) {
                         icon2 = true;
                         hint = hint - 1;
@@ -514,7 +514,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 }
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (icon3 == false) {
                         icon3 = true;
                         hint = hint - 1;
@@ -531,7 +531,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 }
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (icon4 == false) {
                         icon4 = true;
                         hint = hint - 1;
@@ -548,7 +548,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 }
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (icon5 == false) {
                         icon5 = true;
                         hint = hint - 1;
@@ -565,7 +565,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 }
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6 == false) {
                         icon6 = true;
                         hint = hint - 1;
@@ -582,7 +582,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 }
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (icon7 == false) {
                         icon7 = true;
                         hint = hint - 1;
@@ -599,7 +599,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 }
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (icon8 == false) {
                         icon8 = true;
                         hint = hint - 1;
@@ -615,7 +615,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
 
                     }
                 }
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (icon9 == false) {
                         icon9 = true;
                         hint = hint - 1;
@@ -644,14 +644,14 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         //Knowing which button is pressed
         iconToLoad = Integer.parseInt(((ImageButton) v).getTag().toString());
         // Tag 100 steps back and wraps from icon 1 to icon 9. Tag 200 steps forward and wraps from
-        // 9 to 1. With x at 0, back leaves it unchanged and forward moves to icon 1.
+        // 9 to 1. With currentIcon at 0, back leaves it unchanged and forward moves to icon 1.
         if (iconToLoad == 100) {
             // Clears the previous icon's text before the new icon refills it: with the answer if
             // solved, or with the prompt if not.
             answerInput.setText("");
-            if (x > 1) {
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "teeworlds";
                         displayName = "Teeworlds";
@@ -822,11 +822,11 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 1) {
-                // Wraps to the last icon. The check below always holds, because x was just set to
+            } else if (currentIcon == 1) {
+                // Wraps to the last icon. The check below always holds, because currentIcon was just set to
                 // 9.
-                x = 9;
-                if (x == 9) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "dungeon hunter 5";
                     displayName = "Dungeon Hunter 5";
                     if (icon9) {
@@ -848,9 +848,9 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         }
         if (iconToLoad == 200) {
             answerInput.setText("");
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "teeworlds";
                         displayName = "Teeworlds";
@@ -1014,11 +1014,11 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                         }
                         break;
                 }
-            } else if (x == 9) {
-                // Wraps to the first icon. The check below always holds, because x was just set to
+            } else if (currentIcon == 9) {
+                // Wraps to the first icon. The check below always holds, because currentIcon was just set to
                 // 1.
-                x = 1;
-                if (x == 1) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "teeworlds";
                     displayName = "Teeworlds";
                     if (icon1) {
@@ -1084,10 +1084,10 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
         //Initialize intent
         Intent quizActivity = getIntent();
-        // Without the extra, x keeps its default of 0, which no case below handles. The layout's
+        // Without the extra, currentIcon keeps its default of 0, which no case below handles. The layout's
         // image then stays in place and rightName stays null, and checks and hints match no
         // branch.
-        x = quizActivity.getIntExtra("Icon chosen", x);
+        currentIcon = quizActivity.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = quizActivity.getIntExtra("Remain ads", newallowedAds);
         // Hints arrive as "Hints" but are returned as "Remaining hints". Neither key is stored in
         // preferences here.
@@ -1100,7 +1100,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
         //Show the chosen icon
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.teeworlds);
                 rightName = "teeworlds";

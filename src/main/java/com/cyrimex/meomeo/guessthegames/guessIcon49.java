@@ -31,10 +31,10 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdListener {
 
     /**
-     * x is the index of the current icon, 1 to 9, taken from the "Icon chosen" extra. It is 0 when
+     * currentIcon is the index of the current icon, 1 to 9, taken from the "Icon chosen" extra. It is 0 when
      * that extra is missing.
      */
-    int x;
+    int currentIcon;
     EditText answerInput;
     Button checkingResult,returnButton,hintButton;
     ImageView guessIcon;
@@ -276,9 +276,9 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong thread2 = new SoundWrong();
         try {
 
-            // Only the branch for the current x runs. An icon that is already solved gets no toast
+            // Only the branch for the currentIcon runs. An icon that is already solved gets no toast
             // and no sound.
-            if (x == 1) {
+            if (currentIcon == 1) {
                 if (icon1 == false) {
                     // The input is trimmed and lower-cased before an exact match, so rightName
                     // must stay lower case with no punctuation. For example, "  Resident Evil 3
@@ -299,7 +299,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if (icon2 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -315,7 +315,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if (icon3 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -331,7 +331,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if (icon4 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -346,7 +346,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if (icon5 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -361,7 +361,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if (icon6 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -376,7 +376,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (icon7 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -392,7 +392,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (icon8 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -408,7 +408,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     }
                 }
             }
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (icon9 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -440,7 +440,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
             // This guard keeps hint from going below zero. A hint is spent only when the current
             // icon is still unsolved.
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (icon1 == false) {
                         icon1 = true;
                         hint = (hint - 1);
@@ -455,7 +455,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (icon2 == false) {
                         icon2 = true;
                         hint = (hint - 1);
@@ -471,7 +471,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (icon3 == false) {
                         icon3 = true;
                         hint = (hint - 1);
@@ -487,7 +487,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (icon4 == false) {
                         icon4 = true;
                         hint = (hint - 1);
@@ -502,7 +502,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (icon5 == false) {
                         icon5 = true;
                         hint = (hint - 1);
@@ -517,7 +517,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6 == false) {
                         icon6 = true;
                         hint = (hint - 1);
@@ -532,7 +532,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (icon7 == false) {
                     icon7 = true;
                     hint = (hint - 1);
@@ -548,7 +548,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                     }
                 }
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (icon8 == false) {
                     icon8 = true;
                     hint = (hint - 1);
@@ -564,7 +564,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (icon9 == false) {
                     icon9 = true;
                     hint = (hint - 1);
@@ -595,13 +595,13 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         iconToLoad=Integer.parseInt((((ImageButton) view).getTag().toString()));
         if(iconToLoad==100){
             answerInput.setText(""); // Click reverse image button
-            // Going back from icon 1 wraps to icon 9, so the nine icons form a ring. With x
+            // Going back from icon 1 wraps to icon 9, so the nine icons form a ring. With currentIcon
             // outside 1..9, for example 0, the back button does nothing.
-            if(x>1){
+            if(currentIcon>1){
                 //Go down 1 level
-                x--;
+                currentIcon--;
                 //Loading infomation
-                switch (x){
+                switch (currentIcon){
                     case 9:
                         rightName="prince of persia warrior within";
                         displayName="Prince of Persia: Warrior Within";
@@ -753,11 +753,11 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if(x==1){
+            else if(currentIcon==1){
                 //Level 9 is the last level so parse to level 9 when currently is level 1 and user click back image
-                x=9;
+                currentIcon=9;
                 //Loading infomation
-                if(x==9){
+                if(currentIcon==9){
                     rightName="prince of persia warrior within";
                     displayName="Prince of Persia: Warrior Within";
                     if(icon9==false) {
@@ -777,13 +777,13 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         }
         if(iconToLoad==200){
             answerInput.setText(""); // Choose foward image
-            // Going forward from icon 9 wraps to icon 1. Any x below 9, including 0, steps up by
-            // one, so x = 0 moves to icon 1.
-            if(x<9){
+            // Going forward from icon 9 wraps to icon 1. Any currentIcon below 9, including 0, steps up by
+            // one, so currentIcon = 0 moves to icon 1.
+            if(currentIcon<9){
                 //Go up one level
-                x++;
+                currentIcon++;
                 //Loading infomation
-                switch (x){
+                switch (currentIcon){
                     case 1:
                         rightName="battleheart";
                         displayName="Battleheart";
@@ -930,9 +930,9 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                         break;
                 }
             }
-            else if(x==9){
-                x=1;
-                if(x==1){
+            else if(currentIcon==9){
+                currentIcon=1;
+                if(currentIcon==1){
                     rightName="battleheart";
                     displayName="Battleheart";
                     if(icon1==false) {
@@ -1045,7 +1045,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         //Loading level and hints from last activity
         Intent intent = getIntent();
         // Missing extras keep the field defaults: 0 for the icon, the ads and the hints.
-        x=intent.getIntExtra("Icon chosen",x);
+        currentIcon=intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds=intent.getIntExtra("Remain ads",newallowedAds);
         hint=intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
@@ -1058,9 +1058,9 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
 
 
         //Loading infomation
-        switch (x){
+        switch (currentIcon){
             // Unlike changeIcon, this setup does not read the iconN flags. The first icon shown
-            // always gets the masked image, the hint and an enabled field. If x matches no case,
+            // always gets the masked image, the hint and an enabled field. If currentIcon matches no case,
             // rightName and displayName stay null.
             case 1:
                 guessIcon.setImageResource(R.drawable.battleheart);

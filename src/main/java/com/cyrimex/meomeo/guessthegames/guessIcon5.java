@@ -38,10 +38,10 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
     int iconToLoad;
     String rightName, displayName;
     /**
-     * x is the index, 1..9, of the icon shown. hint_new mirrors hint once a hint is used.
+     * currentIcon is the index, 1..9, of the icon shown. hint_new mirrors hint once a hint is used.
      * newallowedAds counts the reward videos still allowed.
      */
-    int x, hint, hint_new, newallowedAds;
+    int currentIcon, hint, hint_new, newallowedAds;
     Boolean hint_used = false;
     /**
      * Both players are replaced in onCreate by MediaPlayer.create, which returns an already
@@ -49,7 +49,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
      */
     MediaPlayer soundCorrect = new MediaPlayer(), soundWrong = new MediaPlayer();
     /**
-     * iconN matches x == N. These flags are persisted as "Icon N" and returned to the caller under
+     * iconN matches currentIcon == N. These flags are persisted as "Icon N" and returned to the caller under
      * the same keys.
      */
     Boolean icon1 = false, icon2 = false, icon3 = false, icon4 = false, icon5 = false,
@@ -172,7 +172,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
     //Arrows functions
     public void changeIcon (View view)
     {
-        // The arrow buttons carry numeric tags. 100 steps back (x - 1) and 200 steps forth (x +
+        // The arrow buttons carry numeric tags. 100 steps back (currentIcon - 1) and 200 steps forth (currentIcon +
         // 1). A tag that is not numeric throws NumberFormatException here.
         iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
         if (iconToLoad == 100)
@@ -181,12 +181,12 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
             // typed text from carrying over. A solved icon then gets its displayName written back
             // below.
             answerInput.setText("");
-            // x moves within 1..9 and wraps at both ends. Going back from 1 gives 9, and going
-            // forth from 9 gives 1. If x is outside that range, for example 0, going back does
+            // currentIcon moves within 1..9 and wraps at both ends. Going back from 1 gives 9, and going
+            // forth from 9 gives 1. If currentIcon is outside that range, for example 0, going back does
             // nothing, and going forth from 0 gives 1.
-            if (x > 1) {
-                x -= 1;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon -= 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "altos adventure";
                         displayName = "Alto's Adventure";
@@ -372,11 +372,11 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                         break;
                 }
             }
-            else if (x == 1)
+            else if (currentIcon == 1)
             {
                 // Wraps from the first icon to the last one.
-                x=9;
-                if (x == 9) {
+                currentIcon=9;
+                if (currentIcon == 9) {
                     rightName = "lara croft go";
                     displayName = "Lara Croft Go";
                     if (icon9 ==  true) {
@@ -400,9 +400,9 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         if (iconToLoad == 200)
         {
             answerInput.setText("");
-            if (x < 9) {
-                x +=1;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon +=1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "altos adventure";
                         displayName = "Alto's Adventure";
@@ -576,11 +576,11 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                         break;
                 }
             }
-            else if (x == 9)
+            else if (currentIcon == 9)
             {
                 // Wraps from the last icon to the first one.
-                x = 1;
-                if (x == 1) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "altos adventure";
                     displayName = "Alto's Adventure";
                     if (icon1 ==  true) {
@@ -659,9 +659,9 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
 
         // The icon index, remaining ads and hints come from the caller, not from preferences;
         // after a recreation the ads and hints come from the saved state. If "Icon chosen" is
-        // missing, x stays 0, no icon is loaded and no check branch matches.
+        // missing, currentIcon stays 0, no icon is loaded and no check branch matches.
         Intent intent = getIntent();
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
@@ -674,7 +674,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
 
         // This sets up the first icon with the unsolved layout, whatever its saved flag.
         // changeIcon is the code that applies the solved layout.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.altoadventure);
                 answerInput.setHint("Type here: _____  _________");
@@ -809,9 +809,9 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         final SoundWrong wrong = new SoundWrong();
         try {
             // Each branch requires its icon to be unsolved. A solved icon is therefore never
-            // counted twice in numberOfCorrectAnswer. Since x holds one value, at most one branch
+            // counted twice in numberOfCorrectAnswer. Since currentIcon holds one value, at most one branch
             // runs per click.
-            if (x == 1 && icon1 ==  false)
+            if (currentIcon == 1 && icon1 ==  false)
             {
                 // The answer is matched after trimming and lowercasing. " Altos Adventure "
                 // matches "altos adventure", but "alto's adventure" does not, because the
@@ -829,7 +829,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 2 && icon2 ==  false) {
+            if (currentIcon == 2 && icon2 ==  false) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.tarzan); //Fixing tarzan icon.
@@ -844,7 +844,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 3 && icon3 ==  false) {
+            if (currentIcon == 3 && icon3 ==  false) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -858,7 +858,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 4 && icon4 ==  false) {
+            if (currentIcon == 4 && icon4 ==  false) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.overwatch); //Put watermark away and set normal view
@@ -873,7 +873,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -887,7 +887,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -901,7 +901,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 7&& icon7 == false) {
+            if (currentIcon == 7&& icon7 == false) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -915,7 +915,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -929,7 +929,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     wrong.start();
                 }
             }
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
@@ -963,7 +963,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
             // Hints are spent only when at least one remains, so hint never drops below 0 here.
             // Using a hint on an already solved icon consumes nothing.
             if (hint > 0) {
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -979,7 +979,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     guessIcon.setImageResource(R.drawable.tarzan); //Fixing tarzan icon.
                     hint--;
@@ -993,7 +993,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -1006,7 +1006,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     guessIcon.setImageResource(R.drawable.overwatch); //Put watermark away and set normal view
                     hint--;
@@ -1020,7 +1020,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -1033,7 +1033,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -1046,7 +1046,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -1059,7 +1059,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -1072,7 +1072,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));

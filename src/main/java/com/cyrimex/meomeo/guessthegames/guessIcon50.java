@@ -25,17 +25,17 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Guessing screen for one level of nine icons. The field x is the current icon, 1 to 9. The flags
+ * Guessing screen for one level of nine icons. The field currentIcon is the current icon, 1 to 9. The flags
  * icon1 to icon9 record which icons are solved and persist in this activity's own preferences.
  * When the user leaves, the flags, the correct count, the remaining ads and the hints go back to
  * the caller as the activity result.
  */
 public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdListener {
     /**
-     * x comes from the "Icon chosen" extra. If that extra is missing, x stays 0, onCreate sets up
-     * no icon, and only the forward arrow moves x to 1.
+     * currentIcon comes from the "Icon chosen" extra. If that extra is missing, currentIcon stays 0, onCreate sets up
+     * no icon, and only the forward arrow moves currentIcon to 1.
      */
-    int iconToLoad, newallowedAds, x;
+    int iconToLoad, newallowedAds, currentIcon;
     String displayName, rightName;
     Button checkingResult, returnButton, hintButton, buttonAgree, buttonDecline;
     /**
@@ -224,7 +224,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Checks the typed answer against the current icon x. Only the block for x runs, and only
+     * Checks the typed answer against the current icon. Only the block for currentIcon runs, and only
      * while that icon is unsolved. Once the icon is solved, further presses do nothing, not even
      * the "Try again!" message.
      */
@@ -235,7 +235,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
             // Input is trimmed and lower-cased before comparison, so rightName must be all lower
             // case with no outer spaces. The user must type rightName exactly, without the
             // punctuation that displayName carries, such as ":", "." or "!".
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
                 //if user answer correctly
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
@@ -256,7 +256,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongAnswerSound.start();
                 }
             }
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.ninjagaiden3);
@@ -271,7 +271,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongAnswerSound.start();
                 }
             }
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon3 = true;
@@ -286,7 +286,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongAnswerSound.start();
                 }
             }
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon4 = true;
@@ -301,7 +301,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongAnswerSound.start();
                 }
             }
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.onimusha);
@@ -317,7 +317,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongAnswerSound.start();
                 }
             }
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -332,7 +332,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongAnswerSound.start();
                 }
             }
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon7 = true;
@@ -347,7 +347,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongAnswerSound.start();
                 }
             }
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -362,7 +362,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     wrongAnswerSound.start();
                 }
             }
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)){
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.destinythetakenking);
@@ -394,7 +394,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         SoundCorrect correctAnswerSound = new SoundCorrect();
         try {
             if (hint > 0) {
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     // hint can never drop below 0 here, since the outer check requires it to be
                     // above 0.
@@ -410,7 +410,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -424,7 +424,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -437,7 +437,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -450,7 +450,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -464,7 +464,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -477,7 +477,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -490,7 +490,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -503,7 +503,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -535,9 +535,9 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         // Stepping back from icon 1 wraps around to icon 9.
         if (iconToLoad == 100) {
             answerInput.setText("");
-            if (x > 1) {
-                x--;
-                switch (x) {
+            if (currentIcon > 1) {
+                currentIcon--;
+                switch (currentIcon) {
                     case 1:
                         rightName = "age of empires 3"; displayName = "Age of Empires III";
                         if (icon1) {
@@ -700,12 +700,12 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
             else{
-                // Only x equal to 1 wraps. Any other x that is not above 1, such as 0, falls
+                // Only currentIcon equal to 1 wraps. Any other currentIcon that is not above 1, such as 0, falls
                 // through and leaves the screen with an emptied field.
-                if (x == 1){
-                    x = 9;
+                if (currentIcon == 1){
+                    currentIcon = 9;
                 }
-                if (x == 9) {
+                if (currentIcon == 9) {
                     rightName = "destiny the taken king"; displayName = "Destiny: The Taken King";
                     if (icon9) {
                         answerInput.setText(displayName);
@@ -728,9 +728,9 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         // matching one above and in onCreate.
         if (iconToLoad == 200){
             answerInput.setText("");
-            if (x < 9){
-                x++;
-                switch (x) {
+            if (currentIcon < 9){
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "age of empires 3"; displayName = "Age of Empires III";
                         if (icon1) {
@@ -887,12 +887,12 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
             else {
-                // Only reached with x of 9 or more. Only 9 wraps; a larger x leaves the field
+                // Only reached with currentIcon of 9 or more. Only 9 wraps; a larger currentIcon leaves the field
                 // empty.
-                if (x == 9){
-                    x = 1;
+                if (currentIcon == 9){
+                    currentIcon = 1;
                 }
-                if (x == 1) {
+                if (currentIcon == 1) {
                     rightName = "age of empires 3"; displayName = "Age of Empires III";
                     if (icon1) {
                         answerInput.setText(displayName);
@@ -972,7 +972,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
 
         //Receiving data from the previous activity
         Intent i = getIntent();
-        x = i.getIntExtra("Icon chosen",x);
+        currentIcon = i.getIntExtra("Icon chosen",currentIcon);
         // The remaining ad count is passed in on each start and handed back on exit; it is not
         // stored in preferences.
         newallowedAds = i.getIntExtra("Remain ads",newallowedAds);
@@ -986,8 +986,8 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
 
-        // An x outside 1 to 9 matches no case, so no image, prompt or names are set.
-        switch(x){
+        // An currentIcon outside 1 to 9 matches no case, so no image, prompt or names are set.
+        switch(currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.ageofempires3xyz);
                 rightName = "age of empires 3";
@@ -1065,10 +1065,10 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
 
 
     //the EditText will always be in a pre-set format, ready for user to type in
-    public void setCursorEditText(String x){
-        // The parameter x hides the field x of the same name. Here it is the prompt text, not the
+    public void setCursorEditText(String currentIcon){
+        // The parameter currentIcon hides the field currentIcon of the same name. Here it is the prompt text, not the
         // icon index.
-        answerInput.setText(x);
+        answerInput.setText(currentIcon);
         // The cursor goes to offset 11, the length of "Type here: " (4 + 1 + 4 + 1 + 1
         // characters), so it sits right after the prompt. Every text passed in must be at
         // least 11 characters long, or setSelection throws.

@@ -33,7 +33,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
      * Index of the entry on screen, from 1 to 9. It is set from the "Icon chosen" extra and
      * changed by changeIcon.
      */
-    int x;
+    int currentIcon;
     private AdView mAdView;
     EditText answerInput;
     Button checkingResult, returnButton, hintButton;
@@ -255,12 +255,12 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             // Clears the previous entry's text. Unsolved entries then refill the field with their
             // template.
             answerInput.setText("");
-            // Stepping back from 1 wraps to 9 in the branch below, so x stays within 1 to 9.
-            if (x > 1) {
-                x--;
+            // Stepping back from 1 wraps to 9 in the branch below, so currentIcon stays within 1 to 9.
+            if (currentIcon > 1) {
+                currentIcon--;
                 // Each case sets rightName and displayName first, because checkResult and useHint
                 // read them for whatever entry is on screen.
-                switch (x) {
+                switch (currentIcon) {
                     case 1:
                         rightName = "neverwinter nights";
                         displayName = "Neverwinter Nights";
@@ -448,11 +448,11 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                             break;
                         }
                 }
-            } else if (x == 1) {
+            } else if (currentIcon == 1) {
                 // Wrapping from the first entry lands on entry 9. The check that follows always
                 // holds.
-                x = 9;
-                if (x == 9) {
+                currentIcon = 9;
+                if (currentIcon == 9) {
                     rightName = "pictionary";
                     displayName = "Pictionary";
                     if (icon9) {
@@ -477,9 +477,9 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         if (iconToLoad == 200) {
             answerInput.setText("");
             // Stepping forward from 9 wraps to 1 in the branch below.
-            if (x < 9) {
-                x++;
-                switch (x) {
+            if (currentIcon < 9) {
+                currentIcon++;
+                switch (currentIcon) {
                     case 1:
                         rightName = "neverwinter nights";
                         displayName = "Neverwinter Nights";
@@ -653,11 +653,11 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                             break;
                         }
                 }
-            } else if (x == 9) {
+            } else if (currentIcon == 9) {
                 // Wrapping from the last entry lands on entry 1. The check that follows always
                 // holds.
-                x = 1;
-                if (x == 1) {
+                currentIcon = 1;
+                if (currentIcon == 1) {
                     rightName = "neverwinter nights";
                     displayName = "Neverwinter Nights";
                     if (icon1) {
@@ -733,9 +733,9 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         Intent getInformationIntent = getIntent();
-        // Without the extra, x keeps its default of 0. No case below then matches, and rightName
+        // Without the extra, currentIcon keeps its default of 0. No case below then matches, and rightName
         // stays null.
-        x = getInformationIntent.getIntExtra("Icon chosen", x);
+        currentIcon = getInformationIntent.getIntExtra("Icon chosen", currentIcon);
         // The ad allowance and hint count come from the caller, or from the saved state after a
         // recreation, and go back through the result intent. They are not stored in preferences
         // here.
@@ -751,7 +751,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
 
         // This switch always shows the unsolved template and image, whatever the loaded flags say.
         // The flags still guard checkResult and useHint.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.neverwinternights);
                 answerInput.setHint("Type here: ___________  ______");
@@ -892,7 +892,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         SoundCorrect correct = new SoundCorrect();
         SoundWrong wrong = new SoundWrong();
         try {
-            if (x == 1) {
+            if (currentIcon == 1) {
                 // The solved flag guards the check, so a solved entry cannot raise the counter or
                 // play a sound again.
                 if (!icon1) {
@@ -917,7 +917,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if (!icon2) {
                     String CheckingAnswer2 = answerInput.getText().toString().trim().toLowerCase();
                     if (CheckingAnswer2.equals(rightName)) {
@@ -934,7 +934,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if (!icon3) {
                     String CheckingAnswer3 = answerInput.getText().toString().trim().toLowerCase();
                     if (CheckingAnswer3.equals(rightName)) {
@@ -952,7 +952,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 }
 
             }
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if (!icon4) {
                     String CheckingAnswer4 = answerInput.getText().toString().trim().toLowerCase();
                     if (CheckingAnswer4.equals(rightName)) {
@@ -970,7 +970,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 }
 
             }
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if (!icon5) {
                     String CheckingAnswer5 = answerInput.getText().toString().trim().toLowerCase();
                     if (CheckingAnswer5.equals(rightName)) {
@@ -988,7 +988,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if (!icon6) {
                     String CheckingAnswer6 = answerInput.getText().toString().trim().toLowerCase();
                     if (CheckingAnswer6.equals(rightName)) {
@@ -1008,7 +1008,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (!icon7) {
                     String CheckingAnswer7 = answerInput.getText().toString().trim().toLowerCase();
                     if (CheckingAnswer7.equals(rightName)) {
@@ -1025,7 +1025,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (!icon8) {
                     String CheckingAnswer8 = answerInput.getText().toString().trim().toLowerCase();
                     if (CheckingAnswer8.equals(rightName)) {
@@ -1042,7 +1042,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (!icon9) {
                     String CheckingAnswer9 = answerInput.getText().toString().trim().toLowerCase();
                     if (CheckingAnswer9.equals(rightName)) {
@@ -1079,7 +1079,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         SoundCorrect correct = new SoundCorrect();
         try {
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (!icon1) {
                         icon1 = true;
                         // hint_used makes the return intents send hint_new. Here hint_new is set
@@ -1096,7 +1096,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (!icon2) {
                         icon2 = true;
                         hint--;
@@ -1111,7 +1111,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (!icon3) {
                         icon3 = true;
                         hint--;
@@ -1126,7 +1126,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (!icon4) {
                         icon4 = true;
                         hint--;
@@ -1141,7 +1141,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (!icon5) {
                         icon5 = true;
                         hint--;
@@ -1156,7 +1156,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (!icon6) {
                         icon6 = true;
                         hint--;
@@ -1173,7 +1173,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (!icon7) {
                         icon7 = true;
                         hint--;
@@ -1188,7 +1188,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (!icon8) {
                         icon8 = true;
                         hint--;
@@ -1203,7 +1203,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                         answerInput.setEnabled(false);
                     }
                 }
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (!icon9) {
                         icon9 = true;
                         hint--;

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * One guessing screen for nine game icons, indexed 1..9 by x. The player types a name or spends a
+ * One guessing screen for nine game icons, indexed 1..9 by currentIcon. The player types a name or spends a
  * hint to solve the current icon. Solved flags and the correct count are kept in this activity's
  * preferences. Hints and the rewarded-video allowance arrive as intent extras and go back to the
  * caller as the result.
@@ -42,10 +42,10 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
     String rightName, displayName;
     ImageView guessIcon;
     /**
-     * x is the current icon index, 1..9. hint is the hint count and hint_new copies it after each
+     * currentIcon is the current icon index, 1..9. hint is the hint count and hint_new copies it after each
      * change. newallowedAds is the remaining video allowance.
      */
-    int x,hint,hint_new,iconToLoad, newallowedAds;
+    int currentIcon,hint,hint_new,iconToLoad, newallowedAds;
     Dialog video_dialog;
     /**
      * Once true, the return paths report hint_new instead of hint.
@@ -253,7 +253,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         SoundWrong runWrong = new SoundWrong();
         try {
             // Condition for 1st icon
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 // The input is trimmed and lower-cased, then matched exactly against rightName,
                 // which is kept lower-case with its inner spaces. For example "  Soul Knight "
@@ -273,7 +273,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             // Condition for 2nd icon
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 if (lowercaseCap.equals(rightName)) {
                     answerInput.setText(displayName);
@@ -289,7 +289,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             // Condition for 3rd icon
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 if (lowercaseCap.equals(rightName)) {
                     answerInput.setText(displayName);
@@ -305,7 +305,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             // Condition for 4th icon
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 if (lowercaseCap.equals(rightName)) {
                     answerInput.setText(displayName);
@@ -321,7 +321,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             // Condition for 5th icon
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 if (lowercaseCap.equals(rightName)) {
                     answerInput.setText(displayName);
@@ -337,7 +337,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             // Condition for 6th icon
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 if (lowercaseCap.equals(rightName)) {
                     answerInput.setText(displayName);
@@ -358,7 +358,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             // Condition for 7th icon
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 if (lowercaseCap.equals(rightName)) {
                     answerInput.setText(displayName);
@@ -374,7 +374,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             // Condition for 8th icon
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 if (lowercaseCap.equals(rightName)) {
                     answerInput.setText(displayName);
@@ -391,7 +391,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             // Condition for 9th icon
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 if (lowercaseCap.equals(rightName)) {
                     answerInput.setText(displayName);
@@ -425,7 +425,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             // Pressing the button on a solved icon costs nothing.
             if (hint > 0) {
                 // Condition for 1st icon
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -443,7 +443,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Condition for 2nd icon
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -457,7 +457,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Condition for 3rd icon
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -471,7 +471,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Condition for 4th icon
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -485,7 +485,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Condition for 5th icon
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -499,7 +499,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Condition for 6th icon
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -514,7 +514,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Condition for 7th icon
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -528,7 +528,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Condition for 8th icon
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -543,7 +543,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
                 // Condition for 9th icon
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint = hint - 1;
                     hintButton.setText(Integer.toString(hint));
@@ -585,11 +585,11 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             // Clears the previous icon's text before the new icon's state is applied. For unsolved
             // icons, setCursorEditText then writes the placeholder straight back.
             answerInput.setText("");
-            // Moving back from 1 wraps to 9. The else branch handles only x == 1, so an index
+            // Moving back from 1 wraps to 9. The else branch handles only currentIcon == 1, so an index
             // below 1 is left unchanged by the back arrow.
-            if ( x > 1) {
-                x = x - 1;
-                switch (x) {
+            if ( currentIcon > 1) {
+                currentIcon = currentIcon - 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "tetris";
                         displayName = "Tetris";
@@ -773,9 +773,9 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             else {
-                if (x == 1) {
-                    x = 9;
-                    switch (x) {
+                if (currentIcon == 1) {
+                    currentIcon = 9;
+                    switch (currentIcon) {
                         case 9:
                             rightName = "trivia crack";
                             displayName = "Trivia Crack";
@@ -803,9 +803,9 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         if (iconToLoad == 200) {
             answerInput.setText("");
             // Moving forward from 9 wraps to 1. An index below 1 steps up toward case 1.
-            if ( x < 9) {
-                x = x + 1;
-                switch (x) {
+            if ( currentIcon < 9) {
+                currentIcon = currentIcon + 1;
+                switch (currentIcon) {
                     case 1:
                         rightName = "tetris";
                         displayName = "Tetris";
@@ -980,9 +980,9 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
             else {
-                if (x == 9) {
-                    x = 1;
-                    switch (x) {
+                if (currentIcon == 9) {
+                    currentIcon = 1;
+                    switch (currentIcon) {
                         case 1:
                             rightName = "tetris";
                             displayName = "Tetris";
@@ -1057,9 +1057,9 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
 
         Intent intent = this.getIntent();
         // Each extra falls back to the field's current value, which is 0 on a fresh activity. With
-        // x outside 1..9, no icon is loaded and rightName stays null. Checks and hints then match
+        // currentIcon outside 1..9, no icon is loaded and rightName stays null. Checks and hints then match
         // no block until an arrow is pressed.
-        x = intent.getIntExtra("Icon chosen",x);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         hint = intent.getIntExtra("Hints",hint);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         if (savedInstanceStacte != null) {
@@ -1070,7 +1070,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         }
         hintButton.setText(Integer.toString(hint));
 
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.tetris);
                 answerInput.setHint("Type here: ______");

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
- * Level-8 screen for nine icons, chosen by x from 1 to 9. The player types a name, spends a hint,
+ * Level-8 screen for nine icons, chosen by currentIcon from 1 to 9. The player types a name, spends a hint,
  * or earns hints by watching rewarded videos. Solved flags are saved in preferences and handed
  * back to the caller on return.
  */
@@ -50,12 +50,12 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
     MediaPlayer soundCorrect = new MediaPlayer();
     MediaPlayer soundWrong = new MediaPlayer();
     /**
-     * x is the icon on screen, from 1 to 9. iconToLoad holds the tag of the last arrow pressed.
+     * currentIcon is the icon on screen, from 1 to 9. iconToLoad holds the tag of the last arrow pressed.
      */
-    int iconToLoad, x;
+    int iconToLoad, currentIcon;
 
     /**
-     * iconN is true once icon N is solved; N matches the value of x.
+     * iconN is true once icon N is solved; N matches the value of currentIcon.
      */
     Boolean icon1 = false, icon2 = false, icon3 = false, icon4 = false, icon5 = false, icon6 = false;
     Boolean icon7 = false, icon8 = false, icon9 = false;
@@ -250,7 +250,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     /**
-     * Checks the typed text against icon x. Only the block for the current x runs, and an icon
+     * Checks the typed text against icon currentIcon. Only the block for the currentIcon runs, and an icon
      * that is already solved is ignored silently. Exceptions are logged, and the sound listeners
      * are still installed afterwards.
      */
@@ -259,7 +259,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
         SoundWrong wrong_sound = new SoundWrong();
         try {
 
-            if (x == 1) {
+            if (currentIcon == 1) {
                 // The solved flag guards the counter. Each icon adds to numberOfCorrectAnswer at
                 // most once, however often the button is pressed.
                 if (icon1 == false) {
@@ -283,7 +283,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 2) {
+            if (currentIcon == 2) {
                 if (icon2 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -300,7 +300,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 3) {
+            if (currentIcon == 3) {
                 if (icon3 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -321,7 +321,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 4) {
+            if (currentIcon == 4) {
                 if (icon4 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -339,7 +339,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 5) {
+            if (currentIcon == 5) {
                 if (icon5 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -355,7 +355,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 6) {
+            if (currentIcon == 6) {
                 if (icon6 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -371,7 +371,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 7) {
+            if (currentIcon == 7) {
                 if (icon7 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -387,7 +387,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 8) {
+            if (currentIcon == 8) {
                 if (icon8 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -404,7 +404,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 9) {
+            if (currentIcon == 9) {
                 if (icon9 == false) {
                     if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
@@ -441,7 +441,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
             // an icon that is already solved, because the flag is checked before hint is
             // decremented.
             if (hint > 0) {
-                if (x == 1) {
+                if (currentIcon == 1) {
                     if (icon1 == false) {
                         icon1 = true;
                         hint--;
@@ -459,7 +459,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
 
-                if (x == 2) {
+                if (currentIcon == 2) {
                     if (icon2 == false) {
                         icon2 = true;
                         hint--;
@@ -475,7 +475,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
 
-                if (x == 3) {
+                if (currentIcon == 3) {
                     if (icon3 == false) {
                         icon3 = true;
                         hint--;
@@ -492,7 +492,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
 
-                if (x == 4) {
+                if (currentIcon == 4) {
                     if (icon4 == false) {
                         icon4 = true;
                         hint--;
@@ -509,7 +509,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
 
-                if (x == 5) {
+                if (currentIcon == 5) {
                     if (icon5 == false) {
                         icon5 = true;
                         hint--;
@@ -525,7 +525,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
 
-                if (x == 6) {
+                if (currentIcon == 6) {
                     if (icon6 == false) {
                         icon6 = true;
                         hint--;
@@ -541,7 +541,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
 
-                if (x == 7) {
+                if (currentIcon == 7) {
                     if (icon7 == false) {
                         icon7 = true;
                         hint--;
@@ -557,7 +557,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
 
-                if (x == 8) {
+                if (currentIcon == 8) {
                     if (icon8 == false) {
                         icon8 = true;
                         hint--;
@@ -574,7 +574,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
 
-                if (x == 9) {
+                if (currentIcon == 9) {
                     if (icon9 == false) {
                         icon9 = true;
                         hint--;
@@ -605,9 +605,9 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 // Cleared first so the previous icon's text does not carry over. Each branch below
                 // then writes either displayName or the hint pattern.
                 answerInput.setText("");
-                // Stepping back from icon 1 wraps round to icon 9, keeping x within 1..9.
-                if (x>1){x--;
-                    switch (x) {
+                // Stepping back from icon 1 wraps round to icon 9, keeping currentIcon within 1..9.
+                if (currentIcon>1){currentIcon--;
+                    switch (currentIcon) {
                         case 1:
                             rightName = "ticket to ride";
                             displayName = "Ticket To Ride";
@@ -788,11 +788,11 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                             }
                     }
                 }else{
-                    // Reached only when x is 1 or less. Only x == 1 wraps; a value such as 0
+                    // Reached only when currentIcon is 1 or less. Only currentIcon == 1 wraps; a value such as 0
                     // leaves the screen unchanged.
-                    if (x==1){
-                        x=9;
-                        if(x==9){
+                    if (currentIcon==1){
+                        currentIcon=9;
+                        if(currentIcon==9){
                             rightName = "megapolis";
                             displayName = "Megapolis";
                             if (icon9) {
@@ -818,8 +818,8 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 answerInput.setText("");
                 // Stepping forward from icon 9 wraps round to icon 1. From 0, the forward arrow
                 // moves to icon 1.
-                if (x<9){x++;
-                    switch (x) {
+                if (currentIcon<9){currentIcon++;
+                    switch (currentIcon) {
                         case 1:
                             rightName = "ticket to ride";
                             displayName = "Ticket To Ride";
@@ -993,10 +993,10 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                             }
                     }
                 }else{
-                    // Reached only when x is 9 or more. Only x == 9 wraps to icon 1.
-                    if (x==9){
-                        x=1;
-                        if(x==1){
+                    // Reached only when currentIcon is 9 or more. Only currentIcon == 9 wraps to icon 1.
+                    if (currentIcon==9){
+                        currentIcon=1;
+                        if(currentIcon==1){
                             rightName = "ticket to ride";
                             displayName = "Ticket To Ride";
                             if (icon1) {
@@ -1072,9 +1072,9 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
 
         //Initialize the intent to take data from level8 activity
         Intent dataComeOnLevel8Screen = getIntent();
-        // If the extra is missing, x stays 0. No case below matches, rightName stays null, and the
+        // If the extra is missing, currentIcon stays 0. No case below matches, rightName stays null, and the
         // check and hint buttons act on nothing until the forward arrow moves to icon 1.
-        x = dataComeOnLevel8Screen.getIntExtra("Icon chosen", x);
+        currentIcon = dataComeOnLevel8Screen.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = dataComeOnLevel8Screen.getIntExtra("Remain ads", newallowedAds);
 
         //Hints
@@ -1090,7 +1090,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
         // The names, hints and drawables here repeat those in changeIcon and must be kept
         // identical. Otherwise the same icon would expect a different answer depending on how it
         // was reached.
-        switch (x) {
+        switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.tickettoride);
                 answerInput.setHint("Type here: ______  __  ____");

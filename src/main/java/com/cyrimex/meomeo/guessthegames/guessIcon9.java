@@ -31,10 +31,10 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdListener{
 
     /**
-     * x is the current icon position, 1 to 9. newallowedAds is how many reward videos may still
+     * currentIcon is the current icon position, 1 to 9. newallowedAds is how many reward videos may still
      * be watched.
      */
-    int x, newallowedAds;
+    int currentIcon, newallowedAds;
     String rightName, displayName;
     ImageView guessIcon;
     EditText answerInput;
@@ -230,10 +230,10 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
         SoundWrong soundWrong = new SoundWrong();
 
         try {
-            // x holds a single value, so at most one of these blocks runs per call. Once an icon's
+            // currentIcon holds a single value, so at most one of these blocks runs per call. Once an icon's
             // flag is true its block is skipped entirely, so a solved icon gives no toast or sound
             // and is never counted twice.
-            if (x == 1 && icon1 == false) {
+            if (currentIcon == 1 && icon1 == false) {
                 // The typed text is trimmed and lowercased before an exact match. rightName must
                 // therefore stay all lowercase with single spaces. For example, "  MineCraft "
                 // becomes "minecraft" and matches, while "mine craft" does not.
@@ -255,7 +255,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 2 && icon2 == false) {
+            if (currentIcon == 2 && icon2 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -272,7 +272,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 3 && icon3 == false) {
+            if (currentIcon == 3 && icon3 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Only icons 3, 4, 7 and 9 use a different drawable while unsolved, so only
@@ -293,7 +293,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 4 && icon4 == false) {
+            if (currentIcon == 4 && icon4 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.thiswarofmine);
@@ -311,7 +311,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 5 && icon5 == false) {
+            if (currentIcon == 5 && icon5 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
@@ -328,7 +328,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 6 && icon6 == false) {
+            if (currentIcon == 6 && icon6 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon6 = true;
@@ -345,7 +345,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 7 && icon7 == false) {
+            if (currentIcon == 7 && icon7 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.fifa18);
@@ -363,7 +363,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 8 && icon8 == false) {
+            if (currentIcon == 8 && icon8 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon8 = true;
@@ -380,7 +380,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            if (x == 9 && icon9 == false) {
+            if (currentIcon == 9 && icon9 == false) {
                 if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.yugiohyugithedestiny);
@@ -477,7 +477,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
             // Only one of the nine blocks below can match, so one call spends at most one hint.
             // Example: hint 3 on unsolved icon 5 leaves hint 2 and icon5 true.
             if (hint > 0) {
-                if (x == 1 && icon1 == false) {
+                if (currentIcon == 1 && icon1 == false) {
                     icon1 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -497,7 +497,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 2 && icon2 == false) {
+                if (currentIcon == 2 && icon2 == false) {
                     icon2 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -513,7 +513,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 3 && icon3 == false) {
+                if (currentIcon == 3 && icon3 == false) {
                     icon3 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -530,7 +530,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 4 && icon4 == false) {
+                if (currentIcon == 4 && icon4 == false) {
                     icon4 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -547,7 +547,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 5 && icon5 == false) {
+                if (currentIcon == 5 && icon5 == false) {
                     icon5 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -563,7 +563,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 6 && icon6 == false) {
+                if (currentIcon == 6 && icon6 == false) {
                     icon6 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -579,7 +579,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 7 && icon7 == false) {
+                if (currentIcon == 7 && icon7 == false) {
                     icon7 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -596,7 +596,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 8 && icon8 == false) {
+                if (currentIcon == 8 && icon8 == false) {
                     icon8 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -612,7 +612,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setEnabled(false);
                 }
 
-                if (x == 9 && icon9 == false) {
+                if (currentIcon == 9 && icon9 == false) {
                     icon9 = true;
                     hint--;
                     hintButton.setText(Integer.toString(hint));
@@ -651,12 +651,12 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
             // displayName, and an unsolved one replaces it with the hint string.
             answerInput.setText("");
 
-            // x stays within 1..9. Going back from 1 wraps to 9 below. If x were outside that
+            // currentIcon stays within 1..9. Going back from 1 wraps to 9 below. If currentIcon were outside that
             // range, for example 0, this branch would do nothing.
-            if (x > 1){
-                x--;
+            if (currentIcon > 1){
+                currentIcon--;
 
-                switch (x){
+                switch (currentIcon){
                     case 1:
                         rightName = "once upon a tower";
                         displayName = "Once Upon a Tower";
@@ -854,12 +854,12 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            else if(x == 1){
+            else if(currentIcon == 1){
                 // Wrap-around from the first icon to the last. This repeats the case 9 setup from
                 // the switch, so the two copies must be kept in step.
-                x = 9;
+                currentIcon = 9;
 
-                if(x == 9){
+                if(currentIcon == 9){
                     rightName = "yugi the destiny";
                     displayName = "Yu-Gi-Oh! Power of Chaos\nYugi the Destiny";
 
@@ -886,10 +886,10 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
             answerInput.setText("");
             // Going forward from 0 lands on 1 through the switch, so the forward arrow also
             // recovers an unset position.
-            if (x < 9){
-                x++;
+            if (currentIcon < 9){
+                currentIcon++;
 
-                switch (x){
+                switch (currentIcon){
                     case 1:
                         rightName = "once upon a tower";
                         displayName = "Once Upon a Tower";
@@ -1074,12 +1074,12 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
 
-            else if(x == 9){
+            else if(currentIcon == 9){
                 // Wrap-around from the last icon to the first. This repeats the case 1 setup from
                 // the switch, so the two copies must be kept in step.
-                x = 1;
+                currentIcon = 1;
 
-                if(x == 1){
+                if(currentIcon == 1){
                     rightName = "once upon a tower";
                     displayName = "Once Upon a Tower";
 
@@ -1161,9 +1161,9 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
         Intent intent = getIntent();
 
-        // x comes only from the launching intent and stays 0 if the extra is missing. With x at 0
+        // currentIcon comes only from the launching intent and stays 0 if the extra is missing. With currentIcon at 0
         // no case below matches and checkResult ignores every answer.
-        x = intent.getIntExtra("Icon chosen", x);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // Hints arrive under "Hints" but are returned under "Remaining hints". The two keys are
         // not interchangeable.
@@ -1179,7 +1179,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
         // Sets up the chosen icon in its unsolved look, with the hint, input enabled and no
         // filter. This is the same setup as the unsolved branches in changeIcon.
-        switch (x){
+        switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.onceuponatower);
                 answerInput.setHint("Type here: ____  ____  _  _____");

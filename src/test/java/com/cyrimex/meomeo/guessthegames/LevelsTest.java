@@ -94,9 +94,9 @@ public class LevelsTest {
         assertFalse(answer.isEnabled());
 
         guess.findViewById(R.id.imageBack).performClick();
-        assertEquals(9, field(guess, "x"));
+        assertEquals(9, field(guess, "currentIcon"));
         guess.findViewById(R.id.imageForth).performClick();
-        assertEquals(1, field(guess, "x"));
+        assertEquals(1, field(guess, "currentIcon"));
         guess.findViewById(R.id.imageForth).performClick();
         Button hintButton = guess.findViewById(R.id.hintButton);
         int hints = Integer.parseInt(hintButton.getText().toString());

@@ -28,7 +28,7 @@ public class Level1 extends AppCompatActivity {
     Button proceedLevel, backToLevelSelection;
 
     int iconChosen,hint, hint_new, currentallowedAds, newallowedAds;
-    Boolean x;
+    Boolean savedNextUnlockable;
 
     Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, nextLevelButton = false,gift_hint = false;
 
@@ -152,7 +152,7 @@ public class Level1 extends AppCompatActivity {
         but8 = settings.getBoolean("Button 8", but8);
         but9 = settings.getBoolean("Button 9", but9);
         nextLevelButton = settings.getBoolean("Next Level Button", nextLevelButton);
-        x = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = settings.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = settings.getInt("Current Star", currentStarNumber);
@@ -203,7 +203,7 @@ public class Level1 extends AppCompatActivity {
         if (currentStarNumber == 3) viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
 
         // The saved unlock flag can only raise nextLevelUnlockable to true, never clear it.
-        if (x) nextLevelUnlockable = x;
+        if (savedNextUnlockable) nextLevelUnlockable = savedNextUnlockable;
 
         if (!but1) {
             buttonI.setEnabled(false);

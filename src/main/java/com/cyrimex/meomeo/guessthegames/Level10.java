@@ -57,7 +57,7 @@ public class Level10 extends AppCompatActivity {
             but8 = true,
             but9 = true,
             nextLevelButton = false,
-            x,
+            savedNextUnlockable,
             hintonce = false,
             bonusHintFound = false;
     boolean nextLevelUnlockable = false; //PASSING THIS.
@@ -240,7 +240,7 @@ public class Level10 extends AppCompatActivity {
         but8 = retrieveTemp.getBoolean("Button 8", but8);
         but9 = retrieveTemp.getBoolean("Button 9", but9);
         nextLevelButton = retrieveTemp.getBoolean("Next Level Button",nextLevelButton);
-        x = retrieveTemp.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = retrieveTemp.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = retrieveTemp.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = retrieveTemp.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = retrieveTemp.getInt("Current Star",currentStarNumber);
@@ -300,8 +300,8 @@ public class Level10 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
         // Only a stored true is copied, so a level once unlockable stays unlockable.
-        if (x){
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // Restores the answered state. Buttons 3, 6, 7 and 9 also swap in their revealed image.

@@ -52,7 +52,7 @@ public class Level11 extends AppCompatActivity{
                 setResult(RESULT_CANCELED, intent);
                 finish();
             }
-        } catch (Exception x){x.printStackTrace();}
+        } catch (Exception e){e.printStackTrace();}
     }
 
     /**
@@ -83,12 +83,9 @@ public class Level11 extends AppCompatActivity{
      */
     public void iconClicked(View view){
         Intent intent = new Intent(this, guessIcon11.class);
-        String temp;
-        ImageButton x = (ImageButton) view;
         // The tag must be a decimal string. A missing tag throws a NullPointerException, and a
         // non-numeric one throws a NumberFormatException.
-        temp = x.getTag().toString();
-        iconChosen = Integer.parseInt(temp);
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads", currentallowedAds);

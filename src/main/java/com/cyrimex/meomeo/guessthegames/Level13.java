@@ -33,7 +33,7 @@ public class Level13 extends AppCompatActivity {
             but8 = true, but9 = true, nextLevelButton = false;
     boolean nextLevelUnlockable = false;
     int levelTobeUnlocked = 14, currentStarNumber = 0, numberCorrectAnswer = 0, currentallowedAds, newallowedAds;
-    Boolean x;
+    Boolean savedNextUnlockable;
     int iconChosen;
     public final static String EXTRA_MESSAGE ="com.example.meomeo.myapplication.ClickedIcon";
     int hint, hint_new;
@@ -162,7 +162,7 @@ public class Level13 extends AppCompatActivity {
         but8 = onResume.getBoolean("Button 8", but8);
         but9 = onResume.getBoolean("Button 9", but9);
         nextLevelButton = onResume.getBoolean("Next Level Button", nextLevelButton);
-        x = onResume.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = onResume.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = onResume.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = onResume.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = onResume.getInt("Current Star", currentStarNumber);
@@ -200,8 +200,8 @@ public class Level13 extends AppCompatActivity {
         }
         // Only a saved true is copied, so once the level is marked unlockable it stays so across
         // restarts.
-        if (x) {
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable) {
+            nextLevelUnlockable = savedNextUnlockable;
         }//to remember the level unlock
 
         // Restores each solved icon as disabled and greyed. Icons 1, 5 and 6 also swap in a

@@ -31,7 +31,7 @@ public class Level14 extends AppCompatActivity {
     Button backToLevelSelection, proceedLevel;
     ImageButton viewStar;
     Boolean but1, but2, but3, but4, but5, but6, but7, but8, but9;
-    Boolean nextLevelButton, x;
+    Boolean nextLevelButton, savedNextUnlockable;
     Boolean icon1, icon2, icon3, icon4, icon5, icon6, icon7, icon8, icon9;
     int iconChosen;
     boolean nextLevelUnlockable;
@@ -196,7 +196,7 @@ public class Level14 extends AppCompatActivity {
         nextLevelButton = sharedPref.getBoolean("Next Level Button", nextLevelButton);
         // Kept apart from nextLevelUnlockable so a stored false cannot clear it. It is applied
         // only when true.
-        x = sharedPref.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = sharedPref.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = sharedPref.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = sharedPref.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = sharedPref.getInt("Current Star", currentStarNumber);
@@ -225,7 +225,7 @@ public class Level14 extends AppCompatActivity {
         if (currentStarNumber == 2) {viewStar.setBackgroundResource(R.drawable.twostar_inlevel);}
         if (currentStarNumber == 3) {viewStar.setBackgroundResource(R.drawable.threestar_inlevel);}
 
-        if (x){nextLevelUnlockable = x;}
+        if (savedNextUnlockable){nextLevelUnlockable = savedNextUnlockable;}
 
         // Restores each solved icon from saved state. Icons 4, 5, 6, 8 and 9 also swap their
         // picture; the others are only greyed.

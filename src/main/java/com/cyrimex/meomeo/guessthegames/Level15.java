@@ -190,9 +190,9 @@ public class Level15 extends AppCompatActivity {
         but8 = appSharedPreferences.getBoolean("Button 8",but8);
         but9 = appSharedPreferences.getBoolean("Button 9",but9);
         nextLevelButton = appSharedPreferences.getBoolean("Next Level Button",nextLevelButton);
-        // x is restored here but only copied into nextLevelUnlockable further down, and only when
+        // savedNextUnlockable is restored here but only copied into nextLevelUnlockable further down, and only when
         // true, so a stored unlock can never be turned back off by this screen.
-        x = appSharedPreferences.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = appSharedPreferences.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = appSharedPreferences.getInt("Level To Unlock",levelTobeUnlocked);
 
         //number of correct answer
@@ -250,9 +250,9 @@ public class Level15 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.twostar_inlevel);
         if (currentStarNumber==3)
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
-        // x is never null here because getBoolean returns a primitive that is boxed on assignment.
-        if (x) {
-            nextLevelUnlockable =  x;
+        // savedNextUnlockable is never null here because getBoolean returns a primitive that is boxed on assignment.
+        if (savedNextUnlockable) {
+            nextLevelUnlockable =  savedNextUnlockable;
         }
         //Grey out the icons that were already answered
         if (but1 == false ) {
@@ -351,7 +351,7 @@ public class Level15 extends AppCompatActivity {
     /**
      * Set only from preferences in onCreate.
      */
-    Boolean x;      //will receive the boolean for nextLevelUnlockable and set it to current Level State
+    Boolean savedNextUnlockable;      //will receive the boolean for nextLevelUnlockable and set it to current Level State
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Log.v("guessIcon","onActivityResult was called");

@@ -26,7 +26,7 @@ public class Level16 extends AppCompatActivity {
     boolean nextLevelUnlockable = false;
     ImageButton viewStar; int currentStarNumber = 0;
     int numberCorrectAnswer= 0; Boolean icon1 = false;Boolean icon2 = false;Boolean icon3 = false;Boolean icon4 = false;Boolean icon5 = false;Boolean icon6 = false;Boolean icon7 = false;Boolean icon8 = false;Boolean icon9 = false;
-    int hint_new, hint;int newallowedAds;int currentallowedAds; int levelTobeUnlocked = 17; Boolean x;
+    int hint_new, hint;int newallowedAds;int currentallowedAds; int levelTobeUnlocked = 17; Boolean savedNextUnlockable;
 
 
     @Override
@@ -153,9 +153,9 @@ public class Level16 extends AppCompatActivity {
         but8  = prefs.getBoolean("Button 8", but8);
         but9  = prefs.getBoolean("Button 9", but9);
         nextLevelButton  = prefs.getBoolean("Next Level Button", nextLevelButton);
-        // The saved unlock flag goes into x first so that, below, it can only raise
+        // The saved unlock flag goes into savedNextUnlockable first so that, below, it can only raise
         // nextLevelUnlockable to true and never lower it.
-        x = prefs.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = prefs.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked  = prefs.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer  = prefs.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = prefs.getInt ("Current Star", currentStarNumber);
@@ -198,8 +198,8 @@ public class Level16 extends AppCompatActivity {
         {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
-        if (x == true) {
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable == true) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         if (but1 == false){

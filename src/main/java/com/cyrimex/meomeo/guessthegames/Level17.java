@@ -44,7 +44,7 @@ public class Level17 extends AppCompatActivity {
      */
     int levelTobeUnlocked = 18;
     private InterstitialAd mInterstitialAd;
-    Boolean x;
+    Boolean savedNextUnlockable;
     @Override
     public void onBackPressed(){
         // The ad is shown only once it has loaded, and leaving the level goes ahead whether or not
@@ -171,7 +171,7 @@ public class Level17 extends AppCompatActivity {
         but8 = saveStatePreference.getBoolean("Button 8" , but8);
         but9 = saveStatePreference.getBoolean("Button 9" , but9);
         nextLevelButton = saveStatePreference.getBoolean("Next Level Button" , nextLevelButton);
-        x = saveStatePreference.getBoolean("Next Unlockable" , nextLevelUnlockable);
+        savedNextUnlockable = saveStatePreference.getBoolean("Next Unlockable" , nextLevelUnlockable);
         levelTobeUnlocked = saveStatePreference.getInt("Level To Unlock" , levelTobeUnlocked);
         numberCorrectAnswer = saveStatePreference.getInt("Current Correct" , numberCorrectAnswer);
         currentStarNumber = saveStatePreference.getInt("Current Star" , currentStarNumber);
@@ -205,9 +205,9 @@ public class Level17 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
         // The saved flag can only raise nextLevelUnlockable to true here, never clear it.
-        if (x == true){
+        if (savedNextUnlockable == true){
 
-            nextLevelUnlockable = x;
+            nextLevelUnlockable = savedNextUnlockable;
         }
         // Answered icons are restored disabled and greyed, and some also switch to their revealed
         // image.

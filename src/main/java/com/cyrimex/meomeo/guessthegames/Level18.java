@@ -32,7 +32,7 @@ public class Level18 extends AppCompatActivity
     Boolean but1=true, but2=true, but3=true, but4=true, but5=true, but6=true, but7=true, but8=true, but9=true, nextLevelButton=false;
 
     boolean nextLevelUnlockable=false;
-    Boolean x, hintonce=false;
+    Boolean savedNextUnlockable, hintonce=false;
     int currentStarNumber=0;
     int numberCorrectAnswer=0;
 
@@ -176,7 +176,7 @@ public class Level18 extends AppCompatActivity
         but9=buttonPressSave.getBoolean("Button 9", but9);
         nextLevelButton=buttonPressSave.getBoolean("Next Level Button", nextLevelButton);
 
-        x=buttonPressSave.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable=buttonPressSave.getBoolean("Next Unlockable",nextLevelUnlockable);
         // The stored value replaces the default of 19 once this level has been paused at least
         // once.
         levelTobeUnlocked=buttonPressSave.getInt("Level To Unlock", levelTobeUnlocked);
@@ -246,8 +246,8 @@ public class Level18 extends AppCompatActivity
 
         // This can only turn unlocking on. A stored false never clears a true that is already in
         // the field.
-        if(x)
-        {nextLevelUnlockable=x;}
+        if(savedNextUnlockable)
+        {nextLevelUnlockable=savedNextUnlockable;}
 
         // A but flag of false means the icon was already answered. It is disabled and greyed, and
         // some icons show their revealed image.

@@ -36,7 +36,7 @@ public class Level19 extends AppCompatActivity {
     Boolean but8 = true;
     Boolean but9 = true;
     Boolean nextLevelButton = false;
-    Boolean x;
+    Boolean savedNextUnlockable;
     boolean nextLevelUnlockable = false;
     int currentStarNumber = 0;
     int numberCorrectAnswer = 0;
@@ -78,7 +78,7 @@ public class Level19 extends AppCompatActivity {
      * Handler for proceedLevel. Returns the level's progress to LevelLayers and closes this
      * screen.
      */
-    public void nextLevel(View x)
+    public void nextLevel(View view)
     {
         Intent BackToLayer = new Intent(this,LevelLayers.class);
         BackToLayer.putExtra("UnlockCode",nextLevelUnlockable);
@@ -174,7 +174,7 @@ public class Level19 extends AppCompatActivity {
         but8 = settings.getBoolean("Button 8",but8);
         but9 = settings.getBoolean("Button 9",but9);
         nextLevelButton = settings.getBoolean("Next Level Button",nextLevelButton);
-        x = settings.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = settings.getInt("Level To Unlock",levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber = settings.getInt("Current Star",currentStarNumber);
@@ -223,9 +223,9 @@ public class Level19 extends AppCompatActivity {
 
         // The unlock flag is only ever raised on reload, never cleared, so a level once passed
         // stays unlockable.
-        if (x)
+        if (savedNextUnlockable)
         {
-            nextLevelUnlockable = x;
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // Restores solved icons. Buttons 1, 6 and 8 also swap their image, matching the same steps

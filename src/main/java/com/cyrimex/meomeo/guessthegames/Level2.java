@@ -34,7 +34,7 @@ public class Level2 extends AppCompatActivity {
      * value.
      */
     int newallowedAds, currentallowedAds, hint, hint_new, iconChosen, currentStarNumber = 0, levelTobeUnlocked = 3, numberCorrectAnswer = 0;
-    Boolean x;
+    Boolean savedNextUnlockable;
 
     @Override
     public void onBackPressed() {
@@ -163,7 +163,7 @@ public class Level2 extends AppCompatActivity {
 
         nextLevelButton = getPrefs.getBoolean("Next Level Button", nextLevelButton);
 
-        x = getPrefs.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = getPrefs.getBoolean("Next Unlockable", nextLevelUnlockable);
 
         levelTobeUnlocked = getPrefs.getInt("Level To Unlock", levelTobeUnlocked);
 
@@ -203,8 +203,8 @@ public class Level2 extends AppCompatActivity {
 
         // nextLevelUnlockable starts false, so this leaves it equal to the saved flag. A false
         // saved value never clears a true one.
-        if(x) {
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         if(!but1) {

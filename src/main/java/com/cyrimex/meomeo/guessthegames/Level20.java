@@ -45,7 +45,7 @@ public class Level20 extends AppCompatActivity {
      */
     int levelTobeUnlocked=21;
     int currentallowedAds, newallowedAds;
-    Boolean x;
+    Boolean savedNextUnlockable;
     @Override
     public void onBackPressed(){
         Intent gotoGameInfo= new Intent(this, LevelLayers.class);
@@ -72,7 +72,7 @@ public class Level20 extends AppCompatActivity {
     /**
      * Same result and extras as onBackPressed. The two must be kept identical.
      */
-    public void nextLevel(View x){
+    public void nextLevel(View view){
         Intent gotoGameInfo= new Intent(this, LevelLayers.class);
         gotoGameInfo.putExtra("UnlockCode", nextLevelUnlockable);
         gotoGameInfo.putExtra("Level Number", levelTobeUnlocked);
@@ -149,7 +149,7 @@ public class Level20 extends AppCompatActivity {
         but8=settings.getBoolean("Button 8", but8);
         but9=settings.getBoolean("Button 9", but9);
         nextLevelButton=settings.getBoolean("Next Level Button", nextLevelButton);
-        x=settings.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable=settings.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked=settings.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer=settings.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber=settings.getInt("Current Star", currentStarNumber);
@@ -185,8 +185,8 @@ public class Level20 extends AppCompatActivity {
         {viewStar.setBackgroundResource(R.drawable.threestar_inlevel);}
         // The stored unlock flag is copied only when true, so loading can set nextLevelUnlockable
         // but never clear it.
-        if (x==true){
-            nextLevelUnlockable=x;
+        if (savedNextUnlockable==true){
+            nextLevelUnlockable=savedNextUnlockable;
         }
         if (but1==false)
         {

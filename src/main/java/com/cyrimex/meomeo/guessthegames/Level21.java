@@ -229,9 +229,9 @@ public class Level21 extends AppCompatActivity {
         but8 = settings.getBoolean("Button 8", but8);
         but9 = settings.getBoolean("Button 9", but9);
         nextLevelButton = settings.getBoolean("Next Level Button", nextLevelButton);
-        // x is read before anything else sets nextLevelUnlockable, so its default here is always
+        // savedNextUnlockable is read before anything else sets nextLevelUnlockable, so its default here is always
         // false and only a stored true counts.
-        x = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = settings.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = settings.getInt("Current Star", currentStarNumber);
@@ -271,8 +271,8 @@ public class Level21 extends AppCompatActivity {
 
         // Copies only a stored true, so restoring can unlock the next level but never lock it
         // again.
-        if (x){
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // A disabled icon means it was already guessed. Icons 2, 5, 6 and 8 also swap to their
@@ -383,7 +383,7 @@ public class Level21 extends AppCompatActivity {
         super.onDestroy();
     }
 
-    Boolean x;
+    Boolean savedNextUnlockable;
 
     //this onActivityResult now covers both the performance in the main level and the bonus level
     @Override

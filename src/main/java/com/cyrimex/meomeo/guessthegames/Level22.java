@@ -26,7 +26,7 @@ public class Level22 extends AppCompatActivity {
     ImageButton buttonI, buttonII, buttonIII, buttonIV, buttonV, buttonVI, buttonVII, buttonVIII, buttonIX;
     Button backToLevelSelection, proceedLevel;
     ImageButton viewStar;
-    Boolean x;
+    Boolean savedNextUnlockable;
 
     Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true;
     Boolean but6 = true, but7 = true, but8 = true, but9 = true, nextLevelButton = false;
@@ -166,9 +166,9 @@ public class Level22 extends AppCompatActivity {
         but8 = settings.getBoolean("Button 8",but8);
         but9 = settings.getBoolean("Button 9",but9);
         nextLevelButton = settings.getBoolean("Next Level Button",nextLevelButton);
-        // getBoolean returns a primitive, so x is never null. It is copied below only when true,
+        // getBoolean returns a primitive, so savedNextUnlockable is never null. It is copied below only when true,
         // and since nextLevelUnlockable starts false it ends equal to the stored flag.
-        x = settings.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable",nextLevelUnlockable);
         // Falls back to 23 when nothing is stored.
         levelTobeUnlocked = settings.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct",numberCorrectAnswer);
@@ -209,8 +209,8 @@ public class Level22 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
 
-        if(x) {
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         if(!but1){

@@ -63,7 +63,7 @@ public class Level23 extends AppCompatActivity {
 
     // For Bonus Level
     Boolean bonuesLevelEnteredOrNot = false;
-    Boolean x;
+    Boolean savedNextUnlockable;
 
     // Level to be unlocked when all icons are guessed right
     int levelTobeUnlocked = 24;
@@ -243,7 +243,7 @@ public class Level23 extends AppCompatActivity {
         but8 = savedData.getBoolean("Button 8",but8);
         but9 = savedData.getBoolean("Button 9",but9);
         nextLevelButton = savedData.getBoolean("Next Level Button",nextLevelButton);
-        x = savedData.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = savedData.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = savedData.getInt("Level To Unlock",levelTobeUnlocked);
         numberCorrectAnswer = savedData.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber = savedData.getInt("Current Star",currentStarNumber);
@@ -295,10 +295,10 @@ public class Level23 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
 
-        // getBoolean returns a primitive, so x is never null here. nextLevelUnlockable starts
-        // false, so this has the same effect as assigning x.
-        if (x){
-            nextLevelUnlockable = x;
+        // getBoolean returns a primitive, so savedNextUnlockable is never null here. nextLevelUnlockable starts
+        // false, so this has the same effect as assigning savedNextUnlockable.
+        if (savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // Set the buttons disabled (not available) if false is stated

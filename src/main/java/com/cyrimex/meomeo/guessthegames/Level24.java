@@ -40,7 +40,7 @@ public class Level24 extends AppCompatActivity {
     Boolean but7 = true;
     Boolean but8 = true;
     Boolean but9 = true;
-    Boolean x;
+    Boolean savedNextUnlockable;
     Boolean nextLevelButton = false;
     boolean nextLevelUnlockable = false;
     //number of stars starting with 0
@@ -217,7 +217,7 @@ public class Level24 extends AppCompatActivity {
         but8 = reverseButton.getBoolean("Button 8", but8);
         but9 = reverseButton.getBoolean("Button 9", but9);
         nextLevelButton = reverseButton.getBoolean("Next Level Button", nextLevelButton);
-        x = reverseButton.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = reverseButton.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = reverseButton.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = reverseButton.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = reverseButton.getInt("Current Star", currentStarNumber);
@@ -251,7 +251,7 @@ public class Level24 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
         // Only a stored true is copied, so the unlock never reverts to false on reopening.
-        if (x==true){nextLevelUnlockable = x;}
+        if (savedNextUnlockable==true){nextLevelUnlockable = savedNextUnlockable;}
         if (!but1){
             buttonI.setEnabled(false);
             buttonI.setColorFilter(greyOutIcon());

@@ -50,7 +50,7 @@ public class Level26 extends AppCompatActivity {
 
     //Boolean and int for unlocking next level
     boolean nextLevelUnlockable = false;
-    Boolean x;  //take the value of nextLevelUnlockable and tell whether it´s true or not
+    Boolean savedNextUnlockable;  //take the value of nextLevelUnlockable and tell whether it´s true or not
     int levelTobeUnlocked = 27; //the level to be unlocked once this level is passed
 
     int currentStarNumber = 0;  //to record the number of star of this level
@@ -232,7 +232,7 @@ public class Level26 extends AppCompatActivity {
         nextLevelButton= sharedIconsStatus.getBoolean("Next Level Button",nextLevelButton);
         // Only ever raises nextLevelUnlockable; a stored false never clears an unlock made earlier
         // in this session.
-        x=sharedIconsStatus.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable=sharedIconsStatus.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked=sharedIconsStatus.getInt("Level To Unlock", levelTobeUnlocked);
 
         //Get correct answer, current star, current and new hints, current ads
@@ -290,8 +290,8 @@ public class Level26 extends AppCompatActivity {
         }
 
         //Keep this level unlockbale after the player go back on previous activity
-        if(x){
-            nextLevelUnlockable=x;
+        if(savedNextUnlockable){
+            nextLevelUnlockable=savedNextUnlockable;
         }
 
         //This will set up the icons status
@@ -528,9 +528,9 @@ public class Level26 extends AppCompatActivity {
     // This method will change clicked button color to grey etc.
     public ColorMatrixColorFilter greyOutIcon (){
 
-        ColorMatrix x=new ColorMatrix();
-        x.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(x);
+        ColorMatrix matrix=new ColorMatrix();
+        matrix.setSaturation(0);
+        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 
         return filter;
     }

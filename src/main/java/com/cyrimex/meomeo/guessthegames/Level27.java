@@ -30,7 +30,7 @@ public class Level27 extends AppCompatActivity {
     /**
      * Saved "Next Unlockable" flag, read in onCreate before it is applied to nextLevelUnlockable.
      */
-    Boolean x;
+    Boolean savedNextUnlockable;
     Boolean but1 = true;
     Boolean but2 = true;
     Boolean but3 = true;
@@ -180,7 +180,7 @@ public class Level27 extends AppCompatActivity {
         but8 = preferences.getBoolean("Button 8", but8);
         but9 = preferences.getBoolean("Button 9", but9);
         nextLevelButton = preferences.getBoolean("Next Level Button", nextLevelButton);
-        x=preferences.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable=preferences.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked=preferences.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer=preferences.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber=preferences.getInt("Current Star", currentStarNumber);
@@ -217,7 +217,7 @@ public class Level27 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
         // The saved unlock flag can only raise nextLevelUnlockable, never clear it.
-        if (x) nextLevelUnlockable=x;
+        if (savedNextUnlockable) nextLevelUnlockable=savedNextUnlockable;
 
         // A false flag means the icon was already answered. Icons 3, 6 and 7 also swap their
         // drawable. These three must stay in step with onActivityResult.

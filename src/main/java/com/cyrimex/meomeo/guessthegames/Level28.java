@@ -37,7 +37,7 @@ public class Level28 extends AppCompatActivity {
     int hint, iconChosen, hint_new, numberCorrectAnswer = 0, levelTobeUnlocked = 29, currentStarNumber = 0;
     Boolean icon1 = false, icon2 = false, icon3 = false, icon4 = false, icon5 = false, icon6 = false, icon7 = false, icon8 = false, icon9 = false;
     boolean nextLevelUnlockable = false;
-    Boolean nextLevelButton = false, x, hintonce = false, bonusHintFound = false;
+    Boolean nextLevelButton = false, savedNextUnlockable, hintonce = false, bonusHintFound = false;
     int randombonus, currentallowedAds,newallowedAds;
     Random random = new Random();
     TextView closeButton;
@@ -179,7 +179,7 @@ public class Level28 extends AppCompatActivity {
         but8 = sharedPref.getBoolean("Button 8", but8);
         but9 = sharedPref.getBoolean("Button 9", but9);
         nextLevelButton = sharedPref.getBoolean("Next Level Button", nextLevelButton);
-        x = sharedPref.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = sharedPref.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = sharedPref.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = sharedPref.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = sharedPref.getInt("Current Star", currentStarNumber);
@@ -235,8 +235,8 @@ public class Level28 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         // The stored unlock flag is copied only when true, so within this code nextLevelUnlockable
         // can only go from false to true.
-        if (x)
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable)
+            nextLevelUnlockable = savedNextUnlockable;
         // Solved logos are restored as disabled and grey. Buttons 1, 2 and 4 also swap to a
         // different drawable, matching what onActivityResult does when they are solved.
         if (!but1) {

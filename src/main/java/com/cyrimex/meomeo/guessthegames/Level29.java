@@ -42,7 +42,7 @@ public class Level29 extends AppCompatActivity {
     Boolean but8 = true;
     Boolean but9 = true;
     Boolean nextLevelButton = false;
-    Boolean x;
+    Boolean savedNextUnlockable;
     int newallowedAds;
     int currentallowedAds;
     boolean nextLevelUnlockable = false;
@@ -193,7 +193,7 @@ public class Level29 extends AppCompatActivity {
 
 
         nextLevelButton = settings.getBoolean("Next Level Button", nextLevelButton);
-        x = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = settings.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = settings.getInt("Current Star", currentStarNumber);
@@ -239,8 +239,8 @@ public class Level29 extends AppCompatActivity {
         }
 
         // The stored flag can only raise nextLevelUnlockable to true, never clear it.
-        if(x) {
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
 

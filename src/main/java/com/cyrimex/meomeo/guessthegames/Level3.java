@@ -29,7 +29,7 @@ public class Level3 extends AppCompatActivity {
     TextView closeButton, bonusResult;
     ImageView imageTreasure, imageBonusYesNo;
     //note down all buttons
-    Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, x;
+    Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, savedNextUnlockable;
     Boolean nextLevelButton = false;
     Button backToLevelSelection,proceedLevel,buttonBonus;
     boolean nextLevelUnlockable = false;
@@ -189,7 +189,7 @@ public class Level3 extends AppCompatActivity {
         but8 = preferences.getBoolean("Button 8",but8);
         but9 = preferences.getBoolean("Button 9",but9);
         nextLevelButton = preferences.getBoolean("Next Level Button",nextLevelButton);
-        x = preferences.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = preferences.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = preferences.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = preferences.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = preferences.getInt("Current Star",currentStarNumber);
@@ -232,8 +232,8 @@ public class Level3 extends AppCompatActivity {
         }
         // This only ever raises the flag. A stored true unlocks the next level, while a stored
         // false leaves the field at its own value.
-        if (x == true) {
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable == true) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         if (but1 == false) {

@@ -21,7 +21,7 @@ import android.widget.ImageButton;
  */
 public class Level30 extends AppCompatActivity {
 
-    Boolean but1=true, but2=true, but3=true, but4=true, but5=true, but6=true, but7=true, but8=true, but9=true, nextLevelButton=false, x;
+    Boolean but1=true, but2=true, but3=true, but4=true, but5=true, but6=true, but7=true, but8=true, but9=true, nextLevelButton=false, savedNextUnlockable;
     ImageButton buttonI, buttonII, buttonIII, buttonIV, buttonV, buttonVI, buttonVII, buttonVIII, buttonIX, viewStar;
     Button backToLevelSelection, proceedLevel;
     public final static String EXTRA_MESSAGE = "com.example.meomeo.myapplication.ClickedIcon";
@@ -138,7 +138,7 @@ public class Level30 extends AppCompatActivity {
         nextLevelButton=settings.getBoolean("Next Level Button", nextLevelButton);
         // The saved flag is only ever copied when it is true. Once the level has been passed, it
         // stays unlockable.
-        x=settings.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable=settings.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked=settings.getInt("Level To Unlock",levelTobeUnlocked);
         numberCorrectAnswer=settings.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber=settings.getInt("Current Star",currentStarNumber);
@@ -172,8 +172,8 @@ public class Level30 extends AppCompatActivity {
         if (currentStarNumber==3){
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
-        if (x==true){
-            nextLevelUnlockable=x;
+        if (savedNextUnlockable==true){
+            nextLevelUnlockable=savedNextUnlockable;
         }
 
         // Answered icons are disabled and greyed. Icons 1, 3, 8 and 9 also swap to a revealed

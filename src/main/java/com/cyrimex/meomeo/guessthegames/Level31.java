@@ -27,7 +27,7 @@ public class Level31 extends AppCompatActivity {
     ImageButton viewStar;
     Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, nextLevelButton = false;
     boolean nextLevelUnlockable = false;
-    Boolean x;
+    Boolean savedNextUnlockable;
     int levelTobeUnlocked = 32, currentStarNumber = 0;
     public static final String EXTRA_MESSAGE = "com.example.meomeo.myapplication.ClickedIcon";
     Button proceedLevel;
@@ -185,7 +185,7 @@ public class Level31 extends AppCompatActivity {
         but8 = sharedPrefs.getBoolean("Button 8",but8);
         but9 = sharedPrefs.getBoolean("Button 9",but9);
         nextLevelButton =  sharedPrefs.getBoolean("Next Level Button",nextLevelButton);
-        x = sharedPrefs.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = sharedPrefs.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = sharedPrefs.getInt("Level To Unlock",levelTobeUnlocked);
         numberCorrectAnswer = sharedPrefs.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber = sharedPrefs.getInt("Current Star",currentStarNumber);
@@ -231,9 +231,9 @@ public class Level31 extends AppCompatActivity {
 
         // The saved flag can only switch unlocking on, never off, because a false value leaves the
         // field at its current value.
-        if (x)
+        if (savedNextUnlockable)
         {
-            nextLevelUnlockable = x;
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // Buttons I, VI, VIII and IX also swap to their revealed picture; the same swaps in

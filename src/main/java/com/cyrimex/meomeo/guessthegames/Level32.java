@@ -72,7 +72,7 @@ public class Level32 extends AppCompatActivity {
     Button backToLevelSelection;
     Button buttonBonus;
     Button proceedLevel;
-    Boolean x; //a variable that unlocks the next level
+    Boolean savedNextUnlockable; //a variable that unlocks the next level
     Dialog dialog; // this call the dialog window
     TextView closeButton;
     TextView bonusResult;
@@ -226,9 +226,9 @@ public class Level32 extends AppCompatActivity {
         but8= sharedPreferences.getBoolean("Button 8",but8);
         but9= sharedPreferences.getBoolean("Button 9",but9);
         nextLevelButton= sharedPreferences.getBoolean("Next Level Button", nextLevelButton);
-        // The saved flag goes through x and can only raise nextLevelUnlockable to true, never
+        // The saved flag goes through savedNextUnlockable and can only raise nextLevelUnlockable to true, never
         // clear it.
-        x= sharedPreferences.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable= sharedPreferences.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked= sharedPreferences.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer= sharedPreferences.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = sharedPreferences.getInt("Current Star",currentStarNumber);
@@ -271,8 +271,8 @@ public class Level32 extends AppCompatActivity {
         if (currentStarNumber==3){
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
-        if(x){
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
 
         }
 

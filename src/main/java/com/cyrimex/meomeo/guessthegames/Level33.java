@@ -39,7 +39,7 @@ public class Level33 extends AppCompatActivity {
     int currentStarNumber = 0;
     int numberCorrectAnswer = 0;
     int iconChosen, hint, hint_new;
-    Boolean x;
+    Boolean savedNextUnlockable;
     int newallowedAds, currentallowedAds;
 
     Boolean icon1 = false, icon2 = false, icon3 = false, icon4 = false, icon5 = false, icon6 = false, icon7 = false, icon8 = false, icon9 = false;
@@ -94,16 +94,16 @@ public class Level33 extends AppCompatActivity {
     }
 
     public void iconClicked(View view) {
-        Intent x = new Intent(this, guessIcon33.class);
+        Intent savedNextUnlockable = new Intent(this, guessIcon33.class);
         // Each icon button's tag must be a numeric string; any other tag throws
         // NumberFormatException here.
         iconChosen = Integer.parseInt(((ImageButton) view).getTag().toString());
-        x.putExtra("Icon chosen", iconChosen);
-        x.putExtra("Hints",hint_new);
-        x.putExtra("Remain ads", currentallowedAds);
+        savedNextUnlockable.putExtra("Icon chosen", iconChosen);
+        savedNextUnlockable.putExtra("Hints",hint_new);
+        savedNextUnlockable.putExtra("Remain ads", currentallowedAds);
         // Request code 0 is not checked in onActivityResult, so any result from here is handled as
         // an answer for this level.
-        startActivityForResult(x, 0);
+        startActivityForResult(savedNextUnlockable, 0);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class Level33 extends AppCompatActivity {
         but8 = sharedPreferences.getBoolean("Button 8", but8);
         but9 = sharedPreferences.getBoolean("Button 9", but9);
         nextLevelButton = sharedPreferences.getBoolean("Next Level Button", nextLevelButton);
-        x = sharedPreferences.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = sharedPreferences.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = sharedPreferences.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = sharedPreferences.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = sharedPreferences.getInt("Current Star", currentStarNumber);
@@ -191,8 +191,8 @@ public class Level33 extends AppCompatActivity {
         }
 
         // nextLevelUnlockable starts false, so this just restores the saved flag.
-        if (x) {
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // A disabled, greyed icon marks an answered one. Only icons 3, 4, 6 and 9 also swap their

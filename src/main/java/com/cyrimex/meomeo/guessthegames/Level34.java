@@ -31,7 +31,7 @@ public class Level34 extends AppCompatActivity {
     ImageButton buttonVIII;
     ImageButton buttonIX;
     ImageButton viewStar;
-    Boolean x;
+    Boolean savedNextUnlockable;
 
 
     //This is a Boolean list to keep track of if the button was clicked or not
@@ -196,7 +196,7 @@ public class Level34 extends AppCompatActivity {
         but8=mPrefs.getBoolean("Button 8",but8);
         but9=mPrefs.getBoolean("Button 9",but9);
         nextLevelButton=mPrefs.getBoolean("Next Level Button",nextLevelButton);
-        x=mPrefs.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable=mPrefs.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked=mPrefs.getInt("Level To Unlock",levelTobeUnlocked);
         numberCorrectAnswer=mPrefs.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber=mPrefs.getInt("Current Star",currentStarNumber);
@@ -237,8 +237,8 @@ public class Level34 extends AppCompatActivity {
         }
 
 
-        if(x){
-            nextLevelUnlockable=x;
+        if(savedNextUnlockable){
+            nextLevelUnlockable=savedNextUnlockable;
         }
 
 

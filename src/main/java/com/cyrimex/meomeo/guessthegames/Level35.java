@@ -34,7 +34,7 @@ public class Level35 extends AppCompatActivity {
     Boolean but1 = true, but2 = true, but3 = true,
             but4 = true, but5 = true, but6 = true,
             but7 = true, but8 = true, but9 = true,
-            nextLevelButton = false, x;
+            nextLevelButton = false, savedNextUnlockable;
     boolean nextLevelUnlockable = false;
     int iconChosen,
             levelTobeUnlocked = 36,
@@ -187,7 +187,7 @@ public class Level35 extends AppCompatActivity {
         but9 = appPrefs.getBoolean("Button 9", but9);
         nextLevelButton = appPrefs.getBoolean("Next Level Button", nextLevelButton);
         // The restored flag can only raise nextLevelUnlockable to true and never clears it.
-        x = appPrefs.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = appPrefs.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = appPrefs.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = appPrefs.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = appPrefs.getInt("Current Star", currentStarNumber);
@@ -238,8 +238,8 @@ public class Level35 extends AppCompatActivity {
         if (currentStarNumber == 3) {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
-        if (x)
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable)
+            nextLevelUnlockable = savedNextUnlockable;
         // A disabled button marks a solved icon and is greyed out. Most also switch to another
         // image, but II, V and VIII keep their original one.
         if (!but1) {

@@ -36,7 +36,7 @@ public class Level36 extends AppCompatActivity {
 
 
     //Boolean to check if button is enabled or disabled
-    Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, x;
+    Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, savedNextUnlockable;
 
     //Assume that there is no Next button
     Boolean nextLevelButton = false;
@@ -183,7 +183,7 @@ public class Level36 extends AppCompatActivity {
         nextLevelButton = savedLevelState.getBoolean("Next Level Button", nextLevelButton);
         // The restored unlock flag is copied only when true. Because nextLevelUnlockable starts
         // false, the result is the same as copying it directly.
-        x = savedLevelState.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = savedLevelState.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = savedLevelState.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = savedLevelState.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = savedLevelState.getInt("Current Star", currentStarNumber);
@@ -237,8 +237,8 @@ public class Level36 extends AppCompatActivity {
         }
 
         //Now back to next level
-        if(x == true)
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable == true)
+            nextLevelUnlockable = savedNextUnlockable;
 
         //Now set up for button content
         if(but1 == false) {

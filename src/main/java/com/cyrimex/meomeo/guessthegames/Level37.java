@@ -26,7 +26,7 @@ public class Level37 extends AppCompatActivity {
      * true means the icon is still open for guessing.
      */
     Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 =true, but7 =true, but8 =true, but9 =true;
-    Boolean nextLevelButton = false, x;
+    Boolean nextLevelButton = false, savedNextUnlockable;
     boolean nextLevelUnlockable = false;
     /**
      * 38 is the level number handed back for unlocking once enough answers are right.
@@ -139,7 +139,7 @@ public class Level37 extends AppCompatActivity {
         nextLevelButton = LevelPreference.getBoolean("Next Level Button", nextLevelButton);
         // Defaults to false, and the copy below only runs when the saved value is true, so
         // restoring can set nextLevelUnlockable but never clear it.
-        x = LevelPreference.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = LevelPreference.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = LevelPreference.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = LevelPreference.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = LevelPreference.getInt("Current Star", currentStarNumber);
@@ -177,8 +177,8 @@ public class Level37 extends AppCompatActivity {
         if (currentStarNumber==3){
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
-        if (x){
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // This makes disabled/enabled sign clearer by making it fading.

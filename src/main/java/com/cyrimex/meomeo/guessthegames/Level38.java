@@ -37,7 +37,7 @@ public class Level38 extends AppCompatActivity {
     ImageView imageTreasure, imageBonusYesNo;
     TextView bonusResult, closeButton;
     Dialog dialog;
-    Boolean x, but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true,
+    Boolean savedNextUnlockable, but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true,
             nextLevelButton = false;
 
     boolean nextLevelUnlockable = false;
@@ -202,7 +202,7 @@ public class Level38 extends AppCompatActivity {
         but8=savelevel38.getBoolean("Button 8",but8);
         but9=savelevel38.getBoolean("Button 9",but9);
         nextLevelButton = savelevel38.getBoolean("Next Level Button", nextLevelButton);
-        x = savelevel38.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = savelevel38.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = savelevel38.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = savelevel38.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber = savelevel38.getInt("Current Star", currentStarNumber);
@@ -241,8 +241,8 @@ public class Level38 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
         // Only a stored true is copied; nextLevelUnlockable already starts false.
-        if (x){
-            nextLevelUnlockable=x;
+        if (savedNextUnlockable){
+            nextLevelUnlockable=savedNextUnlockable;
         }
         // Icons 1, 7, 8 and 9 are only greyed out, while icons 2–6 also swap in another drawable.
         // These restore steps must match the RESULT_OK branch of onActivityResult.

@@ -24,7 +24,7 @@ public class Level39 extends AppCompatActivity {
     Boolean but1 = true, but2 = true,  but3 = true,  but4 = true,  but5 = true,  but6 = true,  but7 = true,  but8 = true,  but9 = true ;
     Boolean nextLevelButton = false;
     boolean nextLevelUnlockable = false;
-    Boolean x;int levelTobeUnlocked = 40;
+    Boolean savedNextUnlockable;int levelTobeUnlocked = 40;
     int currentStarNumber=0;
     int numberCorrectAnswer=0;
     Boolean icon1= false,icon2= false,icon3= false,icon4= false,icon5= false,icon6= false,icon7= false,icon8= false,icon9= false;
@@ -147,7 +147,7 @@ public class Level39 extends AppCompatActivity {
         but8 = sharedPreferences.getBoolean("Button 8", but8);
         but9 = sharedPreferences.getBoolean("Button 9", but9);
         nextLevelButton= sharedPreferences.getBoolean("Next Level Button",nextLevelButton);
-        x =  sharedPreferences.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable =  sharedPreferences.getBoolean("Next Unlockable", nextLevelUnlockable);
         // The default of 40 applies only until a value has been saved.
         levelTobeUnlocked = sharedPreferences.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer= sharedPreferences.getInt("Current Correct",numberCorrectAnswer);
@@ -195,9 +195,9 @@ public class Level39 extends AppCompatActivity {
         }
         // The stored flag can only switch unlocking on; a stored false never clears a true already
         // held.
-        if (x)
+        if (savedNextUnlockable)
         {
-            nextLevelUnlockable= x;
+            nextLevelUnlockable= savedNextUnlockable;
         }
 
         // A false entry means the icon was already answered: the button is disabled and greyed.

@@ -31,7 +31,7 @@ public class Level40 extends AppCompatActivity {
     int hint;
     int bonushint;
     int numberCorrectAnswer = 0;
-    Boolean x;
+    Boolean savedNextUnlockable;
     Boolean icon1 = false, icon2 = false, icon3 = false, icon4 = false, icon5 = false, icon6 = false, icon7 = false, icon8 = false, icon9 = false;
     Boolean bonuesLevelEnteredOrNot = false;
     Dialog dialog;
@@ -160,7 +160,7 @@ public class Level40 extends AppCompatActivity {
         nextLevelButton = savedPrefs.getBoolean("Next Level Button", nextLevelButton);
         // A stored false never resets nextLevelUnlockable, which starts false anyway; only a
         // stored true is copied over.
-        x = savedPrefs.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = savedPrefs.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = savedPrefs.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = savedPrefs.getInt("Current Correct", numberCorrectAnswer);
         bonuesLevelEnteredOrNot = savedPrefs.getBoolean("Bonus Level Used", bonuesLevelEnteredOrNot);
@@ -205,8 +205,8 @@ public class Level40 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
 
-        if (x) {
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // check if button is enabled, if not grey out

@@ -65,7 +65,7 @@ public class Level41 extends AppCompatActivity{
     ImageButton buttonI, buttonII, buttonIII, buttonIV, buttonV, buttonVI, buttonVII, buttonVIII, buttonIX;
     ImageButton viewStar;
 
-    Boolean x;
+    Boolean savedNextUnlockable;
 
     public static final String EXTRA_MESSAGE = "com.example.meomeo.myapplication.ClickedIcon";
 
@@ -197,7 +197,7 @@ public class Level41 extends AppCompatActivity{
         but9 = settings.getBoolean("Button 9", but9);
         nextLevelButton = settings.getBoolean("Next Level Button", nextLevelButton);
         // The default is nextLevelUnlockable, which is still false at this point.
-        x = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = settings.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = settings.getInt("Current Star", currentStarNumber);
@@ -230,7 +230,7 @@ public class Level41 extends AppCompatActivity{
         if (currentStarNumber == 3)
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         // The flag is only ever raised here, so once an unlock has been stored it stays on.
-        if (x) nextLevelUnlockable = x;
+        if (savedNextUnlockable) nextLevelUnlockable = savedNextUnlockable;
 
         // Each answered icon is disabled and greyed. Buttons II–V, VII and VIII also get their
         // answer picture. This must match the same block in onActivityResult, or an icon looks

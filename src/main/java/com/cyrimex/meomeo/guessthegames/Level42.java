@@ -30,7 +30,7 @@ public class Level42 extends AppCompatActivity {
      * proceed button was unlocked.
      */
     Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, nextLevelButton = false;
-    Boolean x;
+    Boolean savedNextUnlockable;
     boolean nextLevelUnlockable = false;
     /**
      * Default next level for this screen; the stored value replaces it once saved.
@@ -68,8 +68,8 @@ public class Level42 extends AppCompatActivity {
                 setResult(RESULT_CANCELED, levelLayer42);
                 finish();
             }
-        } catch (Exception x) {
-            x.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -93,8 +93,8 @@ public class Level42 extends AppCompatActivity {
                 setResult(RESULT_CANCELED, levelLayers42);
                 finish();
             }
-        } catch (Exception x) {
-            x.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -171,7 +171,7 @@ public class Level42 extends AppCompatActivity {
         but9 = levelSelectionstate42.getBoolean("Button 9", but9);
         nextLevelButton = levelSelectionstate42.getBoolean("Next Level Button", nextLevelButton);
 
-        x = levelSelectionstate42.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = levelSelectionstate42.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = levelSelectionstate42.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = levelSelectionstate42.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = levelSelectionstate42.getInt("Current Star", currentStarNumber);
@@ -211,8 +211,8 @@ public class Level42 extends AppCompatActivity {
 
         // The stored flag can only raise nextLevelUnlockable, never clear it, so an unlocked level
         // stays unlocked.
-        if (x == true) {
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable == true) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // A false flag means the icon was already answered; restore its disabled, grey and

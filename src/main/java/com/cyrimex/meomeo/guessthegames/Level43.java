@@ -191,9 +191,9 @@ public class Level43 extends AppCompatActivity {
         but9 = settings.getBoolean("Button 9", but9);
 
         nextLevelButton = settings.getBoolean("Next Level Button", nextLevelButton);
-        // The default passed is nextLevelUnlockable, which is still false at this point, so x is
+        // The default passed is nextLevelUnlockable, which is still false at this point, so savedNextUnlockable is
         // never null.
-        x = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = settings.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = settings.getInt("Current Star", currentStarNumber);
@@ -234,8 +234,8 @@ public class Level43 extends AppCompatActivity {
 
         // A stored unlock is only ever adopted, never cleared, so once unlocked the level stays
         // unlocked.
-        if(x==true){
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable==true){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // A disabled button means its icon was already guessed, and restoring repeats the grey-out
@@ -352,7 +352,7 @@ public class Level43 extends AppCompatActivity {
         super.onDestroy();
     }
 
-    Boolean x;
+    Boolean savedNextUnlockable;
     int bonushint;
     @Override   //This is the method to catch the result returned from the alternative activity.
     protected void onActivityResult(final int requestCode, final int resultCode, @Nullable Intent data) {

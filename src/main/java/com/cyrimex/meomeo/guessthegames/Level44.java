@@ -58,7 +58,7 @@ public class Level44 extends AppCompatActivity {
     Boolean but8 = true;
     Boolean but9 = true;
     Boolean nextLevelButton = false;
-    Boolean x;
+    Boolean savedNextUnlockable;
     int iconChosen;
     //Allow user to proceed to next level
     boolean nextLevelUnlockable = false;
@@ -197,7 +197,7 @@ public class Level44 extends AppCompatActivity {
         nextLevelButton = sharedPref.getBoolean("Next Level Button", nextLevelButton);
         // The stored value is copied into nextLevelUnlockable only when it is true. A stored false
         // leaves the field at its false default, which gives the same result.
-        x = sharedPref.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = sharedPref.getBoolean("Next Unlockable", nextLevelUnlockable);
         // The stored value replaces the default of 45 once it has been saved.
         levelTobeUnlocked = sharedPref.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = sharedPref.getInt("Current Correct", numberCorrectAnswer);
@@ -231,8 +231,8 @@ public class Level44 extends AppCompatActivity {
         if (currentStarNumber == 3)
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         //Restore the stored unlock state
-        if (x)
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable)
+            nextLevelUnlockable = savedNextUnlockable;
         //Check each boolean value from buttons to see if it has been changed upon rotation
         if (!but1) {
             // A false flag marks an icon as already solved. Its button is disabled and greyed, and

@@ -48,9 +48,9 @@ public class Level45 extends AppCompatActivity {
     Button backToLevelSelection, proceedLevel;
 
     /**
-     * x holds the stored unlock flag until it is merged into nextLevelUnlockable.
+     * savedNextUnlockable holds the stored unlock flag until it is merged into nextLevelUnlockable.
      */
-    Boolean x;
+    Boolean savedNextUnlockable;
     Dialog dialog;
     TextView closeButton, bonusResult;
     ImageView imageBonusYesNo;
@@ -205,7 +205,7 @@ public class Level45 extends AppCompatActivity {
         this.but8 = recoverState.getBoolean("Button 8", this.but8);
         this.but9 = recoverState.getBoolean("Button 9", this.but9);
         this.nextLevelButton = recoverState.getBoolean("Next Level Button", nextLevelButton);
-        this.x = recoverState.getBoolean("Next Unlockable", nextLevelUnlockable);
+        this.savedNextUnlockable = recoverState.getBoolean("Next Unlockable", nextLevelUnlockable);
         this.levelTobeUnlocked = recoverState.getInt("Level To Unlock", levelTobeUnlocked);
         this.numberCorrectAnswer = recoverState.getInt("Current Correct", numberCorrectAnswer);
         this.currentStarNumber = recoverState.getInt("Current Star", currentStarNumber);
@@ -265,8 +265,8 @@ public class Level45 extends AppCompatActivity {
 
         // This can only lift nextLevelUnlockable to true. A stored false leaves the initializer's
         // false in place.
-        if (x == true) {
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable == true) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // A disabled button marks an answered icon. Icons 1, 3, 5 and 9 also swap to a different

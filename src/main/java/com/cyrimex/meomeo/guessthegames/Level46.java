@@ -29,7 +29,7 @@ public class Level46 extends AppCompatActivity {
     Boolean icon1 = false, icon2 = false, icon3 = false, icon4 = false, icon5 = false, icon6 = false, icon7 = false, icon8 = false, icon9 = false;
     public static final String EXTRA_MESSAGE ="com.example.meomeo.myapplication.ClickedIcon";
     boolean nextLevelUnlockable = false;
-    Boolean x;
+    Boolean savedNextUnlockable;
     int levelTobeUnlocked = 47;
     int currentStarNumber =0;
     int numberCorrectAnswer = 0;
@@ -156,9 +156,9 @@ public class Level46 extends AppCompatActivity {
         but8 = mPrefs.getBoolean("Button 8",but8);
         but9 = mPrefs.getBoolean("Button 9",but9);
         nextLevelButton = mPrefs.getBoolean("Next Level Button",nextLevelButton);
-        // Restored into x rather than directly. Only a stored true is copied below, so a stored
+        // Restored into savedNextUnlockable rather than directly. Only a stored true is copied below, so a stored
         // false never clears nextLevelUnlockable.
-        x = mPrefs.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = mPrefs.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = mPrefs.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = mPrefs.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber = mPrefs.getInt("Current Star",currentStarNumber);
@@ -198,8 +198,8 @@ public class Level46 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
 
         }
-        if(x){
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         // Rebuilds the solved state: a disabled, greyed button means that icon was already

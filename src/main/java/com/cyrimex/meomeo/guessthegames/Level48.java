@@ -44,7 +44,7 @@ public class Level48 extends AppCompatActivity {
     Boolean but8 = true;
     Boolean but9 = true;
 
-    Boolean x;
+    Boolean savedNextUnlockable;
 
     Boolean nextLevelButton = false;
 
@@ -188,7 +188,7 @@ public class Level48 extends AppCompatActivity {
         but8 = preferences.getBoolean("Button 8", but8);
         but9 = preferences.getBoolean("Button 9", but9);
         nextLevelButton = preferences.getBoolean("Next Level Button", nextLevelButton);
-        x = preferences.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = preferences.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = preferences.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = preferences.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = preferences.getInt("Current Star", currentStarNumber);
@@ -235,8 +235,8 @@ public class Level48 extends AppCompatActivity {
 
         // A stored unlock is only ever applied, never cleared, so once a level is unlocked it
         // stays unlocked across restarts.
-        if (x == true) {
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable == true) {
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
 

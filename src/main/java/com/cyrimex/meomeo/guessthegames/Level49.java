@@ -30,7 +30,7 @@ public class Level49 extends AppCompatActivity {
     int hint_new;
     Boolean nextLevelButton=false;
     boolean nextLevelUnlockable=false;
-    Boolean x;
+    Boolean savedNextUnlockable;
     int levelTobeUnlocked = 50;
     int currentStarNumber=0;
     int numberCorrectAnswer=0;
@@ -190,8 +190,8 @@ public class Level49 extends AppCompatActivity {
 
         nextLevelButton = prefs.getBoolean("Next Level Button",nextLevelButton);
 
-        // x keeps the stored unlock flag apart until it is checked.
-        x = prefs.getBoolean("Next Unlockable",nextLevelUnlockable);
+        // savedNextUnlockable keeps the stored unlock flag apart until it is checked.
+        savedNextUnlockable = prefs.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = prefs.getInt("Level To Unlock",levelTobeUnlocked);
         numberCorrectAnswer = prefs.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber = prefs.getInt("Current Star",currentStarNumber);
@@ -233,8 +233,8 @@ public class Level49 extends AppCompatActivity {
         }
 
         // The stored flag can only raise nextLevelUnlockable to true, never clear it.
-        if(x){
-            nextLevelUnlockable =x;
+        if(savedNextUnlockable){
+            nextLevelUnlockable =savedNextUnlockable;
         }
 
 

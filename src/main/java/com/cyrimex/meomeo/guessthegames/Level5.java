@@ -36,7 +36,7 @@ public class Level5 extends AppCompatActivity {
     int hint, hint_new;
     Boolean icon1 = false, icon2 = false, icon3 = false, icon4 = false, icon5 = false,
             icon6 = false, icon7 = false, icon8 = false, icon9 = false;
-    Boolean x, gift_hint = false;
+    Boolean savedNextUnlockable, gift_hint = false;
     int iconChosen;
     Dialog dialog;
     TextView closeButton, bonusResult;
@@ -171,7 +171,7 @@ public class Level5 extends AppCompatActivity {
         but8 = savedValues.getBoolean("Button 8", but8);
         but9 = savedValues.getBoolean("Button 9", but9);
         nextLevelButton = savedValues.getBoolean("Next Level Button", nextLevelButton);
-        x = savedValues.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = savedValues.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = savedValues.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = savedValues.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = savedValues.getInt("Current Star", currentStarNumber);
@@ -222,8 +222,8 @@ public class Level5 extends AppCompatActivity {
 
         // nextLevelUnlockable starts false, so copying only when true gives the same result as a
         // plain assignment.
-        if (x == true)
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable == true)
+            nextLevelUnlockable = savedNextUnlockable;
 
 
         // Restored answered icons must match onActivityResult exactly, including the image swap on

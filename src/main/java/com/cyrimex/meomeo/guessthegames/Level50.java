@@ -95,7 +95,7 @@ public class Level50 extends AppCompatActivity {
 
     // CODE THAT HANDLE PRESSING THE DEVICE BUTTON
 
-    Boolean x;
+    Boolean savedNextUnlockable;
 
     @Override
     public void onBackPressed() {
@@ -237,7 +237,7 @@ public class Level50 extends AppCompatActivity {
         but9 = pref.getBoolean("Button 9",but9);
 
         nextLevelButton = pref.getBoolean("Next Level Button",nextLevelButton);
-        x = pref.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = pref.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = pref.getInt("Level To Unlock",levelTobeUnlocked);
         numberCorrectAnswer = pref.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber = pref.getInt("Current Star",currentStarNumber);
@@ -281,8 +281,8 @@ public class Level50 extends AppCompatActivity {
 
 
         // keep the next level unlocked once it has been saved as unlocked
-        if(x){
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
 

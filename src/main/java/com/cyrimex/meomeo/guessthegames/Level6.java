@@ -39,7 +39,7 @@ public class Level6 extends AppCompatActivity {
     Boolean but9 = true;
 
     //saved unlock status and level progress
-    Boolean x;
+    Boolean savedNextUnlockable;
     Boolean nextLevelButton = false;
     boolean nextLevelUnlockable = false;
     /**
@@ -174,7 +174,7 @@ public class Level6 extends AppCompatActivity {
         but9 = checkbox.getBoolean("Button 9", but9);
 
         nextLevelButton = checkbox.getBoolean("Next Level Button", nextLevelButton);
-        x = checkbox.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = checkbox.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = checkbox.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = checkbox.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = checkbox.getInt("Current Star", currentStarNumber);
@@ -218,8 +218,8 @@ public class Level6 extends AppCompatActivity {
         }
 
         // The saved flag can only raise nextLevelUnlockable to true. It never clears it.
-        if (x){
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         if (!but1) {

@@ -34,7 +34,7 @@ public class Level7 extends AppCompatActivity {
     Boolean but7 = true;
     Boolean but8 = true;
     Boolean but9 = true;
-    Boolean x;
+    Boolean savedNextUnlockable;
     Boolean nextLevelButton = false;
     boolean nextLevelUnlockable =  false;
 
@@ -238,9 +238,9 @@ public class Level7 extends AppCompatActivity {
         but9 = settings.getBoolean("Button 9", but9);
 
         nextLevelButton = settings.getBoolean("Next Level Button", nextLevelButton);
-        // Loaded into x first and copied only when true. The unlock flag therefore comes only from
+        // Loaded into savedNextUnlockable first and copied only when true. The unlock flag therefore comes only from
         // the saved value and never turns back to false here.
-        x = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = settings.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct", numberCorrectAnswer);
         currentStarNumber = settings.getInt("Current Star", currentStarNumber);
@@ -285,9 +285,9 @@ public class Level7 extends AppCompatActivity {
             viewStar.setBackgroundResource(R.drawable.threestar_inlevel);
         }
 
-        if (x == true)
+        if (savedNextUnlockable == true)
         {
-            nextLevelUnlockable = x;
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         if (but1 == false)

@@ -28,7 +28,7 @@ public class Level8 extends AppCompatActivity {
      */
     int levelTobeUnlocked = 9;
     int iconChosen, hint, currentallowedAds, newallowedAds;
-    Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, nextLevelButton = false, x;
+    Boolean but1 = true, but2 = true, but3 = true, but4 = true, but5 = true, but6 = true, but7 = true, but8 = true, but9 = true, nextLevelButton = false, savedNextUnlockable;
     boolean nextLevelUnlockable = false;
     int currentStarNumber = 0, numberCorrectAnswer = 0;
     int bonushint;
@@ -149,9 +149,9 @@ public class Level8 extends AppCompatActivity {
         but8 = mySharedPreference.getBoolean("Button 8", but8);
         but9 = mySharedPreference.getBoolean("Button 9", but9);
         nextLevelButton = mySharedPreference.getBoolean("Next Level Button", nextLevelButton);
-        // x is a boxed Boolean that stays null until this line. getBoolean always returns a value,
-        // so the later if (x) cannot unbox null.
-        x = mySharedPreference.getBoolean("Next Unlockable", nextLevelUnlockable);
+        // savedNextUnlockable is a boxed Boolean that stays null until this line. getBoolean always returns a value,
+        // so the later if (savedNextUnlockable) cannot unbox null.
+        savedNextUnlockable = mySharedPreference.getBoolean("Next Unlockable", nextLevelUnlockable);
         levelTobeUnlocked = mySharedPreference.getInt("Level To Unlock", levelTobeUnlocked);
         numberCorrectAnswer = mySharedPreference.getInt("Current Correct", numberCorrectAnswer);
         bonuesLevelEnteredOrNot = mySharedPreference.getBoolean("Bonus Level Used", bonuesLevelEnteredOrNot);
@@ -195,8 +195,8 @@ public class Level8 extends AppCompatActivity {
 
         // A stored true is copied in, while a stored false leaves the field at its false default.
         // Once the next level is unlockable, it stays unlockable across restarts.
-        if (x){
-            nextLevelUnlockable = x;
+        if (savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
 
         if (!but1) {

@@ -20,7 +20,7 @@ public class Level9 extends AppCompatActivity {
     Button backToLevelSelection,proceedLevel;
     ImageButton viewStar;
     Boolean but1=true,but2=true,but3=true,but4=true,but5=true,but6=true,but7=true,but8=true,but9=true;
-    Boolean nextLevelButton=false,x;
+    Boolean nextLevelButton=false,savedNextUnlockable;
     boolean nextLevelUnlockable=false;
     int iconChosen,levelTobeUnlocked=10,currentStarNumber=0,numberCorrectAnswer=0,hint,hint_new,currentallowedAds,newallowedAds;
     Boolean icon1=false,icon2=false,icon3=false,icon4=false,icon5=false,icon6=false,icon7=false,icon8=false,icon9=false;
@@ -142,7 +142,7 @@ public class Level9 extends AppCompatActivity {
         but8 = settings.getBoolean("Button 8",but8);
         but9 = settings.getBoolean("Button 9",but9);
         nextLevelButton = settings.getBoolean("Next Level Button",nextLevelButton);
-        x = settings.getBoolean("Next Unlockable",nextLevelUnlockable);
+        savedNextUnlockable = settings.getBoolean("Next Unlockable",nextLevelUnlockable);
         levelTobeUnlocked = settings.getInt("Level To Unlock",levelTobeUnlocked);
         numberCorrectAnswer = settings.getInt("Current Correct",numberCorrectAnswer);
         currentStarNumber = settings.getInt("Current Star",currentStarNumber);
@@ -179,8 +179,8 @@ public class Level9 extends AppCompatActivity {
         }
         // The saved flag is copied only when true, so once the level is passed, reopening it never
         // shows it as locked.
-        if(x){
-            nextLevelUnlockable = x;
+        if(savedNextUnlockable){
+            nextLevelUnlockable = savedNextUnlockable;
         }
         if(!but1){ //If boolean is false
             buttonI.setEnabled(false);

@@ -33,7 +33,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
     private RewardedVideoAd mRewardedVideoAd;
 
-    int iconToLoad, hint, hint_new;
+    int arrowDirection, hint, hint_new;
     String rightName, displayName;
     ImageButton arrowButtonForth, arrowButtonBack;
     ImageView guessIcon;
@@ -56,9 +56,9 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
         // The view must be an ImageButton whose tag parses as an int, or this throws. Tag 100
         // steps back and tag 200 steps forward; any other value leaves the screen unchanged.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // The field is cleared first. A solved icon then shows displayName, and an unsolved
             // one gets the placeholder text from setCursorEditText.
             answerInput.setText("");
@@ -259,7 +259,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         }
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Stepping forward from 9 wraps to 1. If currentIcon starts at 0, for example when no "Icon
             // chosen" extra was given, it becomes 1 here.

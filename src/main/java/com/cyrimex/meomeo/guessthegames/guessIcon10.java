@@ -35,7 +35,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
     int randombonus,randombonus2,newallowedAds;
     String rightName,displayName;
     ImageView guessIcon;
-    int iconToLoad,hint,hint_new;
+    int arrowDirection,hint,hint_new;
     Button buttonAgree,buttonDecline,checkingResult,returnButton,hintButton;
     ImageButton arrowButtonForth,arrowButtonBack;
     EditText answerInput;
@@ -714,8 +714,8 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tag must be a numeric string, otherwise parseInt throws a NumberFormatException that
         // is not caught here. Tags other than 100 and 200 change nothing.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad==100) {
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection==100) {
             // Cleared before every move so the previous icon's answer never carries over. Solved
             // icons get their displayName written back below.
             answerInput.setText("");
@@ -930,7 +930,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad==200) {
+        if (arrowDirection==200) {
             answerInput.setText("");
             // From 9 this wraps to 1. An currentIcon below 1 also takes this branch, so currentIcon = 0 steps to icon
             // 1.

@@ -37,7 +37,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     ImageView guessIcon;
     Button checkingResult;
     Button hintButton, returnButton;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * currentIcon is the index of the icon on screen, from 1 to 9; the checks and the navigation depend on
      * it.
@@ -614,8 +614,8 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         // The button tag must hold an integer: 100 steps back and 200 steps forward. Any other
         // number changes nothing. A non-numeric tag makes Integer.parseInt throw
         // NumberFormatException.
-        iconToLoad=Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad==100) {
+        arrowDirection=Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection==100) {
             // Any typed text is cleared before the next icon is drawn. A solved icon then refills
             // the field with displayName, and an unsolved one with its pattern through
             // setCursorEditText.
@@ -848,7 +848,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
                 }
             }}
-        if (iconToLoad==200) {
+        if (arrowDirection==200) {
             answerInput.setText("");
             if(currentIcon<9) {
                 currentIcon++;

@@ -47,10 +47,10 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * currentIcon is the current icon, 1 to 9. Outside that range no case matches, rightName stays null, and
-     * neither answers nor hints are accepted. iconToLoad holds the parsed tag of the last arrow
+     * neither answers nor hints are accepted. arrowDirection holds the parsed tag of the last arrow
      * button pressed.
      */
-    int currentIcon,hint,hint_new,newallowedAds,iconToLoad;
+    int currentIcon,hint,hint_new,newallowedAds,arrowDirection;
     String rightName,displayName;
 
     /**
@@ -581,9 +581,9 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
      * to 1. Any other tag does nothing. The tag must parse as an int, otherwise parseInt throws.
      */
     public void changeIcon(View view){
-        iconToLoad=Integer.parseInt(((ImageButton)view).getTag().toString());
+        arrowDirection=Integer.parseInt(((ImageButton)view).getTag().toString());
 
-        if (iconToLoad==100){
+        if (arrowDirection==100){
             // Clears the previous icon's text before the case below fills in either the solution
             // or the typing pattern.
             answerInput.setText("");
@@ -791,7 +791,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 }}
         }
 
-        if (iconToLoad==200){
+        if (arrowDirection==200){
             answerInput.setText("");
             // Any currentIcon below 9 steps forward, so currentIcon of 0 reaches icon 1.
             if(currentIcon<9) { currentIcon = (currentIcon + 1);

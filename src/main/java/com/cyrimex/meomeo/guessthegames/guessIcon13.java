@@ -65,7 +65,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
      * onCreate matches, back does nothing, and forward moves to 1.
      */
     int currentIcon;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * A flag turns true only when its icon is answered or revealed by a hint, and nothing here
      * sets it back to false. checkResult and useHint skip icons whose flag is set, so none is
@@ -686,9 +686,9 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view){
 
         // The tag must be text that parses as an int, or parseInt throws.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad==100){
+        if (arrowDirection==100){
             // This clears the previous icon's answer or prompt before the new one is filled in.
             answerInput.setText("");
             // Back goes from currentIcon down to currentIcon-1. From 1 it wraps to 9. Any currentIcon below 1 stays where it is.
@@ -905,7 +905,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad==200){
+        if (arrowDirection==200){
             answerInput.setText("");
             // Forward goes from currentIcon up to currentIcon+1. From 9 it wraps to 1. An currentIcon of 0 becomes 1.
             if (currentIcon<9){

@@ -54,7 +54,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
     Button checkingResult;
     Button returnButton;
     ImageButton arrowButtonForth;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * Set only by the ad load callbacks. While true, the dialog is not offered.
      */
@@ -592,8 +592,8 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         // The button's tag must hold an integer, or parseInt throws NumberFormatException. 100
         // steps back, 200 steps forward, and any other value only clears nothing and changes
         // nothing.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad==100) {
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection==100) {
             // Clears the previous icon's text before the new one is drawn. The solved branch
             // refills it with the display name, and the unsolved branch refills it with the
             // underscore pattern.
@@ -813,7 +813,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if(iconToLoad==200){
+        if(arrowDirection==200){
             answerInput.setText("");
             if(currentIcon<9) {
                 currentIcon++;

@@ -50,7 +50,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
     Boolean hint_used = false;
     MediaPlayer soundCorrect = new MediaPlayer();
     MediaPlayer soundWrong = new MediaPlayer();
-    int iconToLoad;
+    int arrowDirection;
     /**
      * Number of reward videos the user may still watch. It drops by one each time a video is
      * watched through (in onRewarded).
@@ -188,8 +188,8 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         // The arrow buttons carry their direction in the view tag: 100 steps back and 200 steps
         // forward. Any other number does nothing, and a tag that is not a number makes parseInt
         // throw.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100) {
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100) {
             // go back
             answerInput.setText("");
             // Positions run from 1 to 9 and wrap around. Only currentIcon == 1 wraps to 9; currentIcon of 0 or less
@@ -396,7 +396,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // go forth
             if (currentIcon >= 9) {

@@ -40,10 +40,10 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
     String rightName;
     Dialog video_dialog;
     /**
-     * currentIcon is the 1-based index of the icon on screen, valid from 1 to 9. iconToLoad holds the tag of
+     * currentIcon is the 1-based index of the icon on screen, valid from 1 to 9. arrowDirection holds the tag of
      * the last arrow tapped.
      */
-    int iconToLoad, currentIcon, hint, newallowedAds, hint_new;
+    int arrowDirection, currentIcon, hint, newallowedAds, hint_new;
     /**
      * Set by useHint. It decides whether hint_new or hint is reported back.
      */
@@ -557,9 +557,9 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
 
         // The tag of the tapped arrow sets the direction: 100 steps back, 200 steps forward, and
         // any other number changes nothing. A tag that is not a whole number makes parseInt throw.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // The last answer is cleared before the new icon is drawn. Solved icons then show
             // displayName, and unsolved ones get the typing template through setCursorEditText.
             answerInput.setText("");
@@ -764,7 +764,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Steps forward from any value below 9. From 0 this lands on icon 1.
             if (currentIcon<9){

@@ -35,10 +35,10 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdListener {
     /**
      * currentIcon is the icon on screen and is expected to stay in 1..9, because every switch and the
-     * wrap-around logic only handle those values. iconToLoad holds the tag of the last arrow
+     * wrap-around logic only handle those values. arrowDirection holds the tag of the last arrow
      * pressed. hint_new is set equal to hint every time hint changes.
      */
-    int currentIcon, iconToLoad, hint, hint_new;
+    int currentIcon, arrowDirection, hint, hint_new;
     Button checkingResult, returnButton, hintButton, buttonAgree, buttonDecline;
     ImageButton arrowButtonForth, arrowButtonBack;
     TextView closeButton;
@@ -188,8 +188,8 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // Each arrow ImageButton needs a numeric tag. A missing tag throws on toString, and a
         // non-numeric one makes parseInt throw.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if(iconToLoad == 100){
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if(arrowDirection == 100){
             // Clears the previous icon's answer first. A solved icon then refills it with
             // displayName, and an unsolved one with the hint text through setCursorEditText.
             answerInput.setText("");
@@ -397,7 +397,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         }
         // Forward mirrors the back branch. It is a separate if, not an else, but one tag cannot
         // equal both 100 and 200.
-        if(iconToLoad == 200){
+        if(arrowDirection == 200){
             answerInput.setText("");
             if(currentIcon < 9){
                 currentIcon += 1;

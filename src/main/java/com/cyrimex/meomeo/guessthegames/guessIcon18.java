@@ -36,7 +36,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
      * currentIcon is the icon now shown, kept between 1 and 9 by changeIcon. randombonus2 is the icon number
      * that holds the bonus hint.
      */
-    int currentIcon, newallowedAds, hint, hint_new, iconToLoad, randombonus, randombonus2;
+    int currentIcon, newallowedAds, hint, hint_new, arrowDirection, randombonus, randombonus2;
 
     //Hint related variables
     Boolean hint_used = false, bonusHintFound = false;
@@ -690,9 +690,9 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view) {
         // The arrow buttons carry numeric tags, 100 for back and 200 for forth. A tag that is not
         // a number would throw NumberFormatException here.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
         //Back arrow, decrease currentIcon
-        if(iconToLoad == 100) {
+        if(arrowDirection == 100) {
             // Clears the previous icon's text before the new icon's answer or pattern is shown.
             answerInput.setText("");
             // Moving back from icon 1 wraps to icon 9.
@@ -919,7 +919,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         }
 
         //Forth arrow, increase currentIcon
-        if(iconToLoad == 200) {
+        if(arrowDirection == 200) {
             answerInput.setText("");
             // Moving forth from icon 9 wraps to icon 1.
             if (currentIcon < 9) {

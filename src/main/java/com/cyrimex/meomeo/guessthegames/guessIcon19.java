@@ -35,9 +35,9 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
     Button checkingResult, returnButton;
     /**
      * currentIcon is the current icon, from 1 to 9, and selects which flag and name the handlers use.
-     * iconToLoad holds the arrow tag from the last press.
+     * arrowDirection holds the arrow tag from the last press.
      */
-    int currentIcon,iconToLoad;
+    int currentIcon,arrowDirection;
     int hint;
     int hint_new;
     /**
@@ -569,8 +569,8 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void changeIcon(View view){
         // Tag 100 steps to the previous icon, 200 to the next; both wrap around.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if(iconToLoad==100){
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if(arrowDirection==100){
             answerInput.setText("");
             if (currentIcon>1){
                 currentIcon = currentIcon - 1;
@@ -764,7 +764,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if(iconToLoad==200){
+        if(arrowDirection==200){
             answerInput.setText("");
             if (currentIcon<9){
                 currentIcon++;

@@ -41,7 +41,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
      * hint is the live hint count. hint_new mirrors it once it changes, and hint_used decides
      * which of the two is returned. newallowedAds counts the reward videos still allowed.
      */
-    int currentIcon, iconToLoad, hint,hint_new, newallowedAds;
+    int currentIcon, arrowDirection, hint,hint_new, newallowedAds;
     Boolean hint_used = false;
     MediaPlayer soundCorrect = new MediaPlayer();
     MediaPlayer soundWrong = new MediaPlayer();
@@ -73,9 +73,9 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
     public void changeIcon(View v) {
         // The arrow buttons carry their direction in the view tag: 100 steps back and 200 steps
         // forward. Any other number does nothing. A non-numeric tag throws NumberFormatException.
-        iconToLoad = Integer.parseInt(((ImageButton) v).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) v).getTag().toString());
         //Tag 100: go to the previous icon, wrapping from the first to the last
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Clears leftover text from the previous icon. Each case then fills in either the
             // solved name or the template.
             answerInput.setText("");
@@ -292,7 +292,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
 
 
         //Tag 200: go to the next icon, wrapping from the last to the first
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9){
                 currentIcon+=1;

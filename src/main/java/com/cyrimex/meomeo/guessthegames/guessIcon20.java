@@ -46,7 +46,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     Button hintButton;
 
     //Icon to load, 100 - back to before icon, 200 - go to next icon
-    int iconToLoad;
+    int arrowDirection;
 
     //Currently shown icon (1 to 9)
     int currentIcon;
@@ -290,9 +290,9 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     //Change the selection
     public void changeIcon(View view){
         //Identify the icon ID, ID (100) mean return to previous icon, ID (200) mean go to the next one
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if(iconToLoad == 100){
+        if(arrowDirection == 100){
             // Clears the previous icon's text before the new icon fills the field.
             answerInput.setText("");
             // Navigation wraps around: back from 1 goes to 9, and forward from 9 goes to 1.
@@ -519,7 +519,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if(iconToLoad == 200){
+        if(arrowDirection == 200){
             answerInput.setText("");
 
             if(currentIcon<9) {

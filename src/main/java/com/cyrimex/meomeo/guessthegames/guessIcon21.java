@@ -57,7 +57,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
      * Tag value of the pressed arrow button: 100 steps back, 200 steps forward, and any other
      * number does nothing.
      */
-    int iconToLoad;
+    int arrowDirection;
     /**
      * Hints available to spend. It comes in under "Hints" and goes out under "Remaining hints".
      */
@@ -685,9 +685,9 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view) {
 
         // The button tag must be a numeric string; a missing or non-numeric tag throws here.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if(iconToLoad==100)
+        if(arrowDirection==100)
         {
             // Clears leftover text first. Both branches below then overwrite it with either the
             // display name or the hint template.
@@ -944,7 +944,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         }
 
         // Forward arrow; mirrors the back branch, with the same per-icon data.
-        if(iconToLoad==200)
+        if(arrowDirection==200)
         {
             answerInput.setText("");
             // Ordinary step forward; currentIcon == 9 wraps to 1 below.

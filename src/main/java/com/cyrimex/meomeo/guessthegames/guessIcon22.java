@@ -31,7 +31,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
      * icon9, rightName and displayName apply.
      */
     int currentIcon;
-    int iconToLoad;
+    int arrowDirection;
     String rightName, displayName;
     ImageButton arrowButtonForth, arrowButtonBack;
     Button hintButton,returnButton, checkingResult, buttonAgree, buttonDecline;
@@ -546,8 +546,8 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         // Arrow buttons carry their direction in the view tag: 100 steps back, 200 steps forward.
         // A tag that is not a number string throws NumberFormatException. Only an ImageButton may
         // call this method, since the cast would otherwise fail.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100 ) {
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100 ) {
             // The previous icon's answer is cleared first. The solved branch then refills the
             // field with displayName, and the unsolved branch refills it with the placeholder.
             answerInput.setText("");
@@ -762,7 +762,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Stepping forward from 9 wraps around to 1.
             if (currentIcon < 9) {

@@ -38,7 +38,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Last arrow tag read in changeIcon: 100 for back, 200 for next.
      */
-    int iconToLoad;
+    int arrowDirection;
     String displayName; //String for Display Name
     Button checkingResult; // Button for check result of the typed text
     Button returnButton; // Return Button to Level
@@ -667,9 +667,9 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         // The tag must be an integer string on an ImageButton: 100 means back and 200 means next.
         // Any other number changes nothing on screen. A non-numeric tag throws
         // NumberFormatException, which is not caught here.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad == 100){//previous icon, wrapping from the first to the last
+        if (arrowDirection == 100){//previous icon, wrapping from the first to the last
             // The field is cleared first. A solved icon then refills it with displayName, and an
             // unsolved one gets the prompt from setCursorEditText.
             answerInput.setText("");
@@ -892,7 +892,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200){//next icon, wrapping from the last to the first
+        if (arrowDirection == 200){//next icon, wrapping from the last to the first
             answerInput.setText("");
 
             if (currentIcon<9) {

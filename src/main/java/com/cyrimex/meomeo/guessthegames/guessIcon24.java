@@ -56,7 +56,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
 
     int hint;
     int hint_new;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * The number of reward videos still allowed. onRewarded lowers it for each video watched
      * through.
@@ -593,8 +593,8 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tag is parsed as an int, so every button routed here needs a numeric tag. Numbers
         // other than 100 and 200 change nothing.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if(iconToLoad==100){
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if(arrowDirection==100){
             // The field is cleared first. The branch below then writes either the solved name or
             // the placeholder.
             answerInput.setText("");
@@ -802,7 +802,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if(iconToLoad==200){
+        if(arrowDirection==200){
             answerInput.setText("");
             // currentIcon up to 8 steps up by one, so an unset currentIcon of 0 moves to icon 1. At 9 it wraps to 1,
             // and values above 9 are left as they are.

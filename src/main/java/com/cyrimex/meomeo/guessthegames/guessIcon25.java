@@ -42,10 +42,10 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
     String rightName, displayName;
     /**
-     * iconToLoad holds the numeric tag of the last arrow button pressed. hint is the count shown
+     * arrowDirection holds the numeric tag of the last arrow button pressed. hint is the count shown
      * on hintButton. newallowedAds is how many more reward videos may be watched.
      */
-    int currentIcon, iconToLoad, hint, hint_new, newallowedAds;
+    int currentIcon, arrowDirection, hint, hint_new, newallowedAds;
     /**
      * This becomes true after the first hint is used here, and it picks which hint field is
      * returned to the caller.
@@ -538,12 +538,12 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void changeIcon(View view) {
         ImageButton ImageButton = (ImageButton) view;
-        iconToLoad = Integer.parseInt(ImageButton.getTag().toString());
+        arrowDirection = Integer.parseInt(ImageButton.getTag().toString());
 
         // Tag 100 steps back and tag 200 steps forward through icons 1 to 9, wrapping around at
         // both ends. Any other numeric tag does nothing, and a tag that is not numeric makes
         // parseInt throw.
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // The field is cleared first. Each branch then fills it either with the solved name
             // or, through setCursorEditText, with the blank pattern.
             answerInput.setText("");
@@ -762,7 +762,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
         }
 
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9) {
                 currentIcon++;

@@ -53,7 +53,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
     EditText answerInput;
     Button checkingResult, hintButton, returnButton;
 
-    int iconToLoad;
+    int arrowDirection;
     String rightName, displayName;
 
     MediaPlayer soundCorrect = new MediaPlayer();
@@ -577,11 +577,11 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
         ImageButton imageButton = (ImageButton) view;
         String temporary = imageButton.getTag().toString();
-        iconToLoad = Integer.parseInt(temporary);
+        arrowDirection = Integer.parseInt(temporary);
 
         // Backward: from 3 it goes to 2, and from 1 it wraps to 9. If currentIcon is 0 or out of range,
         // neither branch matches and only the text is cleared.
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             answerInput.setText("");
             if (currentIcon > 1) {
                 currentIcon--;
@@ -786,7 +786,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Forward: from 8 it goes to 9, and from 9 it wraps to 1. An currentIcon of 0, left when no "Icon
         // chosen" extra arrived, steps to 1.
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9) {
                 currentIcon++;

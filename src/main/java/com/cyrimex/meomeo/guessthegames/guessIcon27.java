@@ -35,7 +35,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
     // instantiate all the variables and objects
     String rightName;
     String displayName;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * Reward-video allowance passed in by the caller and returned, reduced, under the same "Remain
      * ads" key.
@@ -571,8 +571,8 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view){
         // The arrow buttons are told apart by their tag: 100 steps back, 200 steps forward, and
         // any other number changes nothing. The tag must parse as an int.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100) {
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100) {
             // Clearing first means a solved icon ends up showing only displayName, and an unsolved
             // one only its placeholder.
             answerInput.setText("");
@@ -785,7 +785,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
 
         }
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9){
                 currentIcon += 1;

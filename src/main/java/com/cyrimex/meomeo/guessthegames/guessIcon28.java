@@ -41,7 +41,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
      * currentIcon is the icon on show, which changeIcon keeps in 1..9 once it starts there. hint_new is
      * assigned next to every change of hint in this class.
      */
-    int currentIcon, iconToLoad, hint, hint_new;
+    int currentIcon, arrowDirection, hint, hint_new;
     /**
      * Becomes true when the first hint is spent on this screen, and selects which count is
      * returned.
@@ -610,9 +610,9 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void changeIcon (View view) {
 
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Cleared first so the previous icon's answer or typed text does not carry over.
             answerInput.setText("");
 
@@ -830,7 +830,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9) {
                 currentIcon++;

@@ -38,7 +38,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
     ImageButton arrowButtonBack;
     String rightName;
     String displayName;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * This is the current icon index, from 1 to 9, when set from the launching Intent or by the
      * arrows.
@@ -575,8 +575,8 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
      * directions wrap between 1 and 9.
      */
     public void changeIcon (View view) {
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100) {       //BackButton
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100) {       //BackButton
             // The field is cleared before switching. A solved icon refills it with displayName,
             // and an unsolved icon refills it with the hint pattern through setCursorEditText.
             answerInput.setText("");
@@ -778,7 +778,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if (iconToLoad == 200) //Forth Button
+        if (arrowDirection == 200) //Forth Button
         {
             answerInput.setText("");
             if (currentIcon < 9) {

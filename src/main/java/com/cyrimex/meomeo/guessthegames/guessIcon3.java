@@ -33,7 +33,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
  */
 public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdListener{
     //Variables
-    int currentIcon, newallowedAds, hint, hint_new, iconToLoad;
+    int currentIcon, newallowedAds, hint, hint_new, arrowDirection;
     ImageView guessIcon;
     ImageButton arrowButtonForth, arrowButtonBack;
 
@@ -628,9 +628,9 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
     public void changeIcon(View view){
         // The tag is parsed as an integer, so each arrow button's tag must be a numeric string, or
         // parseInt throws. 100 is the back button and 200 is the forth button.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());//Get the tag of the arrow button
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());//Get the tag of the arrow button
         //Select correct icon based you press on arrowbutton or not
-        if(iconToLoad == 100){//arrowButtonBack Tag
+        if(arrowDirection == 100){//arrowButtonBack Tag
             // Clears the previous icon's answer before the new icon's state is drawn.
             answerInput.setText("");
             // Back steps from 2–9 to the previous icon and wraps from 1 to 9. With currentIcon at 0 it
@@ -835,7 +835,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         }
-        if(iconToLoad == 200){//arrowButtonForth Tag
+        if(arrowDirection == 200){//arrowButtonForth Tag
             answerInput.setText("");
             // Forth steps from 0–8 to the next icon and wraps from 9 to 1. With currentIcon at 0 (no "Icon
             // chosen" extra) it goes to icon 1.

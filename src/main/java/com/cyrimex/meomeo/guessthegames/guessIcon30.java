@@ -59,7 +59,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
      */
     MediaPlayer soundCorrect = new MediaPlayer();
     MediaPlayer soundWrong = new MediaPlayer();
-    int iconToLoad;
+    int arrowDirection;
     /**
      * The current icon, 1 to 9. It is 0 until read from the intent.
      */
@@ -513,9 +513,9 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tapped arrow's tag must be a whole number: 100 steps back and 200 steps forward. Any
         // other number does nothing, and a missing or non-numeric tag throws here.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad==100){
+        if (arrowDirection==100){
             // The previous answer is cleared first. The branch below then writes either the solved
             // name or the hint back into the field.
             answerInput.setText("");
@@ -726,7 +726,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if (iconToLoad==200){
+        if (arrowDirection==200){
             answerInput.setText("");
             // With currentIcon at 0 (no "Icon chosen" extra), stepping back does nothing and stepping
             // forward moves to icon 1.

@@ -50,7 +50,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
      * arrives, and then no icon, name or answer is set up.
      */
     int currentIcon;
-    int iconToLoad;
+    int arrowDirection;
     int hint;
     int hint_new;
     /**
@@ -892,8 +892,8 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void changeIcon(View view) {
         ImageButton imgBt = (ImageButton) view;
-        iconToLoad = Integer.parseInt(imgBt.getTag().toString());
-        if (iconToLoad == 100) {
+        arrowDirection = Integer.parseInt(imgBt.getTag().toString());
+        if (arrowDirection == 100) {
             // Clears the old answer before the next icon either shows its name or puts the prompt
             // back.
             answerInput.setText("");
@@ -1102,7 +1102,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
 
 
         // Forward from currentIcon = 0 lands on icon 1.
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9) {
                 currentIcon++;

@@ -36,10 +36,10 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
     TextView closeButton;
     Button hintButton,buttonAgree, buttonDecline;
     /**
-     * currentIcon is the current icon, 1..9. iconToLoad is the tag of the pressed arrow. hint and hint_new
+     * currentIcon is the current icon, 1..9. arrowDirection is the tag of the pressed arrow. hint and hint_new
      * are the remaining hints. newallowedAds is the number of reward videos still allowed.
      */
-    int currentIcon, iconToLoad, hint_new, hint, newallowedAds;
+    int currentIcon, arrowDirection, hint_new, hint, newallowedAds;
     /**
      * rightName is lowercase and compared with the normalised input. displayName is the text shown
      * once the icon is solved.
@@ -667,9 +667,9 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
 
         // The arrow buttons are told apart by their tag, which must be a numeric string or
         // parseInt throws. 100 steps back and 200 steps forward. Any other tag changes nothing.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad == 100)
+        if (arrowDirection == 100)
         {
             answerInput.setText("");
             // Back navigation wraps from 1 to 9. If currentIcon is below 1, nothing changes.
@@ -909,7 +909,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200)
+        if (arrowDirection == 200)
         {
             // The field is cleared before the switch, so every case writes its own text: the
             // display name if solved, the hint if not.

@@ -48,7 +48,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
      * hint is the live hint count, hint_new copies it once changed, and newallowedAds counts
      * reward videos left; all three go back in the result intent.
      */
-    int currentIcon,hint,hint_new,iconToLoad,newallowedAds;
+    int currentIcon,hint,hint_new,arrowDirection,newallowedAds;
 
     Boolean hint_used = false;
 
@@ -635,9 +635,9 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view) {
         // The tag must be set and parse as an int, or this handler throws. Any number other than
         // 100 or 200 leaves the screen unchanged.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Cleared first. A solved icon refills it with displayName; an unsolved one gets the
             // hint text through setCursorEditText.
             answerInput.setText("");
@@ -853,7 +853,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
 
             // Stepping forward from icon 9 wraps to 1 in the else branch below.

@@ -36,7 +36,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
     Button checkingResult,returnButton,hintButton;
     ImageButton arrowButtonForth, arrowButtonBack;
     TextView closeButton;
-    int currentIcon, hint, hint_new, iconToLoad;
+    int currentIcon, hint, hint_new, arrowDirection;
     Button buttonAgree, buttonDecline;
     /**
      * Only useHint changes this, and only from false to true.
@@ -894,9 +894,9 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         String iconValue = imageButton.getTag().toString();
 
-        iconToLoad = Integer.parseInt(iconValue);
+        arrowDirection = Integer.parseInt(iconValue);
 
-        if(iconToLoad == 100) {
+        if(arrowDirection == 100) {
 
             // Clearing first matters when moving away from a solved icon. Unsolved cases then
             // refill the field with the placeholder.
@@ -1206,9 +1206,9 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         }
 
-        // This check comes after the back block, but iconToLoad is either 100 or 200, never both,
+        // This check comes after the back block, but arrowDirection is either 100 or 200, never both,
         // so one tap moves currentIcon by only one step.
-        if(iconToLoad  == 200) {
+        if(arrowDirection  == 200) {
 
             answerInput.setText("");
 

@@ -39,7 +39,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
      * currentIcon is the current icon, 1 to 9. hint is the hint balance, and hint_new its copy after a
      * change. newallowedAds counts the reward videos still allowed.
      */
-    int currentIcon, hint, hint_new, iconToLoad, newallowedAds;
+    int currentIcon, hint, hint_new, arrowDirection, newallowedAds;
     String rightName, displayName;
     Boolean hint_used = false;
     /**
@@ -605,8 +605,8 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view){
         // The tapped arrow's tag must be a numeric string: 100 steps back and 200 steps forward. A
         // non-numeric tag throws NumberFormatException, which is not caught here.
-        iconToLoad = Integer.parseInt(((ImageButton)view).getTag().toString());
-        if (iconToLoad == 100) {
+        arrowDirection = Integer.parseInt(((ImageButton)view).getTag().toString());
+        if (arrowDirection == 100) {
             // Clearing first removes the previous icon's text. The solved branch then refills it
             // with displayName, and the unsolved branch with the placeholder.
             answerInput.setText("");
@@ -844,7 +844,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
 
 
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Forward from below 9 moves to currentIcon+1, and from 9 it wraps to 1. So currentIcon of 0, when no
             // "Icon chosen" extra was given, moves to icon 1.

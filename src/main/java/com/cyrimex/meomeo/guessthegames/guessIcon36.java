@@ -56,7 +56,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
      * the arrow buttons.
      */
     int currentIcon;
-    int iconToLoad;
+    int arrowDirection;
     String rightName;
     String displayName;
 
@@ -546,8 +546,8 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view) {
         // The tag of the pressed arrow selects the direction: 100 steps back and 200 steps
         // forward. A tag that is not an integer makes parseInt throw, and nothing here catches it.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100) {
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100) {
             // Clears the old answer before the next icon is drawn. A solved icon then shows its
             // displayName, and an unsolved one gets its hint text written into the field by
             // setCursorEditText.
@@ -747,7 +747,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Stepping forward from icon 9 wraps to icon 1, so currentIcon stays within 1 to 9.
             if (currentIcon < 9) {

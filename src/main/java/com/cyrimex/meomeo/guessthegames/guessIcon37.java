@@ -40,7 +40,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
      * video watched through makes this drop by one.
      */
     int newallowedAds;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * Hint count, read from the "Hints" extra but returned as "Remaining hints", so the two key
      * names must stay paired with the caller.
@@ -663,10 +663,10 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void changeIcon(View view) {
 
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
         // Tag 100: previous icon, wrapping from the first to the last
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Clears the previous icon's text first, so a half-typed answer does not carry over.
             answerInput.setText("");
             // With currentIcon at 0 (no "Icon chosen" extra), neither branch matches, and back does nothing.
@@ -873,7 +873,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         }
 
         // Tag 200: next icon, wrapping from the last to the first
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // With currentIcon at 0, forward moves to icon 1.
             if (currentIcon < 9) {

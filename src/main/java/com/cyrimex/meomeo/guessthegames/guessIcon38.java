@@ -56,7 +56,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
      * numberOfCorrectAnswer rises by one per icon solved, by guess or by hint, and is saved as
      * "Correct Answers".
      */
-    int numberOfCorrectAnswer = 0, newallowedAds, currentIcon, iconToLoad, hint, hint_new;
+    int numberOfCorrectAnswer = 0, newallowedAds, currentIcon, arrowDirection, hint, hint_new;
 
     ImageButton arrowButtonForth, arrowButtonBack;
 
@@ -625,12 +625,12 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View v){
         // Arrow buttons carry a numeric tag: 100 moves back, 200 moves forward. A missing or
         // non-numeric tag throws here, since nothing in this method catches it.
-        iconToLoad = Integer.parseInt(((ImageButton) v).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) v).getTag().toString());
 
         // Moving back from 1 wraps to 9, and moving forward from 9 wraps to 1. Values of currentIcon outside
         // 1..9 are not wrapped. Moving forward from 0 reaches 1, while moving back from 0 does
         // nothing.
-        if (iconToLoad == 100){
+        if (arrowDirection == 100){
             // Cleared first so the previous icon's answer does not stay in the field. Each case
             // then refills the field with either a pattern or displayName.
             answerInput.setText("");
@@ -882,7 +882,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200){
+        if (arrowDirection == 200){
             answerInput.setText("");
             if (currentIcon < 9){
                 currentIcon++;

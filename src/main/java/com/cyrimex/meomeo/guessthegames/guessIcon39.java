@@ -57,7 +57,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
     String rightName;
     String displayName;
     int numberOfCorrectAnswer=0;
-    int iconToLoad;
+    int arrowDirection;
     int hint, hint_new;
     int newallowedAds;
     private AdView mAdView;
@@ -586,8 +586,8 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tag must parse as an integer, or parseInt throws. Any tag other than 100 or 200
         // leaves the current icon unchanged.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100)
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100)
         {
             // The field is cleared before the next icon loads, so a half-typed answer does not
             // carry over to it.
@@ -794,7 +794,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200)
+        if (arrowDirection == 200)
         {
             answerInput.setText("");
             if (currentIcon < 9)

@@ -45,7 +45,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
      * Current icon position, 1 to 9 once chosen; 0 if the "Icon chosen" extra is missing.
      */
     int currentIcon;
-    int iconToLoad;
+    int arrowDirection;
     Boolean hint_used=false;
     MediaPlayer soundCorrect = new MediaPlayer();
     MediaPlayer soundWrong = new MediaPlayer();
@@ -195,9 +195,9 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
     public void changeIcon(View view){
         // Each arrow ImageButton carries a numeric tag: 100 steps back, 200 steps forward, and any
         // other number changes nothing. A missing or non-numeric tag throws here.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad==100){
+        if (arrowDirection==100){
             // Cleared first so the text shown for the previous icon does not carry over to the
             // next one.
             answerInput.setText("");
@@ -405,7 +405,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
 
         // Runs after the back branch, but the tag is either 100 or 200, so at most one branch acts
         // per click.
-        if (iconToLoad==200){
+        if (arrowDirection==200){
             answerInput.setText("");
             if (currentIcon<9){
                 currentIcon++;

@@ -42,7 +42,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
      * hint is the live hint count. hint_new copies it after a hint is used or earned. Only
      * hint_new is returned when hint_used is true.
      */
-    int iconToLoad, hint, hint_new;
+    int arrowDirection, hint, hint_new;
     String rightName, displayName;
     /**
      * Remaining reward videos. It is passed in and back out under "Remain ads" and is not stored
@@ -804,9 +804,9 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         // The tag on each arrow button must be a number. A non-numeric tag throws
         // NumberFormatException. 100 steps back and 200 steps forward, and any other number does
         // nothing.
-        iconToLoad = Integer.parseInt(((ImageButton)view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton)view).getTag().toString());
 
-        if(iconToLoad == 100) {
+        if(arrowDirection == 100) {
 
             // Clears the previous slot's text before the new slot fills it with either its answer
             // or its pattern.
@@ -1139,7 +1139,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
 
 
-        if(iconToLoad == 200){
+        if(arrowDirection == 200){
 
             answerInput.setText("");
 

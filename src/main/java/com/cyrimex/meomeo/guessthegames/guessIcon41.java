@@ -39,7 +39,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
      * Current icon, 1 to 9 once set from the Intent; 0 until then.
      */
     int currentIcon;
-    int iconToLoad;
+    int arrowDirection;
     EditText answerInput;
     String rightName;
     String displayName;
@@ -629,11 +629,11 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view) {
         // The arrow's tag must be a number: 100 steps back, 200 steps forward, and any other
         // number does nothing. A non-numeric tag makes parseInt throw.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
         //100 = back arrow: previous icon, wrapping from 1 to 9
 
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Cleared first so that, when no case below matches, the previous icon's text does not
             // remain.
             answerInput.setText("");
@@ -895,7 +895,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
 
         //200 = forth arrow: next icon, wrapping from 9 to 1
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Forward from 9 wraps to 1. A value below 1 steps up, so currentIcon = 0 moves to 1; a value
             // above 9 does nothing here.

@@ -35,7 +35,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
     EditText answerInput;
     Button checkingResult;
     String rightName;
-    int iconToLoad;
+    int arrowDirection;
     Button returnButton;
     Boolean hint_used = false;
     Button hintButton;
@@ -820,10 +820,10 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
         // tag 100 steps back, tag 200 steps forth
 
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
         // Steps back through icons 1 to 9, wrapping from 1 to 9.
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
 
             // Clears the field first. The solved branch then shows displayName, and the unsolved
             // branch replaces the text with the placeholder.
@@ -1101,7 +1101,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
             }
         }
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
 
             answerInput.setText("");
 

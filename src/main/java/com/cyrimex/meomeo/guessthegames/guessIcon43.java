@@ -36,7 +36,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
 
 
     ImageView guessIcon;
-    int iconToLoad;
+    int arrowDirection;
     String rightName;
     String displayName;
     Button checkingResult;
@@ -608,9 +608,9 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tag of the pressed arrow is parsed as an integer: 100 steps back, 200 steps forward,
         // and any other value does nothing. A missing or non-numeric tag throws.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
         // left arrow
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Cleared first so the previous icon's text never carries over to the next one.
             answerInput.setText("");
             // Stepping back from 1 wraps to 9. If currentIcon is outside 1..9, for example 0 when no "Icon
@@ -816,7 +816,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
 
 
         // right arrow
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Stepping forward from 9 wraps to 1. From 0, the first press lands on icon 1.
             if (currentIcon < 9) {

@@ -48,7 +48,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
      * Set once a hint has been spent in this session. It picks which hint field is returned.
      */
     Boolean hint_used = false;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * Replaced in onCreate by players built from resources.
      */
@@ -562,8 +562,8 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         // The tapped button's tag must be an integer string, or parseInt throws
         // NumberFormatException. 100 steps back and 200 steps forward. Any other value does
         // nothing.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100) {
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100) {
             // Clears the previous icon's answer before the new icon fills the field with its
             // prompt or solved name.
             answerInput.setText("");
@@ -765,7 +765,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9) {
                 currentIcon++;

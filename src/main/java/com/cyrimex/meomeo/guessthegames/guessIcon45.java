@@ -35,7 +35,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
      * always hold the same number once either has been changed. newallowedAds is how many more
      * reward videos may be watched through.
      */
-    int currentIcon, iconToLoad, hint, hint_new, newallowedAds;
+    int currentIcon, arrowDirection, hint, hint_new, newallowedAds;
     String rightName, displayName;
     Boolean hint_used = false;
 
@@ -630,10 +630,10 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
      * throws. 200 moves forward and 100 moves back; any other number changes nothing.
      */
     public void changeIcon (View view) {
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
         //FORTH
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             // The field is cleared first. An unsolved icon then gets its blank pattern through
             // setCursorEditText, and a solved one gets its display name.
             answerInput.setText("");
@@ -902,7 +902,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
 
 
         //BACK
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
 
             answerInput.setText("");
             // Backward wraps from 1 to 9. With currentIcon at 0, neither branch applies and nothing changes.

@@ -39,7 +39,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
      * Index of the icon shown, 1 to 9 once set from the intent or the arrows.
      */
     int currentIcon;
-    int iconToLoad;
+    int arrowDirection;
     String rightName;
     String displayName;
     Button buttonAgree, buttonDecline;
@@ -555,9 +555,9 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
     public void changeIcon (View view) {
         // The pressed arrow's tag decides the direction: 100 steps back and 200 steps forward. The
         // tag must be a numeric string, or parseInt throws.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Clears any earlier answer before the next icon loads. A solved icon then gets its
             // title written back, and an unsolved one gets its hint pattern from
             // setCursorEditText.
@@ -760,7 +760,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 }
             }
         }
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9) {
                 currentIcon++;

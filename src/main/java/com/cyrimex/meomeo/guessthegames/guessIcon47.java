@@ -91,7 +91,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Parsed from the tapped button's tag: 100 steps back, 200 steps forward.
      */
-    int iconToLoad;
+    int arrowDirection;
     TextView closeButton;
     Dialog video_dialog;
     //ad reward
@@ -698,8 +698,8 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         // The tag must be a numeric string. A missing tag throws
                         // NullPointerException and a non-numeric one throws NumberFormatException;
                         // neither is caught here. Tags other than 100 and 200 change nothing.
-                        iconToLoad=Integer.parseInt(((ImageButton) view).getTag().toString());
-                        if(iconToLoad==100){
+                        arrowDirection=Integer.parseInt(((ImageButton) view).getTag().toString());
+                        if(arrowDirection==100){
                             // The field is cleared before the next icon loads, so text typed for
                             // one icon never carries over. A solved icon then refills it with
                             // displayName.
@@ -913,7 +913,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             }
                         }
 
-                        if(iconToLoad==200){
+                        if(arrowDirection==200){
                             answerInput.setText("");
                             // Increments only up to 9; at 9 it wraps to 1 below. From 0, the value
                             // currentIcon has without the intent extra, this step shows icon 1. For currentIcon above

@@ -43,7 +43,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Set from the pressed arrow's tag. The tag must be numeric text, or parseInt throws.
      */
-    int iconToLoad;
+    int arrowDirection;
     //Number of icons answered correctly
     int numberOfCorrectAnswer = 0;
     //Views
@@ -642,10 +642,10 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View v) {
 
         //Knowing which button is pressed
-        iconToLoad = Integer.parseInt(((ImageButton) v).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) v).getTag().toString());
         // Tag 100 steps back and wraps from icon 1 to icon 9. Tag 200 steps forward and wraps from
         // 9 to 1. With currentIcon at 0, back leaves it unchanged and forward moves to icon 1.
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Clears the previous icon's text before the new icon refills it: with the answer if
             // solved, or with the prompt if not.
             answerInput.setText("");
@@ -846,7 +846,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             if (currentIcon < 9) {
                 currentIcon++;

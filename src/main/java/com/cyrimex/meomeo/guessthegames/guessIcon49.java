@@ -40,7 +40,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
     ImageView guessIcon;
     String rightName,displayName;
     ImageButton arrowButtonForth,arrowButtonBack;
-    int iconToLoad;
+    int arrowDirection;
     /**
      * hint_new is set to hint after every use and every reward, so the two always hold the same
      * value. hint_used only decides which of them goes back to the caller.
@@ -592,8 +592,8 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The button tag must parse as an int: 100 means back and 200 means forward. A non-numeric
         // tag throws NumberFormatException, and any other number changes nothing.
-        iconToLoad=Integer.parseInt((((ImageButton) view).getTag().toString()));
-        if(iconToLoad==100){
+        arrowDirection=Integer.parseInt((((ImageButton) view).getTag().toString()));
+        if(arrowDirection==100){
             answerInput.setText(""); // Click reverse image button
             // Going back from icon 1 wraps to icon 9, so the nine icons form a ring. With currentIcon
             // outside 1..9, for example 0, the back button does nothing.
@@ -775,7 +775,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
                 }
             }
         }
-        if(iconToLoad==200){
+        if(arrowDirection==200){
             answerInput.setText(""); // Choose foward image
             // Going forward from icon 9 wraps to icon 1. Any currentIcon below 9, including 0, steps up by
             // one, so currentIcon = 0 moves to icon 1.

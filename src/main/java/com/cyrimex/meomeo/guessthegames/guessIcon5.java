@@ -35,7 +35,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
     EditText answerInput;
     Button returnButton, checkingResult, hintButton;
     ImageButton arrowButtonForth, arrowButtonBack;
-    int iconToLoad;
+    int arrowDirection;
     String rightName, displayName;
     /**
      * currentIcon is the index, 1..9, of the icon shown. hint_new mirrors hint once a hint is used.
@@ -174,8 +174,8 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
     {
         // The arrow buttons carry numeric tags. 100 steps back (currentIcon - 1) and 200 steps forth (currentIcon +
         // 1). A tag that is not numeric throws NumberFormatException here.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100)
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100)
         {
             // The field is cleared before switching. This stops the previous icon's answer or
             // typed text from carrying over. A solved icon then gets its displayName written back
@@ -397,7 +397,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 }
             }
         }
-        if (iconToLoad == 200)
+        if (arrowDirection == 200)
         {
             answerInput.setText("");
             if (currentIcon < 9) {

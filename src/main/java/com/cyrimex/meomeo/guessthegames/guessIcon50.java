@@ -35,7 +35,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
      * currentIcon comes from the "Icon chosen" extra. If that extra is missing, currentIcon stays 0, onCreate sets up
      * no icon, and only the forward arrow moves currentIcon to 1.
      */
-    int iconToLoad, newallowedAds, currentIcon;
+    int arrowDirection, newallowedAds, currentIcon;
     String displayName, rightName;
     Button checkingResult, returnButton, hintButton, buttonAgree, buttonDecline;
     /**
@@ -530,10 +530,10 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The arrow buttons carry their direction in the view tag: "100" steps back and "200"
         // steps forward. A tag that is null or not an integer throws here, and nothing catches it.
-        iconToLoad = Integer.parseInt(view.getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         // Stepping back from icon 1 wraps around to icon 9.
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             answerInput.setText("");
             if (currentIcon > 1) {
                 currentIcon--;
@@ -726,7 +726,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
         }
         // Forward mirrors the back branch: 9 wraps to 1. Each case body must stay identical to the
         // matching one above and in onCreate.
-        if (iconToLoad == 200){
+        if (arrowDirection == 200){
             answerInput.setText("");
             if (currentIcon < 9){
                 currentIcon++;

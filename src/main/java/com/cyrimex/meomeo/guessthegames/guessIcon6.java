@@ -41,7 +41,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
      * hint is the number of hints available. newallowedAds is how many reward videos can still be
      * offered. Both arrive through the intent and go back through it.
      */
-    int iconToLoad, hint, hint_new, newallowedAds;
+    int arrowDirection, hint, hint_new, newallowedAds;
     String rightName, displayName;
     ImageButton arrowButtonForth, arrowButtonBack;
     /**
@@ -250,8 +250,8 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         // The tapped button's tag must parse as an int. A non-numeric tag throws
         // NumberFormatException, and a missing tag throws NullPointerException. Only 100 (step
         // back) and 200 (step forward) have any effect.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
-        if (iconToLoad == 100) {
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        if (arrowDirection == 100) {
             // Clears the previous entry's text. Unsolved entries then refill the field with their
             // template.
             answerInput.setText("");
@@ -474,7 +474,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
         }
 
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Stepping forward from 9 wraps to 1 in the branch below.
             if (currentIcon < 9) {

@@ -45,7 +45,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
      * currentIcon is the current icon index, 1..9. hint is the hint count and hint_new copies it after each
      * change. newallowedAds is the remaining video allowance.
      */
-    int currentIcon,hint,hint_new,iconToLoad, newallowedAds;
+    int currentIcon,hint,hint_new,arrowDirection, newallowedAds;
     Dialog video_dialog;
     /**
      * Once true, the return paths report hint_new instead of hint.
@@ -578,10 +578,10 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         // The pressed arrow's tag selects the direction: 100 steps back, 200 steps forward, and
         // any other value does nothing. A tag that is missing, or is not an integer string, makes
         // this line throw.
-        iconToLoad = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
 
         /////// BACKWARD ICON BUTTON
-        if (iconToLoad == 100) {
+        if (arrowDirection == 100) {
             // Clears the previous icon's text before the new icon's state is applied. For unsolved
             // icons, setCursorEditText then writes the placeholder straight back.
             answerInput.setText("");
@@ -800,7 +800,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         }
 
         /////// FORWARD ICON BUTTON
-        if (iconToLoad == 200) {
+        if (arrowDirection == 200) {
             answerInput.setText("");
             // Moving forward from 9 wraps to 1. An index below 1 steps up toward case 1.
             if ( currentIcon < 9) {

@@ -50,9 +50,9 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
     MediaPlayer soundCorrect = new MediaPlayer();
     MediaPlayer soundWrong = new MediaPlayer();
     /**
-     * currentIcon is the icon on screen, from 1 to 9. iconToLoad holds the tag of the last arrow pressed.
+     * currentIcon is the icon on screen, from 1 to 9. arrowDirection holds the tag of the last arrow pressed.
      */
-    int iconToLoad, currentIcon;
+    int arrowDirection, currentIcon;
 
     /**
      * iconN is true once icon N is solved; N matches the value of currentIcon.
@@ -600,8 +600,8 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
     public void changeIcon (View v){
             // The arrow's tag must be numeric text, or parseInt throws and nothing here catches
             // it. Tag 100 steps back and tag 200 steps forward; any other number changes nothing.
-            iconToLoad = Integer.parseInt (((ImageButton) v).getTag().toString());
-            if(iconToLoad == 100){
+            arrowDirection = Integer.parseInt (((ImageButton) v).getTag().toString());
+            if(arrowDirection == 100){
                 // Cleared first so the previous icon's text does not carry over. Each branch below
                 // then writes either displayName or the hint pattern.
                 answerInput.setText("");
@@ -814,7 +814,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                     }
                 }
             }
-            if(iconToLoad == 200){
+            if(arrowDirection == 200){
                 answerInput.setText("");
                 // Stepping forward from icon 9 wraps round to icon 1. From 0, the forward arrow
                 // moves to icon 1.

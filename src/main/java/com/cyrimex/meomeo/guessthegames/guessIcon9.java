@@ -41,7 +41,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
     Button checkingResult;
     Button returnButton, hintButton;
     ImageButton arrowButtonForth, arrowButtonBack;
-    int hint, iconToLoad, hint_new;
+    int hint, arrowDirection, hint_new;
     /**
      * icon1 to icon9 record which icons are solved. They are stored in preferences and returned to
      * the caller under the keys "Icon 1" to "Icon 9".
@@ -644,9 +644,9 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
      */
     public void changeIcon(View view){
         // Tag 100 steps back to the previous icon, tag 200 forward to the next; both wrap around
-        iconToLoad = Integer.parseInt(((ImageButton)view).getTag().toString());
+        arrowDirection = Integer.parseInt(((ImageButton)view).getTag().toString());
 
-        if(iconToLoad == 100){
+        if(arrowDirection == 100){
             // The old answer text is cleared before the switch. A solved icon then refills it with
             // displayName, and an unsolved one replaces it with the hint string.
             answerInput.setText("");
@@ -882,7 +882,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
             }
         }
 
-        if(iconToLoad == 200){
+        if(arrowDirection == 200){
             answerInput.setText("");
             // Going forward from 0 lands on 1 through the switch, so the forward arrow also
             // recovers an unset position.

@@ -151,25 +151,25 @@ public class BonusLevel1 extends AppCompatActivity {
         dialog.setContentView(R.layout.fragment_rule_dialog);
         // The timer starts only from the rules' start button, so they cannot be dismissed otherwise.
         dialog.setCancelable(false);
-        startButton = (Button) dialog.findViewById(R.id.startBonus);
-        textBonusRule = (TextView) dialog.findViewById(R.id.textBonusRule);
+        startButton = dialog.findViewById(R.id.startBonus);
+        textBonusRule = dialog.findViewById(R.id.textBonusRule);
         textBonusRule.setText("You are given 3-minute time\n\nNine game logos will be shown\n\nTry to answer as many as possible\n\nOne correct answer earns 1 hint.");
 
         dialog.show();
 
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        buttonBonus = (Button) findViewById(R.id.buttonBonus);
-        textViewTimer = (TextView) findViewById(R.id.textViewTimer);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        buttonBonus = findViewById(R.id.buttonBonus);
+        textViewTimer = findViewById(R.id.textViewTimer);
 
 
         SharedPreferences sharedGame;
@@ -289,23 +289,23 @@ public class BonusLevel1 extends AppCompatActivity {
 
         // The buttons' enabled state is the source of truth here, not the butN fields. This means
         // icons disabled by the expired timer are stored exactly like answered ones.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
 

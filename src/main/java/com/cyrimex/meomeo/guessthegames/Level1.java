@@ -87,7 +87,7 @@ public class Level1 extends AppCompatActivity {
         Intent intent = new Intent(this, guessIcon1.class);
         // Each icon's tag must be an integer string. It tells the guess screen which icon was
         // picked.
-        iconChosen = Integer.parseInt(((ImageButton) view).getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads",currentallowedAds);
@@ -123,19 +123,19 @@ public class Level1 extends AppCompatActivity {
         hint = Integer.parseInt(message);
 
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
 
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton)findViewById(R.id.viewStar);
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -177,9 +177,9 @@ public class Level1 extends AppCompatActivity {
             hint+=10;
             dialog = new Dialog(this);
             dialog.setContentView(R.layout.fragment_bonus_announcement);
-            closeButton = (TextView)dialog.findViewById(R.id.closeXButton);
-            bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
-            imageBonusYesNo = (ImageView) dialog.findViewById((R.id.imageBonusYesNo));
+            closeButton = dialog.findViewById(R.id.closeXButton);
+            bonusResult = dialog.findViewById(R.id.textBonusResult);
+            imageBonusYesNo = dialog.findViewById((R.id.imageBonusYesNo));
             bonusResult.setText("First gift from the game.\n You got bonus hints!");
             imageBonusYesNo.setImageResource(R.drawable.num10);
             dialog.show();
@@ -263,23 +263,23 @@ public class Level1 extends AppCompatActivity {
 
         // Solved state is read back from the views' enabled flags, so whatever disables a button
         // is what gets persisted as solved.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
         editor.putBoolean("Button 1", but1);

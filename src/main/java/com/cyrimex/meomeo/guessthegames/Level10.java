@@ -169,7 +169,7 @@ public class Level10 extends AppCompatActivity {
         //NOTE: Alternative way to do this since I don't want to make 9 different intents one for each button.
         Intent guessIconIntent = new Intent(this, guessIcon10.class);
         // Each logo button's tag must hold an integer, or parseInt throws NumberFormatException.
-        iconChosen = Integer.parseInt(((ImageButton) view).getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
 
         guessIconIntent.putExtra("Icon chosen", iconChosen);
         guessIconIntent.putExtra("Hints", hint_new);
@@ -211,18 +211,18 @@ public class Level10 extends AppCompatActivity {
         hint = Integer.parseInt(levelFromLayers.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = levelFromLayers.getIntExtra("Remain ads", newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel = findViewById(R.id.proceedLevel);
         //Sayonara bye, dun show this anymore
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
@@ -268,10 +268,10 @@ public class Level10 extends AppCompatActivity {
             //Tell user the hint is hidden. Guess against all 9 choices
             dialog = new Dialog(this);
             dialog.setContentView(R.layout.fragment_bonus_announcement);
-            closeButton = (TextView) dialog.findViewById(R.id.closeXButton);
-            bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
-            imageTreasure = (ImageView) dialog.findViewById(R.id.imageTreasure);
-            imageBonusYesNo = (ImageView) dialog.findViewById(R.id.imageBonusYesNo);
+            closeButton = dialog.findViewById(R.id.closeXButton);
+            bonusResult = dialog.findViewById(R.id.textBonusResult);
+            imageTreasure = dialog.findViewById(R.id.imageTreasure);
+            imageBonusYesNo = dialog.findViewById(R.id.imageBonusYesNo);
             //Setup the layout
                 imageTreasure.setImageResource(R.drawable.question);
                 imageBonusYesNo.setVisibility(View.GONE);
@@ -366,23 +366,23 @@ public class Level10 extends AppCompatActivity {
         SharedPreferences.Editor editor = storeTemp.edit();
 
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
         editor.putBoolean("Button 1",but1);

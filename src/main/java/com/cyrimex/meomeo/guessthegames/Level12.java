@@ -138,21 +138,21 @@ public class Level12 extends AppCompatActivity {
         // instance.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        buttonBonus = (Button) findViewById(R.id.buttonBonus);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        buttonBonus = findViewById(R.id.buttonBonus);
+        viewStar = findViewById(R.id.viewStar);
         buttonBonus.setVisibility(View.INVISIBLE);
         buttonBonus.setEnabled(false);
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -273,23 +273,23 @@ public class Level12 extends AppCompatActivity {
 
         // Views are looked up again and their enabled state is read. A solved icon is saved as
         // false even if the matching field was not updated.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
         editor.putBoolean("Button 1", but1);
         editor.putBoolean("Button 2", but2);
@@ -351,10 +351,10 @@ public class Level12 extends AppCompatActivity {
                 proceedLevel.setEnabled(true);
                 dialog = new Dialog(Level12.this);
                 dialog.setContentView(R.layout.fragment_bonus_announcement);
-                closeButton = (TextView) dialog.findViewById(R.id.closeXButton);
-                bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
-                imageTreasure = (ImageView) dialog.findViewById(R.id.imageTreasure);
-                imageBonusYesNo = (ImageView) dialog.findViewById(R.id.imageBonusYesNo);
+                closeButton = dialog.findViewById(R.id.closeXButton);
+                bonusResult = dialog.findViewById(R.id.textBonusResult);
+                imageTreasure = dialog.findViewById(R.id.imageTreasure);
+                imageBonusYesNo = dialog.findViewById(R.id.imageBonusYesNo);
                 // Only values from 1 to 9 have a digit image. Any other non-zero value shows just
                 // the text over the layout's default image.
                 if (bonushint != 0) {

@@ -105,7 +105,7 @@ public class Level14 extends AppCompatActivity {
         Intent intent = new Intent(this, guessIcon14.class);
 
         // get the tag of the pressed button
-        String contentDescription = ((ImageButton) v).getTag().toString();
+        String contentDescription = v.getTag().toString();
         iconChosen = Integer.parseInt(contentDescription);
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints",hint_new);

@@ -133,7 +133,7 @@ public class Level15 extends AppCompatActivity {
     public void iconClicked(View view){
         Intent intent = new Intent(this,guessIcon15.class);
         // Each icon's tag must be a numeric string naming the icon; parseInt throws otherwise.
-        String specificLevelNumber = ((ImageButton) view).getTag().toString();
+        String specificLevelNumber = view.getTag().toString();
         int specificLevelNumber2 =   Integer.parseInt(specificLevelNumber);
         iconChosen = specificLevelNumber2;
         intent.putExtra("Icon chosen",iconChosen);
@@ -166,14 +166,14 @@ public class Level15 extends AppCompatActivity {
         //Number of ads that could be shown
         newallowedAds = newIntent.getIntExtra("Remain ads",newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        proceedLevel= (Button)findViewById(R.id.proceedLevel);
+        buttonI = findViewById(R.id.buttonI);buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel= findViewById(R.id.proceedLevel);
         //Hide the "proceed next level" button until the level is passed
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
@@ -223,9 +223,9 @@ public class Level15 extends AppCompatActivity {
             hint++;
             dialog = new Dialog(this);
             dialog.setContentView(R.layout.fragment_bonus_announcement);
-            closeButton = (TextView) dialog.findViewById(R.id.closeXButton);
-            bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
-            imageBonusYesNo = (ImageView) dialog.findViewById(R.id.imageBonusYesNo);
+            closeButton = dialog.findViewById(R.id.closeXButton);
+            bonusResult = dialog.findViewById(R.id.textBonusResult);
+            imageBonusYesNo = dialog.findViewById(R.id.imageBonusYesNo);
             imageBonusYesNo.setImageResource(R.drawable.numberone);
 
             bonusResult.setText("Welcome to Level 15.\n You got bonus hints!");
@@ -307,15 +307,15 @@ public class Level15 extends AppCompatActivity {
 
         // The enabled state of each view is the source of truth: disabled means answered, and that
         // is what gets stored.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);but9 = buttonIX.isEnabled();
+        buttonI = findViewById(R.id.buttonI);but1 = buttonI.isEnabled();
+        buttonII = findViewById(R.id.buttonII);but2 = buttonII.isEnabled();
+        buttonIII = findViewById(R.id.buttonIII);but3 = buttonIII.isEnabled();
+        buttonIV = findViewById(R.id.buttonIV);but4 = buttonIV.isEnabled();
+        buttonV = findViewById(R.id.buttonV);but5 = buttonV.isEnabled();
+        buttonVI = findViewById(R.id.buttonVI);but6 = buttonVI.isEnabled();
+        buttonVII = findViewById(R.id.buttonVII);but7 = buttonVII.isEnabled();
+        buttonVIII = findViewById(R.id.buttonVIII);but8 = buttonVIII.isEnabled();
+        buttonIX = findViewById(R.id.buttonIX);but9 = buttonIX.isEnabled();
 
         // These keys must match the ones read in onCreate, or the level state resets to defaults.
         appEditor.putBoolean("Button 1",but1);appEditor.putBoolean("Button 2",but2);

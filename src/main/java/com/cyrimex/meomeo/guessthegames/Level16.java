@@ -89,7 +89,7 @@ public class Level16 extends AppCompatActivity {
         Intent startgame = new Intent(Level16.this, guessIcon16.class);
         // Each icon button's tag must hold its integer index as a string; it tells guessIcon16
         // which icon to show.
-        iconChosen = Integer.parseInt(((ImageButton) view).getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         startgame.putExtra("Icon chosen", iconChosen);
         startgame.putExtra("Hints", hint_new);
         startgame.putExtra("Remain ads",currentallowedAds);
@@ -124,18 +124,18 @@ public class Level16 extends AppCompatActivity {
         // The fallback is the field's current value, which is 0 on a fresh instance.
         newallowedAds = receivedIntent.getIntExtra("Remain ads",newallowedAds);
 
-        buttonI = (ImageButton)findViewById(R.id.buttonI);
-        buttonII = (ImageButton)findViewById(R.id.buttonII);
-        buttonIII = (ImageButton)findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton)findViewById(R.id.buttonIV);
-        buttonV = (ImageButton)findViewById(R.id.buttonV);
-        buttonVI = (ImageButton)findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton)findViewById(R.id.buttonVII);
-        buttonVIII= (ImageButton)findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton)findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton)findViewById(R.id.viewStar);
-        proceedLevel = (Button)findViewById(R.id.proceedLevel);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII= findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -254,23 +254,23 @@ public class Level16 extends AppCompatActivity {
 
         // Each button's enabled state is the saved record of whether its icon is still unsolved,
         // so it is read back from the views rather than from the but flags.
-        buttonI = (ImageButton)findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton)findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2= buttonII.isEnabled();
-        buttonIII= (ImageButton)findViewById(R.id.buttonIII);
+        buttonIII= findViewById(R.id.buttonIII);
         but3= buttonIII.isEnabled();
-        buttonIV = (ImageButton)findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV= (ImageButton)findViewById(R.id.buttonV);
+        buttonV= findViewById(R.id.buttonV);
         but5= buttonV.isEnabled();
-        buttonVI= (ImageButton)findViewById(R.id.buttonVI);
+        buttonVI= findViewById(R.id.buttonVI);
         but6= buttonVI.isEnabled();
-        buttonVII= (ImageButton)findViewById(R.id.buttonVII);
+        buttonVII= findViewById(R.id.buttonVII);
         but7= buttonVII.isEnabled();
-        buttonVIII= (ImageButton)findViewById(R.id.buttonVIII);
+        buttonVIII= findViewById(R.id.buttonVIII);
         but8= buttonVIII.isEnabled();
-        buttonIX = (ImageButton)findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
         editor.putBoolean("Button 1",but1);

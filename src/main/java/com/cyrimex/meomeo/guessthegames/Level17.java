@@ -144,18 +144,18 @@ public class Level17 extends AppCompatActivity {
         Intent receivedHint = getIntent();
         hint = Integer.parseInt(receivedHint.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = receivedHint.getIntExtra("Remain ads",newallowedAds);
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel = findViewById(R.id.proceedLevel);
         // The proceed button starts hidden and disabled and is shown only if the saved state says
         // this level was already passed.
         proceedLevel.setVisibility(View.INVISIBLE);
@@ -259,23 +259,23 @@ public class Level17 extends AppCompatActivity {
         SharedPreferences.Editor editor = saveStatePreference.edit();
         // Each button's enabled state is the source of truth for progress: a disabled button means
         // its icon was already guessed, so it is read back here before saving.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
         // These keys must match the ones read in onCreate exactly, or the restored state falls
         // back to the defaults.

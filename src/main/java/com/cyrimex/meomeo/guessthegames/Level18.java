@@ -148,19 +148,19 @@ public class Level18 extends AppCompatActivity
         hint = Integer.parseInt(hintID);
         newallowedAds=intent.getIntExtra("Remain ads",newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection=(Button)findViewById(R.id.backToLevelSelection);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection=findViewById(R.id.backToLevelSelection);
 
-        viewStar=(ImageButton)findViewById(R.id.viewStar);
-        proceedLevel=(Button)findViewById(R.id.proceedLevel);
+        viewStar=findViewById(R.id.viewStar);
+        proceedLevel=findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -211,10 +211,10 @@ public class Level18 extends AppCompatActivity
         {
             dialog=new Dialog(this);
             dialog.setContentView(R.layout.fragment_bonus_announcement);
-            closeButton=(TextView)dialog.findViewById(R.id.closeXButton);
-            bonusResult=(TextView)dialog.findViewById(R.id.textBonusResult);
-            imageTreasure=(ImageView)dialog.findViewById(R.id.imageTreasure);
-            imageBonusYesNo=(ImageView)dialog.findViewById(R.id.imageBonusYesNo);
+            closeButton=dialog.findViewById(R.id.closeXButton);
+            bonusResult=dialog.findViewById(R.id.textBonusResult);
+            imageTreasure=dialog.findViewById(R.id.imageTreasure);
+            imageBonusYesNo=dialog.findViewById(R.id.imageBonusYesNo);
             imageTreasure.setImageResource(R.drawable.question);
             imageBonusYesNo.setVisibility(View.GONE);
             bonusResult.setText("A secret hint is hidden.\n Where is it among the logos?");
@@ -314,23 +314,23 @@ public class Level18 extends AppCompatActivity
 
         // The enabled state of each button is the record of which icons are solved, so it is read
         // back here rather than from the but fields.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
         editor.putBoolean("Button 1", but1);

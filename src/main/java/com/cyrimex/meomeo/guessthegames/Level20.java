@@ -99,7 +99,7 @@ public class Level20 extends AppCompatActivity {
         Intent intent = new Intent(this, guessIcon20.class);
         // Each icon button's tag must be an integer string. A missing tag throws a null pointer
         // exception, and non-numeric text throws a NumberFormatException.
-        iconChosen=Integer.parseInt(((ImageButton) view).getTag().toString());
+        iconChosen=Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads",currentallowedAds);
@@ -122,18 +122,18 @@ public class Level20 extends AppCompatActivity {
         // makes parseInt throw and stops onCreate.
         hint=Integer.parseInt(currentHint);
         newallowedAds=message.getIntExtra("Remain ads",newallowedAds);
-        buttonI=(ImageButton)findViewById(R.id.buttonI);
-        buttonII=(ImageButton)findViewById(R.id.buttonII);
-        buttonIII=(ImageButton)findViewById(R.id.buttonIII);
-        buttonIV=(ImageButton)findViewById(R.id.buttonIV);
-        buttonV=(ImageButton)findViewById(R.id.buttonV);
-        buttonVI=(ImageButton)findViewById(R.id.buttonVI);
-        buttonVII=(ImageButton)findViewById(R.id.buttonVII);
-        buttonVIII=(ImageButton)findViewById(R.id.buttonVIII);
-        buttonIX=(ImageButton)findViewById(R.id.buttonIX);
-        backToLevelSelection=(Button)findViewById(R.id.backToLevelSelection);
-        viewStar=(ImageButton)findViewById(R.id.viewStar);
-        proceedLevel=(Button)findViewById(R.id.proceedLevel);
+        buttonI=findViewById(R.id.buttonI);
+        buttonII=findViewById(R.id.buttonII);
+        buttonIII=findViewById(R.id.buttonIII);
+        buttonIV=findViewById(R.id.buttonIV);
+        buttonV=findViewById(R.id.buttonV);
+        buttonVI=findViewById(R.id.buttonVI);
+        buttonVII=findViewById(R.id.buttonVII);
+        buttonVIII=findViewById(R.id.buttonVIII);
+        buttonIX=findViewById(R.id.buttonIX);
+        backToLevelSelection=findViewById(R.id.backToLevelSelection);
+        viewStar=findViewById(R.id.viewStar);
+        proceedLevel=findViewById(R.id.proceedLevel);
         // The proceed button starts hidden and disabled. It is shown again below only if the saved
         // nextLevelButton flag is set, so this must run before that check.
         proceedLevel.setVisibility(View.INVISIBLE);
@@ -247,23 +247,23 @@ public class Level20 extends AppCompatActivity {
         // The enabled state of each button is the saved record of which icons are unsolved:
         // disabled means solved. Anything that disables a button for another reason would be
         // persisted as solved.
-        buttonI=(ImageButton)findViewById(R.id.buttonI);
+        buttonI=findViewById(R.id.buttonI);
         but1=buttonI.isEnabled() ? true:false;
-        buttonII=(ImageButton)findViewById(R.id.buttonII);
+        buttonII=findViewById(R.id.buttonII);
         but2=buttonII.isEnabled() ? true:false;
-        buttonIII=(ImageButton)findViewById(R.id.buttonIII);
+        buttonIII=findViewById(R.id.buttonIII);
         but3=buttonIII.isEnabled() ? true:false;
-        buttonIV=(ImageButton)findViewById(R.id.buttonIV);
+        buttonIV=findViewById(R.id.buttonIV);
         but4=buttonIV.isEnabled() ? true:false;
-        buttonV=(ImageButton)findViewById(R.id.buttonV);
+        buttonV=findViewById(R.id.buttonV);
         but5=buttonV.isEnabled() ? true:false;
-        buttonVI=(ImageButton)findViewById(R.id.buttonVI);
+        buttonVI=findViewById(R.id.buttonVI);
         but6=buttonVI.isEnabled() ? true:false;
-        buttonVII=(ImageButton)findViewById(R.id.buttonVII);
+        buttonVII=findViewById(R.id.buttonVII);
         but7=buttonVII.isEnabled() ? true:false;
-        buttonVIII=(ImageButton)findViewById(R.id.buttonVIII);
+        buttonVIII=findViewById(R.id.buttonVIII);
         but8=buttonVIII.isEnabled() ? true:false;
-        buttonIX=(ImageButton)findViewById(R.id.buttonIX);
+        buttonIX=findViewById(R.id.buttonIX);
         but9=buttonIX.isEnabled() ? true:false;
         editor.putBoolean("Button 1", but1);
         editor.putBoolean("Button 2", but2);

@@ -151,7 +151,7 @@ public class Level21 extends AppCompatActivity {
         Intent i = new Intent(this, guessIcon21.class);
         // Each icon button's tag must be an integer string; it tells guessIcon21 which icon was
         // picked.
-        iconChosen = Integer.parseInt(((ImageButton) v).getTag().toString());
+        iconChosen = Integer.parseInt(v.getTag().toString());
         i.putExtra("Icon chosen", iconChosen);
         i.putExtra("Hints", hint_new);
         i.putExtra("Remain ads", currentallowedAds);
@@ -196,24 +196,24 @@ public class Level21 extends AppCompatActivity {
         hint = Integer.parseInt(hintLevels);
         newallowedAds = j.getIntExtra("Remain ads",newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        buttonBonus = (Button) findViewById(R.id.buttonBonus);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        buttonBonus = findViewById(R.id.buttonBonus);
         // Both buttons start hidden; only proceedLevel can be shown again on restore. The bonus
         // button never is, so it only appears right after a qualifying result.
         buttonBonus.setVisibility(View.INVISIBLE);
         buttonBonus.setEnabled(false);
 
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -329,31 +329,31 @@ public class Level21 extends AppCompatActivity {
         SharedPreferences.Editor editor = settings.edit();
         // The saved per-icon state is read back from the views' enabled flags, so the views, not
         // the but fields, are what gets persisted.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
 
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
 
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
 
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
 
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
 
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
 
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
 
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
 
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
         editor.putBoolean("Button 1", but1);
@@ -407,11 +407,11 @@ public class Level21 extends AppCompatActivity {
 
                 dialog = new Dialog(this);
                 dialog.setContentView(R.layout.fragment_bonus_announcement);
-                closeButton = (TextView) dialog.findViewById(R.id.closeXButton);
-                bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
+                closeButton = dialog.findViewById(R.id.closeXButton);
+                bonusResult = dialog.findViewById(R.id.textBonusResult);
 
-                imageTreasure = (ImageView) dialog.findViewById(R.id.imageTreasure);
-                imageBonusYesNo = (ImageView) dialog.findViewById(R.id.imageBonusYesNo);
+                imageTreasure = dialog.findViewById(R.id.imageTreasure);
+                imageBonusYesNo = dialog.findViewById(R.id.imageBonusYesNo);
                 // The two checks are mutually exclusive: any nonzero count gets the
                 // congratulation, exactly 0 gets the sad result with the chest hidden.
                 if (bonushint != 0){

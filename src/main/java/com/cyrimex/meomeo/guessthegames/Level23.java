@@ -155,7 +155,7 @@ public class Level23 extends AppCompatActivity {
         Intent WhichIcon = new Intent(this,guessIcon23.class);
 
         // Get which icon was chosen by check the icon tag
-        iconChosen = Integer.parseInt(((ImageButton) view).getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
 
         // Put the chosen icon number into the transportation
         WhichIcon.putExtra("Icon chosen",iconChosen);
@@ -201,28 +201,28 @@ public class Level23 extends AppCompatActivity {
         newallowedAds = intentLevel.getIntExtra("Remain ads",newallowedAds);
 
         // Linking the buttons in this activity with xml in layouts
-        buttonI = (ImageButton)findViewById(R.id.buttonI);
-        buttonII = (ImageButton)findViewById(R.id.buttonII);
-        buttonIII = (ImageButton)findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton)findViewById(R.id.buttonIV);
-        buttonV = (ImageButton)findViewById(R.id.buttonV);
-        buttonVI = (ImageButton)findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton)findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton)findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton)findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button)findViewById(R.id.backToLevelSelection);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
 
-        viewStar = (ImageButton)findViewById(R.id.viewStar);
+        viewStar = findViewById(R.id.viewStar);
 
         // Bonus Level Button
-        buttonBonus = (Button)findViewById(R.id.buttonBonus);
+        buttonBonus = findViewById(R.id.buttonBonus);
 
         // Hidden away
         buttonBonus.setVisibility(View.INVISIBLE);
         buttonBonus.setEnabled(false);
 
         // Next Level Button
-        proceedLevel = (Button)findViewById(R.id.proceedLevel);
+        proceedLevel = findViewById(R.id.proceedLevel);
 
         // Hidden as well
         proceedLevel.setVisibility(View.INVISIBLE);
@@ -363,34 +363,34 @@ public class Level23 extends AppCompatActivity {
         SharedPreferences.Editor editor = prefData.edit();
 
         // Which button is still available
-        buttonI = (ImageButton)findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         // The enabled state of each button decides which icons count as answered. The but flags
         // are refreshed from it just before saving, so any path that answers an icon must disable
         // its button.
         but1 = buttonI.isEnabled();
 
-        buttonII = (ImageButton)findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
 
-        buttonIII = (ImageButton)findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
 
-        buttonIV = (ImageButton)findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
 
-        buttonV = (ImageButton)findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
 
-        buttonVI = (ImageButton)findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
 
-        buttonVII = (ImageButton)findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
 
-        buttonVIII = (ImageButton)findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
 
-        buttonIX = (ImageButton)findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
         editor.putBoolean("Button 1", but1);
@@ -469,10 +469,10 @@ public class Level23 extends AppCompatActivity {
                 dialog = new Dialog(this);
                 dialog.setContentView(R.layout.fragment_bonus_announcement);
 
-                closeButton = (TextView)dialog.findViewById(R.id.closeXButton);
-                bonusResult = (TextView)dialog.findViewById(R.id.textBonusResult);
-                imageTreasure = (ImageView)dialog.findViewById(R.id.imageTreasure);
-                imageBonusYesNo = (ImageView)dialog.findViewById(R.id.imageBonusYesNo);
+                closeButton = dialog.findViewById(R.id.closeXButton);
+                bonusResult = dialog.findViewById(R.id.textBonusResult);
+                imageTreasure = dialog.findViewById(R.id.imageTreasure);
+                imageBonusYesNo = dialog.findViewById(R.id.imageBonusYesNo);
 
                 // Depending on how many bonus hints were gained, show the corresponding result
                 if (bonushint != 0) {

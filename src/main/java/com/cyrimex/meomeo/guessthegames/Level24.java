@@ -142,7 +142,7 @@ public class Level24 extends AppCompatActivity {
         Intent imageIntent = new Intent(this, guessIcon24.class);
         // Each icon button's tag must hold a decimal integer. A missing tag throws a
         // NullPointerException and a non-numeric one throws a NumberFormatException.
-        iconChosen = Integer.parseInt(((ImageButton) view).getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         imageIntent.putExtra("Icon chosen", iconChosen);
         imageIntent.putExtra("Hints", hint_new);
         imageIntent.putExtra("Remain ads", currentallowedAds);
@@ -188,18 +188,18 @@ public class Level24 extends AppCompatActivity {
         // Defaults to 0 when the extra is absent.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
         //restore the saved state so the buttons come back to their disabled state
@@ -306,23 +306,23 @@ public class Level24 extends AppCompatActivity {
         super.onPause();
         SharedPreferences toUnlockLevel = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor unlockingLevel = toUnlockLevel.edit();
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
         unlockingLevel.putBoolean("Button 1", but1);
         unlockingLevel.putBoolean("Button 2", but2);
@@ -383,9 +383,9 @@ public class Level24 extends AppCompatActivity {
             if (!ratingclicked) {
                 rating_dialog = new Dialog(this);
                 rating_dialog.setContentView(R.layout.ratingasking);
-                closeButton = (TextView) rating_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) rating_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) rating_dialog.findViewById(R.id.buttonDecline);
+                closeButton = rating_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = rating_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = rating_dialog.findViewById(R.id.buttonDecline);
                 rating_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override

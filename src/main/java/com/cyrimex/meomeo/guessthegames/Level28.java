@@ -112,7 +112,7 @@ public class Level28 extends AppCompatActivity {
         Intent intent = new Intent(this, guessIcon28.class);
         // The button's tag must hold an integer string identifying the logo; parseInt throws on
         // anything else.
-        iconChosen = Integer.parseInt(((ImageButton) view).getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         // The answer screen gets the bonus location so it can tell whether this logo holds the

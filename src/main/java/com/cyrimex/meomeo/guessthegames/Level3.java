@@ -112,7 +112,7 @@ public class Level3 extends AppCompatActivity {
     public void iconClicked(View v) {
         Intent md_intent = new Intent(this, guessIcon3.class);
         //the button's tag identifies which icon was clicked
-        iconChosen = Integer.parseInt(((ImageButton) v).getTag().toString());
+        iconChosen = Integer.parseInt(v.getTag().toString());
         md_intent.putExtra("Icon chosen",iconChosen);
         md_intent.putExtra("Hints",hint_new);
         md_intent.putExtra("Remain ads", currentallowedAds);
@@ -155,24 +155,24 @@ public class Level3 extends AppCompatActivity {
         hint = Integer.parseInt(gottenHint);
         newallowedAds = onCreateIntent.getIntExtra("Remain ads", newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        buttonBonus = (Button) findViewById(R.id.buttonBonus);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        buttonBonus = findViewById(R.id.buttonBonus);
         // Bonus and Proceed start hidden and disabled. Only game progress or restored state
         // reveals them.
         buttonBonus.setVisibility(View.INVISIBLE);
         buttonBonus.setEnabled(false);
 
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -291,23 +291,23 @@ public class Level3 extends AppCompatActivity {
 
         // Each button's enabled state is the only record of whether its icon was answered. It is
         // read back here so that greying done in onActivityResult is what gets persisted.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
         editor.putBoolean("Button 1",but1);
@@ -370,10 +370,10 @@ public class Level3 extends AppCompatActivity {
                 dialog =new Dialog(this);
                 dialog.setContentView(R.layout.fragment_bonus_announcement);
 
-                closeButton = (TextView) dialog.findViewById(R.id.closeXButton);
-                bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
-                imageTreasure = (ImageView) dialog.findViewById(R.id.imageTreasure);
-                imageBonusYesNo = (ImageView) dialog.findViewById(R.id.imageBonusYesNo);
+                closeButton = dialog.findViewById(R.id.closeXButton);
+                bonusResult = dialog.findViewById(R.id.textBonusResult);
+                imageTreasure = dialog.findViewById(R.id.imageTreasure);
+                imageBonusYesNo = dialog.findViewById(R.id.imageBonusYesNo);
 
                 // The two checks are mutually exclusive, so exactly one message is set. The zero
                 // case also hides the treasure image.

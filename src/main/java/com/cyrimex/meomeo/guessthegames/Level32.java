@@ -157,7 +157,7 @@ public class Level32 extends AppCompatActivity {
         Intent intent = new Intent(this, guessIcon32.class); // switch to the page where they guess which image it is
         // Each icon button's tag must be an integer string. parseInt throws on anything else, and
         // the value tells guessIcon32 which icon to show.
-        iconChosen = Integer.parseInt(((ImageButton) v).getTag().toString());
+        iconChosen = Integer.parseInt(v.getTag().toString());
 
 
         intent.putExtra("Icon chosen",iconChosen);
@@ -193,22 +193,22 @@ public class Level32 extends AppCompatActivity {
         // activity.
         newallowedAds = i.getIntExtra("Remain ads", newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        buttonBonus = (Button) findViewById(R.id.buttonBonus);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        buttonBonus = findViewById(R.id.buttonBonus);
         buttonBonus.setVisibility(View.INVISIBLE);
         buttonBonus.setEnabled(false);
 
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -348,23 +348,23 @@ public class Level32 extends AppCompatActivity {
 
         // The enabled state of the views is the source of truth here. The buttons disabled in
         // onActivityResult are what gets saved.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
 
@@ -437,10 +437,10 @@ public class Level32 extends AppCompatActivity {
                 //start dialog window
                 dialog = new Dialog(this);
                 dialog.setContentView(R.layout.fragment_bonus_announcement);
-                closeButton = (TextView) dialog.findViewById(R.id.closeXButton);
-                bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
-                imageTreasure = (ImageView) dialog.findViewById(R.id.imageTreasure);
-                imageBonusYesNo = (ImageView) dialog.findViewById(R.id.imageBonusYesNo);
+                closeButton = dialog.findViewById(R.id.closeXButton);
+                bonusResult = dialog.findViewById(R.id.textBonusResult);
+                imageTreasure = dialog.findViewById(R.id.imageTreasure);
+                imageBonusYesNo = dialog.findViewById(R.id.imageBonusYesNo);
 
                 // Exactly one of the two messages is set, because bonushint is either zero or not.
                 if (bonushint != 0){

@@ -121,7 +121,7 @@ public class Level35 extends AppCompatActivity {
         Intent IconClickedIntent = new Intent(this, guessIcon35.class);
         // Each button's tag must parse as an integer. A missing tag throws NullPointerException
         // and a non-numeric one throws NumberFormatException.
-        iconChosen = Integer.parseInt(((ImageButton) view).getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         IconClickedIntent.putExtra("Icon chosen", iconChosen);
         IconClickedIntent.putExtra("Hints", hint_new);
         IconClickedIntent.putExtra("Remain ads", currentallowedAds);

@@ -146,24 +146,24 @@ public class Level36 extends AppCompatActivity {
         hint = Integer.parseInt(helpingHints);
 
         //Set up imagebutton
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
 
         //Set up back button
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
 
         //Set up star in level
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
+        viewStar = findViewById(R.id.viewStar);
 
         //Set up next button for correct answer
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -297,33 +297,33 @@ public class Level36 extends AppCompatActivity {
         SharedPreferences savedLevelState = getPreferences(0);
         SharedPreferences.Editor passingStatus = savedLevelState.edit();
         //Get state of button
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         // The enabled state of each button is the record of answered icons. It is read back from
         // the views so that it is stored across restarts.
         Boolean button1 = buttonI.isEnabled();
         but1=button1;
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         Boolean button2 = buttonII.isEnabled();
         but2=button2;
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         Boolean button3 = buttonIII.isEnabled();
         but3=button3;
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         Boolean button4 = buttonIV.isEnabled();
         but4=button4;
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         Boolean button5 = buttonV.isEnabled();
         but5=button5;
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         Boolean button6 = buttonVI.isEnabled();
         but6=button6;
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         Boolean button7 = buttonVII.isEnabled();
         but7=button7;
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         Boolean button8 = buttonVIII.isEnabled();
         but8=button8;
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         Boolean button9 = buttonIX.isEnabled();
         but9=button9;
 

@@ -110,18 +110,18 @@ public class Level37 extends AppCompatActivity {
         // or non-numeric text and onCreate would fail.
         hint = Integer.parseInt(i.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // INITIALIZE BUTTONS HERE
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -233,15 +233,15 @@ public class Level37 extends AppCompatActivity {
         SharedPreferences LevelPreference = getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = LevelPreference.edit();
         // SAVE "BUTTON" SETTING
-        buttonI = (ImageButton) findViewById(R.id.buttonI); but1 = buttonI.isEnabled();
-        buttonII = (ImageButton) findViewById(R.id.buttonII); but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII); but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV); but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton) findViewById(R.id.buttonV); but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI); but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII); but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII); but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX); but9 = buttonIX.isEnabled();
+        buttonI = findViewById(R.id.buttonI); but1 = buttonI.isEnabled();
+        buttonII = findViewById(R.id.buttonII); but2 = buttonII.isEnabled();
+        buttonIII = findViewById(R.id.buttonIII); but3 = buttonIII.isEnabled();
+        buttonIV = findViewById(R.id.buttonIV); but4 = buttonIV.isEnabled();
+        buttonV = findViewById(R.id.buttonV); but5 = buttonV.isEnabled();
+        buttonVI = findViewById(R.id.buttonVI); but6 = buttonVI.isEnabled();
+        buttonVII = findViewById(R.id.buttonVII); but7 = buttonVII.isEnabled();
+        buttonVIII = findViewById(R.id.buttonVIII); but8 = buttonVIII.isEnabled();
+        buttonIX = findViewById(R.id.buttonIX); but9 = buttonIX.isEnabled();
         editor.putBoolean("Button 1", but1);
         editor.putBoolean("Button 2", but2);
         editor.putBoolean("Button 3", but3);

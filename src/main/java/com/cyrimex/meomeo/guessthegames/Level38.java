@@ -174,21 +174,21 @@ public class Level38 extends AppCompatActivity {
         // If the extra is absent, this keeps the field's current value, which is 0 on a fresh
         // activity.
         newallowedAds= myIntent.getIntExtra("Remain ads", newallowedAds);
-        buttonI=(ImageButton) findViewById(R.id.buttonI);
-        buttonII=(ImageButton) findViewById(R.id.buttonII);
-        buttonIII=(ImageButton) findViewById(R.id.buttonIII);
-        buttonIV=(ImageButton) findViewById(R.id.buttonIV);
-        buttonV=(ImageButton) findViewById(R.id.buttonV);
-        buttonVI=(ImageButton) findViewById(R.id.buttonVI);
-        buttonVII=(ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII=(ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX=(ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection=(Button) findViewById(R.id.backToLevelSelection);
-        viewStar=(ImageButton) findViewById(R.id.viewStar);
-        buttonBonus=(Button) findViewById(R.id.buttonBonus);
+        buttonI=findViewById(R.id.buttonI);
+        buttonII=findViewById(R.id.buttonII);
+        buttonIII=findViewById(R.id.buttonIII);
+        buttonIV=findViewById(R.id.buttonIV);
+        buttonV=findViewById(R.id.buttonV);
+        buttonVI=findViewById(R.id.buttonVI);
+        buttonVII=findViewById(R.id.buttonVII);
+        buttonVIII=findViewById(R.id.buttonVIII);
+        buttonIX=findViewById(R.id.buttonIX);
+        backToLevelSelection=findViewById(R.id.backToLevelSelection);
+        viewStar=findViewById(R.id.viewStar);
+        buttonBonus=findViewById(R.id.buttonBonus);
         buttonBonus.setVisibility(View.INVISIBLE);
         buttonBonus.setEnabled(false);
-        proceedLevel=(Button) findViewById(R.id.proceedLevel);
+        proceedLevel=findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
         SharedPreferences savelevel38 = getPreferences(0);
@@ -299,31 +299,31 @@ public class Level38 extends AppCompatActivity {
         SharedPreferences.Editor editor = savelevel38.edit();
         // Each button's enabled state is what gets saved, so disabling a button is what marks its
         // icon as answered.
-        buttonI=(ImageButton) findViewById(R.id.buttonI);
+        buttonI=findViewById(R.id.buttonI);
         but1= buttonI.isEnabled();
 
-        buttonII=(ImageButton) findViewById(R.id.buttonII);
+        buttonII=findViewById(R.id.buttonII);
         but2= buttonII.isEnabled();
 
-        buttonIII=(ImageButton) findViewById(R.id.buttonIII);
+        buttonIII=findViewById(R.id.buttonIII);
         but3= buttonIII.isEnabled();
 
-        buttonIV=(ImageButton) findViewById(R.id.buttonIV);
+        buttonIV=findViewById(R.id.buttonIV);
         but4= buttonIV.isEnabled();
 
-        buttonV=(ImageButton) findViewById(R.id.buttonV);
+        buttonV=findViewById(R.id.buttonV);
         but5= buttonV.isEnabled();
 
-        buttonVI=(ImageButton) findViewById(R.id.buttonVI);
+        buttonVI=findViewById(R.id.buttonVI);
         but6= buttonVI.isEnabled();
 
-        buttonVII=(ImageButton) findViewById(R.id.buttonVII);
+        buttonVII=findViewById(R.id.buttonVII);
         but7= buttonVII.isEnabled();
 
-        buttonVIII=(ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII=findViewById(R.id.buttonVIII);
         but8= buttonVIII.isEnabled();
 
-        buttonIX=(ImageButton) findViewById(R.id.buttonIX);
+        buttonIX=findViewById(R.id.buttonIX);
         but9= buttonIX.isEnabled();
 
         editor.putBoolean("Button 1",but1);
@@ -373,10 +373,10 @@ public class Level38 extends AppCompatActivity {
                 proceedLevel.setEnabled(true);
                 dialog = new Dialog(this);
                 dialog.setContentView(R.layout.fragment_bonus_announcement);
-                closeButton = (TextView) dialog.findViewById(R.id.closeXButton);
-                bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
-                imageTreasure= (ImageView) dialog.findViewById(R.id.imageTreasure);
-                imageBonusYesNo= (ImageView) dialog.findViewById(R.id.imageBonusYesNo);
+                closeButton = dialog.findViewById(R.id.closeXButton);
+                bonusResult = dialog.findViewById(R.id.textBonusResult);
+                imageTreasure= dialog.findViewById(R.id.imageTreasure);
+                imageBonusYesNo= dialog.findViewById(R.id.imageBonusYesNo);
                 // A zero bonus shows the "no bonus" text and image and hides the treasure image;
                 // any other value shows the gain.
                 if (bonushint != 0) {

@@ -92,7 +92,7 @@ public class Level39 extends AppCompatActivity {
         Intent intent= new Intent(this,guessIcon39.class);
         // The tapped button's tag must parse as an integer; it is kept in iconChosen and also sent
         // to guessIcon39.
-        intent.putExtra("Icon chosen", iconChosen=Integer.parseInt(((ImageButton) v).getTag().toString()));
+        intent.putExtra("Icon chosen", iconChosen=Integer.parseInt(v.getTag().toString()));
 
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads",currentallowedAds);
@@ -118,18 +118,18 @@ public class Level39 extends AppCompatActivity {
         // makes Integer.parseInt throw here.
         hint = Integer.parseInt( intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
-        buttonI =(ImageButton) findViewById(R.id.buttonI);
-        buttonII =(ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV =(ImageButton) findViewById(R.id.buttonIV);
-        buttonV =(ImageButton) findViewById(R.id.buttonV);
-        buttonVI= (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII =(ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII= (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX =(ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar=(ImageButton) findViewById(R.id.viewStar);
-        proceedLevel= (Button)findViewById(R.id.proceedLevel);
+        buttonI =findViewById(R.id.buttonI);
+        buttonII =findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV =findViewById(R.id.buttonIV);
+        buttonV =findViewById(R.id.buttonV);
+        buttonVI= findViewById(R.id.buttonVI);
+        buttonVII =findViewById(R.id.buttonVII);
+        buttonVIII= findViewById(R.id.buttonVIII);
+        buttonIX =findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar=findViewById(R.id.viewStar);
+        proceedLevel= findViewById(R.id.proceedLevel);
 
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
@@ -272,23 +272,23 @@ public class Level39 extends AppCompatActivity {
 
         // Each button's enabled state is the record of whether its icon has been answered, so it
         // is read back from the views rather than from the but fields.
-        buttonI =(ImageButton) findViewById(R.id.buttonI);
+        buttonI =findViewById(R.id.buttonI);
         but1= buttonI.isEnabled();
-        buttonII =(ImageButton) findViewById(R.id.buttonII);
+        buttonII =findViewById(R.id.buttonII);
         but2= buttonII.isEnabled();
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3= buttonIII.isEnabled();
-        buttonIV =(ImageButton) findViewById(R.id.buttonIV);
+        buttonIV =findViewById(R.id.buttonIV);
         but4= buttonIV.isEnabled();
-        buttonV =(ImageButton) findViewById(R.id.buttonV);
+        buttonV =findViewById(R.id.buttonV);
         but5= buttonV.isEnabled();
-        buttonVI= (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI= findViewById(R.id.buttonVI);
         but6= buttonVI.isEnabled();
-        buttonVII =(ImageButton) findViewById(R.id.buttonVII);
+        buttonVII =findViewById(R.id.buttonVII);
         but7= buttonVII.isEnabled();
-        buttonVIII= (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII= findViewById(R.id.buttonVIII);
         but8= buttonVIII.isEnabled();
-        buttonIX =(ImageButton) findViewById(R.id.buttonIX);
+        buttonIX =findViewById(R.id.buttonIX);
         but9= buttonIX.isEnabled();
 
         // Keys must match those read in onCreate. getPreferences stores them in a file private to

@@ -165,18 +165,18 @@ public class Level44 extends AppCompatActivity {
         String hint_string = get_ads.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         hint = Integer.parseInt(hint_string);
 
-        buttonI = (ImageButton)findViewById(R.id.buttonI);
-        buttonII = (ImageButton)findViewById(R.id.buttonII);
-        buttonIII = (ImageButton)findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton)findViewById(R.id.buttonIV);
-        buttonV = (ImageButton)findViewById(R.id.buttonV);
-        buttonVI = (ImageButton)findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton)findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton)findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton)findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button)findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton)findViewById(R.id.viewStar);
-        proceedLevel = (Button)findViewById(R.id.proceedLevel);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel = findViewById(R.id.proceedLevel);
         // The proceed button starts hidden and disabled. It is shown only when the stored
         // nextLevelButton flag says the level was passed.
         proceedLevel.setVisibility(View.INVISIBLE);
@@ -297,25 +297,25 @@ public class Level44 extends AppCompatActivity {
         SharedPreferences sharedPref = getPreferences(Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         //Retrieving the Button States
-        buttonI = (ImageButton)findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         // The enabled state of each button is the source of truth for which icons are solved, so
         // it is read back from the views and not taken from the flags.
         but1 = buttonI.isEnabled();
-        buttonII = (ImageButton)findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
-        buttonIII = (ImageButton)findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
-        buttonIV = (ImageButton)findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
-        buttonV = (ImageButton)findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
-        buttonVI = (ImageButton)findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
-        buttonVII = (ImageButton)findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
-        buttonVIII = (ImageButton)findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
-        buttonIX = (ImageButton)findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
         editor.putBoolean("Button 1", but1);
         editor.putBoolean("Button 2", but2);
@@ -381,9 +381,9 @@ public class Level44 extends AppCompatActivity {
             if (!ratingclicked) {
                 rating_dialog = new Dialog(this);
                 rating_dialog.setContentView(R.layout.ratingasking);
-                closeButton = (TextView) rating_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) rating_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) rating_dialog.findViewById(R.id.buttonDecline);
+                closeButton = rating_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = rating_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = rating_dialog.findViewById(R.id.buttonDecline);
                 rating_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -131,7 +131,7 @@ public class Level45 extends AppCompatActivity {
     public void iconClicked (View view) {
         Intent intentChoice = new Intent(Level45.this, guessIcon45.class);
         // Each icon's tag must be a decimal integer. It tells guessIcon45 which icon was chosen.
-        iconChosen = Integer.parseInt(((ImageButton)view).getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intentChoice.putExtra("Icon chosen", iconChosen);
         intentChoice.putExtra("Hints", hint_new);
         intentChoice.putExtra("Remain ads", currentallowedAds);
@@ -177,18 +177,18 @@ public class Level45 extends AppCompatActivity {
         // This falls back to newallowedAds, which is still 0 at this point.
         newallowedAds = fromLayer.getIntExtra("Remain ads", newallowedAds);
 
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
-        backToLevelSelection = (Button) findViewById(R.id.backToLevelSelection);
-        viewStar = (ImageButton) findViewById(R.id.viewStar);
-        proceedLevel = (Button) findViewById(R.id.proceedLevel);
+        buttonI = findViewById(R.id.buttonI);
+        buttonII = findViewById(R.id.buttonII);
+        buttonIII = findViewById(R.id.buttonIII);
+        buttonIV = findViewById(R.id.buttonIV);
+        buttonV = findViewById(R.id.buttonV);
+        buttonVI = findViewById(R.id.buttonVI);
+        buttonVII = findViewById(R.id.buttonVII);
+        buttonVIII = findViewById(R.id.buttonVIII);
+        buttonIX = findViewById(R.id.buttonIX);
+        backToLevelSelection = findViewById(R.id.backToLevelSelection);
+        viewStar = findViewById(R.id.viewStar);
+        proceedLevel = findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
@@ -227,9 +227,9 @@ public class Level45 extends AppCompatActivity {
             hint = hint + 1;
             dialog = new Dialog(this);
             dialog.setContentView(R.layout.fragment_bonus_announcement);
-            closeButton = (TextView) dialog.findViewById(R.id.closeXButton);
-            bonusResult = (TextView) dialog.findViewById(R.id.textBonusResult);
-            imageBonusYesNo = (ImageView) dialog.findViewById(R.id.imageBonusYesNo);
+            closeButton = dialog.findViewById(R.id.closeXButton);
+            bonusResult = dialog.findViewById(R.id.textBonusResult);
+            imageBonusYesNo = dialog.findViewById(R.id.imageBonusYesNo);
             imageBonusYesNo.setImageResource(R.drawable.numberone);
             bonusResult.setText("Welcome to Level 45.\n You got bonus hints!");
             dialog.show();
@@ -322,39 +322,39 @@ public class Level45 extends AppCompatActivity {
 
         // Answered state is read back from each button's enabled flag, so the views, not the but
         // fields, decide what is saved. Keys must match the ones read in onCreate.
-        buttonI = (ImageButton) findViewById(R.id.buttonI);
+        buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
         putter.putBoolean("Button 1", but1);
 
-        buttonII = (ImageButton) findViewById(R.id.buttonII);
+        buttonII = findViewById(R.id.buttonII);
         but2 = buttonII.isEnabled();
         putter.putBoolean("Button 2", but2);
 
-        buttonIII = (ImageButton) findViewById(R.id.buttonIII);
+        buttonIII = findViewById(R.id.buttonIII);
         but3 = buttonIII.isEnabled();
         putter.putBoolean("Button 3", but3);
 
-        buttonIV = (ImageButton) findViewById(R.id.buttonIV);
+        buttonIV = findViewById(R.id.buttonIV);
         but4 = buttonIV.isEnabled();
         putter.putBoolean("Button 4", but4);
 
-        buttonV = (ImageButton) findViewById(R.id.buttonV);
+        buttonV = findViewById(R.id.buttonV);
         but5 = buttonV.isEnabled();
         putter.putBoolean("Button 5", but5);
 
-        buttonVI = (ImageButton) findViewById(R.id.buttonVI);
+        buttonVI = findViewById(R.id.buttonVI);
         but6 = buttonVI.isEnabled();
         putter.putBoolean("Button 6", but6);
 
-        buttonVII = (ImageButton) findViewById(R.id.buttonVII);
+        buttonVII = findViewById(R.id.buttonVII);
         but7 = buttonVII.isEnabled();
         putter.putBoolean("Button 7", but7);
 
-        buttonVIII = (ImageButton) findViewById(R.id.buttonVIII);
+        buttonVIII = findViewById(R.id.buttonVIII);
         but8 = buttonVIII.isEnabled();
         putter.putBoolean("Button 8", but8);
 
-        buttonIX = (ImageButton) findViewById(R.id.buttonIX);
+        buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
         putter.putBoolean("Button 9", but9);
 

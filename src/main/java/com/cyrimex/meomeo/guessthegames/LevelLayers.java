@@ -57,7 +57,7 @@ public class LevelLayers extends AppCompatActivity {
             remainingAds = DAILY_ADS;
         }
 
-        GridLayout levelGrid = (GridLayout) findViewById(R.id.levelGrid);
+        GridLayout levelGrid = findViewById(R.id.levelGrid);
         for (int level = 1; level <= NUMBER_OF_LEVELS; level++) {
             Button button = new Button(this);
             button.setText(Integer.toString(level));

@@ -18,7 +18,7 @@ public class Options extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_options);
 
-        switchSound=(Switch)findViewById(R.id.switchSound);
+        switchSound=findViewById(R.id.switchSound);
 
         // The listener fires only when the switch changes. Opening the screen does not apply the
         // switch's starting position, and it does not read the current volume either.

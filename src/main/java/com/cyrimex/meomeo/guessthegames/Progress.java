@@ -21,10 +21,10 @@ public class Progress extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_progress);
 
-        textView = (TextView) findViewById(R.id.textViewProgress);
-        textView2 = (TextView) findViewById(R.id.textView2Progress);
-        textView3 = (TextView) findViewById(R.id.textView3Progress);
-        textView4 = (TextView) findViewById(R.id.textView4Progress);
+        textView = findViewById(R.id.textViewProgress);
+        textView2 = findViewById(R.id.textView2Progress);
+        textView3 = findViewById(R.id.textView3Progress);
+        textView4 = findViewById(R.id.textView4Progress);
 
         Intent intent = getIntent(); //Get intent data created in MainActivity
         // The keys match MainActivity.chooseProgress; any missing value stays 0.

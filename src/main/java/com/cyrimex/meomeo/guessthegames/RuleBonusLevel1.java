@@ -29,10 +29,10 @@ public class RuleBonusLevel1 extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_rule_bonus_level1);
 
-        buttonRuleBonusLevel1Start = (Button) findViewById(R.id.buttonRuleBonusLevel1Start);
-        buttonRuleBonusLevel1Skip = (Button) findViewById(R.id.buttonRuleBonusLevel1Skip);
-        maintext = (TextView) findViewById(R.id.textViewRuleOneLogo1);
-        backToLevel12 = (Button) findViewById(R.id.buttonBacktoLevel12);
+        buttonRuleBonusLevel1Start = findViewById(R.id.buttonRuleBonusLevel1Start);
+        buttonRuleBonusLevel1Skip = findViewById(R.id.buttonRuleBonusLevel1Skip);
+        maintext = findViewById(R.id.textViewRuleOneLogo1);
+        backToLevel12 = findViewById(R.id.buttonBacktoLevel12);
     }
 
     public void toBonusLevel(View view){

@@ -29,10 +29,10 @@ public class RuleOneLogoBonus1 extends AppCompatActivity {
                               WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_rule_one_logo_bonus1);
 
-        buttonRuleOneLogo1Start = (Button) findViewById(R.id.buttonRuleOneLogo1Start);
-        buttonRuleOneLogo1Skip = (Button) findViewById(R.id.buttonRuleOneLogo1Skip);
-        maintext = (TextView) findViewById(R.id.textViewRuleOneLogo1);
-        backToLevel8 = (Button) findViewById(R.id.buttonBacktoLevel8);
+        buttonRuleOneLogo1Start = findViewById(R.id.buttonRuleOneLogo1Start);
+        buttonRuleOneLogo1Skip = findViewById(R.id.buttonRuleOneLogo1Skip);
+        maintext = findViewById(R.id.textViewRuleOneLogo1);
+        backToLevel8 = findViewById(R.id.buttonBacktoLevel8);
     }
 
     public void toBonusLevel(View view){

@@ -56,7 +56,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
         // The view must be an ImageButton whose tag parses as an int, or this throws. Tag 100
         // steps back and tag 200 steps forward; any other value leaves the screen unchanged.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection == 100) {
             // The field is cleared first. A solved icon then shows displayName, and an unsolved
@@ -913,9 +913,9 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -1023,7 +1023,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         //ad
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1031,13 +1031,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         this.loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         //Load out the stored values of the level back in
         SharedPreferences sharedVal = getPreferences(MODE_PRIVATE);

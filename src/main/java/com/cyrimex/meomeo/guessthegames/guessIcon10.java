@@ -714,7 +714,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tag must be a numeric string, otherwise parseInt throws a NumberFormatException that
         // is not caught here. Tags other than 100 and 200 change nothing.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection==100) {
             // Cleared before every move so the previous icon's answer never carries over. Solved
             // icons get their displayName written back below.

@@ -87,9 +87,9 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
             video_dialog = new Dialog(this);
 
             video_dialog.setContentView(R.layout.rewardvideoasking);
-            closeButton= (TextView) video_dialog.findViewById(R.id.closeXButton);
-            buttonAgree= (Button) video_dialog.findViewById(R.id.buttonAgree);
-            buttonDecline= (Button) video_dialog.findViewById(R.id.buttonDecline);
+            closeButton= video_dialog.findViewById(R.id.closeXButton);
+            buttonAgree= video_dialog.findViewById(R.id.buttonAgree);
+            buttonDecline= video_dialog.findViewById(R.id.buttonDecline);
             video_dialog.show();
             buttonAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -614,7 +614,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         // The button tag must hold an integer: 100 steps back and 200 steps forward. Any other
         // number changes nothing. A non-numeric tag makes Integer.parseInt throw
         // NumberFormatException.
-        arrowDirection=Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection=Integer.parseInt(view.getTag().toString());
         if (arrowDirection==100) {
             // Any typed text is cleared before the next icon is drawn. A solved icon then refills
             // the field with displayName, and an unsolved one with its pattern through
@@ -1077,7 +1077,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon11);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1087,13 +1087,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         // Load the reward video ad.
         loadRewardedVideoAd();
 
-        guessIcon=(ImageView)findViewById(R.id.imageView3);
-        answerInput=(EditText)findViewById(R.id.answerInput);
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton= (Button)findViewById(R.id.returnButton);
-        hintButton= (Button) findViewById(R.id.hintButton);
-        arrowButtonForth=(ImageButton)findViewById(R.id.imageForth);
-        arrowButtonBack=(ImageButton)findViewById(R.id.imageBack);
+        guessIcon=findViewById(R.id.imageView3);
+        answerInput=findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton= findViewById(R.id.returnButton);
+        hintButton= findViewById(R.id.hintButton);
+        arrowButtonForth=findViewById(R.id.imageForth);
+        arrowButtonBack=findViewById(R.id.imageBack);
 
         // getPreferences uses a file private to this activity, so these keys cannot clash with
         // preferences of other activities. Only the solved flags and the count are read from here.

@@ -96,9 +96,9 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
             if(newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
 
                 video_dialog.show();
 
@@ -581,7 +581,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
      * to 1. Any other tag does nothing. The tag must parse as an int, otherwise parseInt throws.
      */
     public void changeIcon(View view){
-        arrowDirection=Integer.parseInt(((ImageButton)view).getTag().toString());
+        arrowDirection=Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection==100){
             // Clears the previous icon's text before the case below fills in either the solution
@@ -1007,7 +1007,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
 
 
         MobileAds.initialize(this,"YOUR_ADMOB_APP_ID");
-        mAdView=(AdView)findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1016,14 +1016,14 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon=(ImageView) findViewById(R.id.imageView3);
-        answerInput=(EditText) findViewById(R.id.answerInput);
-        checkingResult=(Button) findViewById(R.id.checkingResult);
-        returnButton=(Button) findViewById(R.id.returnButton);
-        hintButton=(Button)findViewById(R.id.hintButton);
+        guessIcon=findViewById(R.id.imageView3);
+        answerInput=findViewById(R.id.answerInput);
+        checkingResult=findViewById(R.id.checkingResult);
+        returnButton=findViewById(R.id.returnButton);
+        hintButton=findViewById(R.id.hintButton);
 
-        arrowButtonForth=(ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack=(ImageButton)findViewById(R.id.imageBack);
+        arrowButtonForth=findViewById(R.id.imageForth);
+        arrowButtonBack=findViewById(R.id.imageBack);
 
 
         // getPreferences names its file after this activity's class, so renaming the class starts

@@ -130,10 +130,10 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
 
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
 
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
 
                 video_dialog.show();
 
@@ -686,7 +686,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view){
 
         // The tag must be text that parses as an int, or parseInt throws.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection==100){
             // This clears the previous icon's answer or prompt before the new one is filled in.
@@ -1139,13 +1139,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView)findViewById(R.id.imageView3);
-        answerInput = (EditText)findViewById(R.id.answerInput);
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton = (Button)findViewById(R.id.returnButton);
-        hintButton = (Button)findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton)findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton)findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
 
         // Mode 0 is MODE_PRIVATE. getPreferences uses a file for this activity alone, so these

@@ -102,9 +102,9 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
             if(newallowedAds>=1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking); //Layout asking to watch a reward video
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -592,7 +592,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         // The button's tag must hold an integer, or parseInt throws NumberFormatException. 100
         // steps back, 200 steps forward, and any other value only clears nothing and changes
         // nothing.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection==100) {
             // Clears the previous icon's text before the new one is drawn. The solved branch
             // refills it with the display name, and the unsolved branch refills it with the
@@ -1025,7 +1025,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_guess_icon14);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1035,13 +1035,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         loadRewardedVideoAd();
 
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
         // getPreferences is private to this activity class, so these keys are separate from any
         // other activity's. They hold only solved flags and the correct count. Hints and ad
         // allowance come from the intent instead.

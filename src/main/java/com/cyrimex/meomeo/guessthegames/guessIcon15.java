@@ -92,9 +92,9 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         // The arrow buttons carry their direction in the view tag: 100 steps back and 200 steps
         // forward. Any other number does nothing, and a tag that is not a number makes parseInt
         // throw.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection == 100) {
             // go back
             answerInput.setText("");
@@ -957,21 +957,21 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon15);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
+        guessIcon = findViewById(R.id.imageView3);
 
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences is private to this activity class, so these keys do not clash with other
         // screens. When nothing is saved yet, each field's current value (false or 0) is used as

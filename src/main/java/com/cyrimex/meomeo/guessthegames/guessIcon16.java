@@ -92,9 +92,9 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -557,7 +557,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
 
         // The tag of the tapped arrow sets the direction: 100 steps back, 200 steps forward, and
         // any other number changes nothing. A tag that is not a whole number makes parseInt throw.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection == 100) {
             // The last answer is cleared before the new icon is drawn. Solved icons then show
@@ -966,7 +966,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon16);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -976,13 +976,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth= (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth= findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences uses a file private to this activity class, so these keys do not mix with
         // other activities' preferences.

@@ -188,7 +188,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // Each arrow ImageButton needs a numeric tag. A missing tag throws on toString, and a
         // non-numeric one makes parseInt throw.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if(arrowDirection == 100){
             // Clears the previous icon's answer first. A solved icon then refills it with
             // displayName, and an unsolved one with the hint text through setCursorEditText.

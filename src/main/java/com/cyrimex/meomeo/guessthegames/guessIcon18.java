@@ -91,11 +91,11 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView)video_dialog.findViewById(R.id.closeXButton);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
 
 
-                buttonAgree = (Button)video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button)video_dialog.findViewById(R.id.buttonDecline);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
 
@@ -690,7 +690,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view) {
         // The arrow buttons carry numeric tags, 100 for back and 200 for forth. A tag that is not
         // a number would throw NumberFormatException here.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         //Back arrow, decrease currentIcon
         if(arrowDirection == 100) {
             // Clears the previous icon's text before the new icon's answer or pattern is shown.
@@ -1153,7 +1153,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         //Admob
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
         // The banner ad loads once when the activity is created.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //Rewarded Video Ad
@@ -1165,13 +1165,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         // button.
         loadRewardedVideoAd();
 
-        answerInput = (EditText)findViewById(R.id.answerInput);
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton = (Button)findViewById(R.id.returnButton);
-        hintButton = (Button)findViewById(R.id.hintButton);
-        guessIcon = (ImageView)findViewById(R.id.imageView3);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        guessIcon = findViewById(R.id.imageView3);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         //Load the state saved when pressing Home button
         SharedPreferences Save_i = getPreferences(0);

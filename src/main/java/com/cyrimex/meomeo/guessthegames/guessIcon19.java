@@ -80,9 +80,9 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >=1){
                 video_dialog = new Dialog(guessIcon19.this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
 
@@ -569,7 +569,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void changeIcon(View view){
         // Tag 100 steps to the previous icon, 200 to the next; both wrap around.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if(arrowDirection==100){
             answerInput.setText("");
             if (currentIcon>1){
@@ -962,20 +962,20 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon19);
         // Initialization runs before any ad request.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         // The listener is set before the first load, so a failed load can set videoFail.
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
         // getPreferences ties the file to this activity class, so these values are not shared with
         // other screens that use the same keys.
         SharedPreferences pre = getPreferences(MODE_PRIVATE);

@@ -73,7 +73,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
     public void changeIcon(View v) {
         // The arrow buttons carry their direction in the view tag: 100 steps back and 200 steps
         // forward. Any other number does nothing. A non-numeric tag throws NumberFormatException.
-        arrowDirection = Integer.parseInt(((ImageButton) v).getTag().toString());
+        arrowDirection = Integer.parseInt(v.getTag().toString());
         //Tag 100: go to the previous icon, wrapping from the first to the last
         if (arrowDirection == 100) {
             // Clears leftover text from the previous icon. Each case then fills in either the
@@ -922,9 +922,9 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 // A new dialog is built on every allowed tap, and its buttons are wired each time.
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 // This button is to trigger the reward video
@@ -1024,7 +1024,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
 
         //Creating the banner ad
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1038,13 +1038,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         loadRewardedVideoAd();
 
         //intitiate objects from layout
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // Condition for Activity On-Pause and on-Resume
         SharedPreferences prefs = getPreferences(MODE_PRIVATE);

@@ -115,7 +115,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon20);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -124,13 +124,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences uses a file private to this activity class, so these keys cannot collide
         // with the same names saved by other screens.
@@ -290,7 +290,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     //Change the selection
     public void changeIcon(View view){
         //Identify the icon ID, ID (100) mean return to previous icon, ID (200) mean go to the next one
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if(arrowDirection == 100){
             // Clears the previous icon's text before the new icon fills the field.
@@ -1256,9 +1256,9 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 video_dialog.setContentView(R.layout.rewardvideoasking);
                 // These views belong to the dialog's layout, so they are looked up on the dialog
                 // rather than the activity.
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -130,9 +130,9 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
 
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button)video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button)video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
 
                 video_dialog.show();
 
@@ -685,7 +685,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view) {
 
         // The button tag must be a numeric string; a missing or non-numeric tag throws here.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if(arrowDirection==100)
         {
@@ -1197,7 +1197,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
 
         // The ad SDK is initialised before either ad is requested.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1207,13 +1207,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton)findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton)findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // Per-activity preferences. The current field values (false and 0) are the defaults, so a
         // first run starts with nothing solved.

@@ -546,7 +546,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         // Arrow buttons carry their direction in the view tag: 100 steps back, 200 steps forward.
         // A tag that is not a number string throws NumberFormatException. Only an ImageButton may
         // call this method, since the cast would otherwise fail.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection == 100 ) {
             // The previous icon's answer is cleared first. The solved branch then refills the
             // field with displayName, and the unsolved branch refills it with the placeholder.

@@ -89,9 +89,9 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -667,7 +667,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         // The tag must be an integer string on an ImageButton: 100 means back and 200 means next.
         // Any other number changes nothing on screen. A non-numeric tag throws
         // NumberFormatException, which is not caught here.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection == 100){//previous icon, wrapping from the first to the last
             // The field is cleared first. A solved icon then refills it with displayName, and an
@@ -1111,7 +1111,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         // AdMob banner
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1124,15 +1124,15 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
 
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView)findViewById(R.id.imageView3);
-        answerInput = (EditText)findViewById(R.id.answerInput);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
 
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton = (Button)findViewById(R.id.returnButton);
-        hintButton = (Button)findViewById(R.id.hintButton);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
 
-        arrowButtonForth = (ImageButton)findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton)findViewById(R.id.imageBack);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         //This section below retrieving info. of what are correct guesses
         SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);

@@ -101,9 +101,9 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -593,7 +593,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tag is parsed as an int, so every button routed here needs a numeric tag. Numbers
         // other than 100 and 200 change nothing.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if(arrowDirection==100){
             // The field is cleared first. The branch below then writes either the solved name or
             // the placeholder.

@@ -995,9 +995,9 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton =(TextView)video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button)video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button)video_dialog.findViewById(R.id.buttonDecline);
+                closeButton =video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -1103,7 +1103,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
 
         //Inserting the AdMob code
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1112,18 +1112,18 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         loadRewardedVideoAd();
 
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
+        guessIcon = findViewById(R.id.imageView3);
 
-        answerInput = (EditText) findViewById(R.id.answerInput);
+        answerInput = findViewById(R.id.answerInput);
 
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
 
-        hintButton = (Button) findViewById(R.id.hintButton);
+        hintButton = findViewById(R.id.hintButton);
 
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
+        arrowButtonForth = findViewById(R.id.imageForth);
 
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        arrowButtonBack = findViewById(R.id.imageBack);
         //Setting up Shared Preferences
 
         SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);

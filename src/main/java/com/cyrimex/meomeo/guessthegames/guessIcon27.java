@@ -571,7 +571,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view){
         // The arrow buttons are told apart by their tag: 100 steps back, 200 steps forward, and
         // any other number changes nothing. The tag must parse as an int.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection == 100) {
             // Clearing first means a solved icon ends up showing only displayName, and an unsolved
             // one only its placeholder.
@@ -1066,7 +1066,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -1080,14 +1080,14 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
         loadRewardedVideoAd();
 
         // Connecting everything
-        guessIcon = (ImageView)findViewById(R.id.imageView3);
-        answerInput = (EditText)findViewById(R.id.answerInput);
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton = (Button)findViewById(R.id.returnButton);
-        hintButton = (Button)findViewById(R.id.hintButton);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
 
-        arrowButtonForth = (ImageButton)findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton)findViewById(R.id.imageBack);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // Assigned before any check or hint can start a sound thread.
         soundCorrect.release();
@@ -1190,9 +1190,9 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView)video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button)video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button)video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {

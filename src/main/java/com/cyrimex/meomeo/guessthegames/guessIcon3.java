@@ -145,9 +145,9 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
             if(newallowedAds >= 1){
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {//If watch video then show video
                     @Override
@@ -628,7 +628,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
     public void changeIcon(View view){
         // The tag is parsed as an integer, so each arrow button's tag must be a numeric string, or
         // parseInt throws. 100 is the back button and 200 is the forth button.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());//Get the tag of the arrow button
+        arrowDirection = Integer.parseInt(view.getTag().toString());//Get the tag of the arrow button
         //Select correct icon based you press on arrowbutton or not
         if(arrowDirection == 100){//arrowButtonBack Tag
             // Clears the previous icon's answer before the new icon's state is drawn.
@@ -1040,7 +1040,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         setContentView(R.layout.activity_guess_icon3);
         //load admob
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -1053,13 +1053,13 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         loadRewardedVideoAd();
 
         //set buttons
-        guessIcon = (ImageView)findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         //load data that was saved last time user quit the app
         SharedPreferences savedInfor = this.getPreferences(Context.MODE_PRIVATE);

@@ -513,7 +513,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tapped arrow's tag must be a whole number: 100 steps back and 200 steps forward. Any
         // other number does nothing, and a missing or non-numeric tag throws here.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection==100){
             // The previous answer is cleared first. The branch below then writes either the solved

@@ -94,9 +94,9 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
 
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
 
                 video_dialog.show();
 
@@ -667,7 +667,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
 
         // The arrow buttons are told apart by their tag, which must be a numeric string or
         // parseInt throws. 100 steps back and 200 steps forward. Any other tag changes nothing.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection == 100)
         {
@@ -1155,7 +1155,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon32);
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

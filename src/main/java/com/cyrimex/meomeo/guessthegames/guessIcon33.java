@@ -542,9 +542,9 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -635,7 +635,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view) {
         // The tag must be set and parse as an int, or this handler throws. Any number other than
         // 100 or 200 leaves the screen unchanged.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection == 100) {
             // Cleared first. A solved icon refills it with displayName; an unsolved one gets the

@@ -87,9 +87,9 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 video_dialog = new Dialog(guessIcon34.this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
 
                 video_dialog.show();
 
@@ -1519,7 +1519,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -1531,19 +1531,19 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
+        guessIcon = findViewById(R.id.imageView3);
 
-        answerInput = (EditText) findViewById(R.id.answerInput);
+        answerInput = findViewById(R.id.answerInput);
 
-        checkingResult = (Button) findViewById(R.id.checkingResult);
+        checkingResult = findViewById(R.id.checkingResult);
 
-        returnButton = (Button) findViewById(R.id.returnButton);
+        returnButton = findViewById(R.id.returnButton);
 
-        hintButton = (Button) findViewById(R.id.hintButton);
+        hintButton = findViewById(R.id.hintButton);
 
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
+        arrowButtonForth = findViewById(R.id.imageForth);
 
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences is scoped to this activity class, so these values are kept apart from
         // other activities' preferences.

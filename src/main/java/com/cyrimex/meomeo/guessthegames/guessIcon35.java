@@ -605,7 +605,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view){
         // The tapped arrow's tag must be a numeric string: 100 steps back and 200 steps forward. A
         // non-numeric tag throws NumberFormatException, which is not caught here.
-        arrowDirection = Integer.parseInt(((ImageButton)view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection == 100) {
             // Clearing first removes the previous icon's text. The solved branch then refills it
             // with displayName, and the unsolved branch with the placeholder.
@@ -1088,14 +1088,14 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
 
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences is private to this activity. The keys read here are the same ones onPause
         // writes.

@@ -80,9 +80,9 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -625,7 +625,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View v){
         // Arrow buttons carry a numeric tag: 100 moves back, 200 moves forward. A missing or
         // non-numeric tag throws here, since nothing in this method catches it.
-        arrowDirection = Integer.parseInt(((ImageButton) v).getTag().toString());
+        arrowDirection = Integer.parseInt(v.getTag().toString());
 
         // Moving back from 1 wraps to 9, and moving forward from 9 wraps to 1. Values of currentIcon outside
         // 1..9 are not wrapped. Moving forward from 0 reaches 1, while moving back from 0 does
@@ -1130,7 +1130,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         // Initialised before the banner and reward-video requests below.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1140,13 +1140,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText)findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button)findViewById(R.id.returnButton);
-        hintButton = (Button)findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences is private to this activity, so the keys "Icon 1".."Icon 9" and "Correct
         // Answers" do not mix with other activities' saved data. The current field values serve as

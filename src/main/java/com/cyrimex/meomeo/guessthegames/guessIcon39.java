@@ -76,9 +76,9 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -586,7 +586,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tag must parse as an integer, or parseInt throws. Any tag other than 100 or 200
         // leaves the current icon unchanged.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection == 100)
         {
             // The field is cleared before the next icon loads, so a half-typed answer does not
@@ -1002,7 +1002,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon39);
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1012,13 +1012,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon= (ImageView) findViewById(R.id.imageView3);
-        answerInput= (EditText) findViewById(R.id.answerInput);
-        checkingResult= (Button) findViewById(R.id.checkingResult);
-        returnButton= (Button) findViewById(R.id.returnButton);
-        hintButton= (Button) findViewById(R.id.hintButton);
-        arrowButtonForth= (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack= (ImageButton) findViewById(R.id.imageBack);
+        guessIcon= findViewById(R.id.imageView3);
+        answerInput= findViewById(R.id.answerInput);
+        checkingResult= findViewById(R.id.checkingResult);
+        returnButton= findViewById(R.id.returnButton);
+        hintButton= findViewById(R.id.hintButton);
+        arrowButtonForth= findViewById(R.id.imageForth);
+        arrowButtonBack= findViewById(R.id.imageBack);
 
         // getPreferences is private to this activity class. onPause writes the same keys, so
         // solved flags and the correct count survive leaving and re-entering the screen.

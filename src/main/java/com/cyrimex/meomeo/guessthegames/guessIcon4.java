@@ -195,7 +195,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
     public void changeIcon(View view){
         // Each arrow ImageButton carries a numeric tag: 100 steps back, 200 steps forward, and any
         // other number changes nothing. A missing or non-numeric tag throws here.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection==100){
             // Cleared first so the text shown for the previous icon does not carry over to the
@@ -613,7 +613,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -627,13 +627,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
 
 
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences returns preferences private to this activity. The solved flags and
         // correct-answer count are therefore saved and read only here, and the field values serve

@@ -104,9 +104,9 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView)video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button)video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button)video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -804,7 +804,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         // The tag on each arrow button must be a number. A non-numeric tag throws
         // NumberFormatException. 100 steps back and 200 steps forward, and any other number does
         // nothing.
-        arrowDirection = Integer.parseInt(((ImageButton)view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if(arrowDirection == 100) {
 
@@ -1468,7 +1468,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon40);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1480,13 +1480,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button)findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton)findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton)findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences uses a file tied to this activity class, so these keys do not mix with
         // other levels' activities. On first run the current field values, false and 0, are used

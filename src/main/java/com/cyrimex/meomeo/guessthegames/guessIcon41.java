@@ -629,7 +629,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon (View view) {
         // The arrow's tag must be a number: 100 steps back, 200 steps forward, and any other
         // number does nothing. A non-numeric tag makes parseInt throw.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         //100 = back arrow: previous icon, wrapping from 1 to 9
 
@@ -1166,7 +1166,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         MobileAds.initialize(this,"ca-app-pub-0000000000000000");
 
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

@@ -107,9 +107,9 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
 
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
 
                 video_dialog.show();
 
@@ -820,7 +820,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
         // tag 100 steps back, tag 200 steps forth
 
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         // Steps back through icons 1 to 9, wrapping from 1 to 9.
         if (arrowDirection == 100) {
@@ -1383,7 +1383,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1398,11 +1398,11 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
         
         // various initiations
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
 
         arrowButtonForth = findViewById(R.id.imageForth);
         arrowButtonBack = findViewById(R.id.imageBack);

@@ -162,9 +162,9 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -608,7 +608,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The tag of the pressed arrow is parsed as an integer: 100 steps back, 200 steps forward,
         // and any other value does nothing. A missing or non-numeric tag throws.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         // left arrow
         if (arrowDirection == 100) {
             // Cleared first so the previous icon's text never carries over to the next one.
@@ -1019,7 +1019,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
 
         // adVideo
         MobileAds.initialize(this,"ca-app-pub-0000000000000000");
-        mAdView = (AdView) this.findViewById(R.id.adView);
+        mAdView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1031,13 +1031,13 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         loadRewardedVideoAd();
 
         // widgets
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // load saved preferences
         SharedPreferences sharedPreferences = getPreferences(Context.MODE_PRIVATE);

@@ -555,7 +555,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
     public void changeIcon (View view) {
         // The pressed arrow's tag decides the direction: 100 steps back and 200 steps forward. The
         // tag must be a numeric string, or parseInt throws.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if (arrowDirection == 100) {
             // Clears any earlier answer before the next icon loads. A solved icon then gets its

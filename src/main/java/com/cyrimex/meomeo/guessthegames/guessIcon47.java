@@ -134,9 +134,9 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                 video_dialog=new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
 
-                closeButton=(TextView)video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree=(Button)video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline=(Button)video_dialog.findViewById(R.id.buttonDecline);
+                closeButton=video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree=video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline=video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -698,7 +698,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         // The tag must be a numeric string. A missing tag throws
                         // NullPointerException and a non-numeric one throws NumberFormatException;
                         // neither is caught here. Tags other than 100 and 200 change nothing.
-                        arrowDirection=Integer.parseInt(((ImageButton) view).getTag().toString());
+                        arrowDirection=Integer.parseInt(view.getTag().toString());
                         if(arrowDirection==100){
                             // The field is cleared before the next icon loads, so text typed for
                             // one icon never carries over. A solved icon then refills it with
@@ -1141,7 +1141,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
 
                             //phát quảng cáo
                             MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-                            mAdView = (AdView) findViewById(R.id.adView);
+                            mAdView = findViewById(R.id.adView);
                             AdRequest adRequest = new AdRequest.Builder()
                                     .build();
                             mAdView.loadAd(adRequest);
@@ -1153,13 +1153,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             mRewardedVideoAd.setRewardedVideoAdListener(this);
                             loadRewardedVideoAd();
 
-                            guessIcon=(ImageView) findViewById(R.id.imageView3);
-                            answerInput=(EditText)findViewById(R.id.answerInput);
-                            checkingResult=(Button) findViewById(R.id.checkingResult);
-                            returnButton=(Button) findViewById(R.id.returnButton);
-                            hintButton=(Button)findViewById(R.id.hintButton);
-                            arrowButtonForth=(ImageButton)findViewById(R.id.imageForth);
-                            arrowButtonBack=(ImageButton)findViewById(R.id.imageBack);
+                            guessIcon=findViewById(R.id.imageView3);
+                            answerInput=findViewById(R.id.answerInput);
+                            checkingResult=findViewById(R.id.checkingResult);
+                            returnButton=findViewById(R.id.returnButton);
+                            hintButton=findViewById(R.id.hintButton);
+                            arrowButtonForth=findViewById(R.id.imageForth);
+                            arrowButtonBack=findViewById(R.id.imageBack);
 
                             // getPreferences returns a file private to this activity class, so
                             // these keys do not mix with other screens' preferences. They must

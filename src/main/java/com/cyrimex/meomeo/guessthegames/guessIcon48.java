@@ -90,10 +90,10 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
 
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 //Set listener
@@ -642,7 +642,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View v) {
 
         //Knowing which button is pressed
-        arrowDirection = Integer.parseInt(((ImageButton) v).getTag().toString());
+        arrowDirection = Integer.parseInt(v.getTag().toString());
         // Tag 100 steps back and wraps from icon 1 to icon 9. Tag 200 steps forward and wraps from
         // 9 to 1. With currentIcon at 0, back leaves it unchanged and forward moves to icon 1.
         if (arrowDirection == 100) {
@@ -1047,7 +1047,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_guess_icon48);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The listener is registered before the first load so that its callbacks reach this
@@ -1055,13 +1055,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
         //Load saved progress
         SharedPreferences sharedPref = getPreferences(Context.MODE_PRIVATE);
         // The defaults are the field values, false and 0, so a first run starts with nothing

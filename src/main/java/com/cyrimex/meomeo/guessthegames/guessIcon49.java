@@ -86,9 +86,9 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
             if (newallowedAds>=1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -592,7 +592,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The button tag must parse as an int: 100 means back and 200 means forward. A non-numeric
         // tag throws NumberFormatException, and any other number changes nothing.
-        arrowDirection=Integer.parseInt((((ImageButton) view).getTag().toString()));
+        arrowDirection=Integer.parseInt((view.getTag().toString()));
         if(arrowDirection==100){
             answerInput.setText(""); // Click reverse image button
             // Going back from icon 1 wraps to icon 9, so the nine icons form a ring. With currentIcon
@@ -1006,20 +1006,20 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         setContentView(R.layout.activity_guess_icon49);
         // Ads are initialised before the banner and rewarded loads that follow.
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
         //Define all variables
-        guessIcon = (ImageView)findViewById(R.id.imageView3);
-        answerInput = (EditText)findViewById(R.id.answerInput);
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton=(Button)findViewById(R.id.returnButton);
-        hintButton=(Button)findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton)findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton)findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton=findViewById(R.id.returnButton);
+        hintButton=findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // Shared Preferences
         SharedPreferences settings = getPreferences(MODE_PRIVATE);

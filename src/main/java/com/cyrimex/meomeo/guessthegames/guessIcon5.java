@@ -83,9 +83,9 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 // recent one.
                 video_dialog = new Dialog (guessIcon5.this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button)  video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
 
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
     {
         // The arrow buttons carry numeric tags. 100 steps back (currentIcon - 1) and 200 steps forth (currentIcon +
         // 1). A tag that is not numeric throws NumberFormatException here.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection == 100)
         {
             // The field is cleared before switching. This stops the previous icon's answer or
@@ -617,7 +617,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         // The Mobile Ads SDK is initialized before the banner and rewarded ads request content.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -627,14 +627,14 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
 
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // Mode 0 is MODE_PRIVATE. getPreferences is keyed by this activity's class name, so these
         // "Icon N" keys belong to this screen alone. The current field values (false and 0) serve

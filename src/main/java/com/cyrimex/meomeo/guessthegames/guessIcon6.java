@@ -101,9 +101,9 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             if (newallowedAds >= 1) {
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
                 video_dialog.show();
                 buttonAgree.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -250,7 +250,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         // The tapped button's tag must parse as an int. A non-numeric tag throws
         // NumberFormatException, and a missing tag throws NullPointerException. Only 100 (step
         // back) and 200 (step forward) have any effect.
-        arrowDirection = Integer.parseInt(((ImageButton) view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection == 100) {
             // Clears the previous entry's text. Unsolved entries then refill the field with their
             // template.
@@ -692,7 +692,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         // The layout must be set before any findViewById call below.
         setContentView(R.layout.activity_guess_icon6);
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
@@ -701,13 +701,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
         //link variable to layout
-        guessIcon = (ImageView) findViewById(R.id.imageView3);
-        answerInput = (EditText) findViewById(R.id.answerInput);
-        checkingResult = (Button) findViewById(R.id.checkingResult);
-        returnButton = (Button) findViewById(R.id.returnButton);
-        hintButton = (Button) findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences stores data for this activity only. Keys must match the ones written in
         // onPause. The field values from the initializer block (false and 0) are the defaults when

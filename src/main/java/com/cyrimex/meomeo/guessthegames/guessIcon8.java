@@ -86,9 +86,9 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 video_dialog.setContentView(R.layout.rewardvideoasking);
 
                 //Dialog elements
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
 
                 video_dialog.show();
 
@@ -600,7 +600,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
     public void changeIcon (View v){
             // The arrow's tag must be numeric text, or parseInt throws and nothing here catches
             // it. Tag 100 steps back and tag 200 steps forward; any other number changes nothing.
-            arrowDirection = Integer.parseInt (((ImageButton) v).getTag().toString());
+            arrowDirection = Integer.parseInt (v.getTag().toString());
             if(arrowDirection == 100){
                 // Cleared first so the previous icon's text does not carry over. Each branch below
                 // then writes either displayName or the hint pattern.
@@ -1029,7 +1029,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
 
         //Ads
         MobileAds.initialize(this, "ca-app-pub-0000000000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -1040,13 +1040,13 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView)findViewById(R.id.imageView3);
-        answerInput = (EditText)findViewById(R.id.answerInput);
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton = (Button)findViewById(R.id.returnButton);
-        hintButton = (Button)findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton)findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton)findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         //Initialize the SharedPreferences
         SharedPreferences saveData = getPreferences(MODE_PRIVATE);

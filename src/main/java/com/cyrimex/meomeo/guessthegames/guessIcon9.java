@@ -72,9 +72,9 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 video_dialog = new Dialog(this);
                 video_dialog.setContentView(R.layout.rewardvideoasking);
 
-                closeButton = (TextView) video_dialog.findViewById(R.id.closeXButton);
-                buttonAgree = (Button) video_dialog.findViewById(R.id.buttonAgree);
-                buttonDecline = (Button) video_dialog.findViewById(R.id.buttonDecline);
+                closeButton = video_dialog.findViewById(R.id.closeXButton);
+                buttonAgree = video_dialog.findViewById(R.id.buttonAgree);
+                buttonDecline = video_dialog.findViewById(R.id.buttonDecline);
 
                 video_dialog.show();
 
@@ -644,7 +644,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
      */
     public void changeIcon(View view){
         // Tag 100 steps back to the previous icon, tag 200 forward to the next; both wrap around
-        arrowDirection = Integer.parseInt(((ImageButton)view).getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         if(arrowDirection == 100){
             // The old answer text is cleared before the switch. A solved icon then refills it with
@@ -1116,7 +1116,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 .initialize(this,
                         "ca-app-pub-0000000000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -1128,13 +1128,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
         loadRewardedVideoAd();
 
-        guessIcon = (ImageView)findViewById(R.id.imageView3);
-        answerInput = (EditText)findViewById(R.id.answerInput);
-        checkingResult = (Button)findViewById(R.id.checkingResult);
-        returnButton = (Button)findViewById(R.id.returnButton);
-        hintButton = (Button)findViewById(R.id.hintButton);
-        arrowButtonForth = (ImageButton) findViewById(R.id.imageForth);
-        arrowButtonBack = (ImageButton) findViewById(R.id.imageBack);
+        guessIcon = findViewById(R.id.imageView3);
+        answerInput = findViewById(R.id.answerInput);
+        checkingResult = findViewById(R.id.checkingResult);
+        returnButton = findViewById(R.id.returnButton);
+        hintButton = findViewById(R.id.hintButton);
+        arrowButtonForth = findViewById(R.id.imageForth);
+        arrowButtonBack = findViewById(R.id.imageBack);
 
         // getPreferences is private to this activity, so the "Icon N" keys do not collide with
         // other screens. On first run the defaults keep every icon unsolved and the count at 0.

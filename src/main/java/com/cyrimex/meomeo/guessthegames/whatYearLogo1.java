@@ -37,17 +37,17 @@ public class whatYearLogo1 extends AppCompatActivity {
         actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcolor));
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
-        button2007 = (Button) findViewById(R.id.button2007);
-        button2008 = (Button) findViewById(R.id.button2008);
-        button2009 = (Button) findViewById(R.id.button2009);
-        buttonContinue = (Button) findViewById(R.id.buttonContinue);
+        button2007 = findViewById(R.id.button2007);
+        button2008 = findViewById(R.id.button2008);
+        button2009 = findViewById(R.id.button2009);
+        buttonContinue = findViewById(R.id.buttonContinue);
 
         // The rule dialog is built and shown on every onCreate, so it appears again whenever the
         // activity is recreated.
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.fragment_rule_dialog);
-        startButton = (Button) dialog.findViewById(R.id.startBonus);
-        textBonusRule = (TextView) dialog.findViewById(R.id.textBonusRule);
+        startButton = dialog.findViewById(R.id.startBonus);
+        textBonusRule = dialog.findViewById(R.id.textBonusRule);
         textBonusRule.setText("One game logo will be shown\n\nAnswer the question\n\nChoose the correct answer\n\n Earn bonus hints!");
         dialog.show();
 
@@ -74,7 +74,7 @@ public class whatYearLogo1 extends AppCompatActivity {
      * answer.
      */
     public void chooseAnswer(View r) {
-        tag = Integer.parseInt(((Button) r).getTag().toString());
+        tag = Integer.parseInt(r.getTag().toString());
         if(tag == 3) {
             // Adds 2 per correct answer. All answers are disabled right after, so one visit earns
             // either 0 or 2.

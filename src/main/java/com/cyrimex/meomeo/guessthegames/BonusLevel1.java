@@ -78,11 +78,8 @@ public class BonusLevel1 extends AppCompatActivity {
      */
     public void iconClicked(View view) {
         Intent intent = new Intent(this, guessBonus1.class);
-        String SIntent;
-        ImageButton button = (ImageButton) view;
 
-        SIntent = button.getTag().toString();
-        iconChosen = Integer.parseInt(SIntent);
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         startActivityForResult(intent, 0);
     }
@@ -198,16 +195,14 @@ public class BonusLevel1 extends AppCompatActivity {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonI.setColorFilter(filter);
+            buttonI.setColorFilter(new ColorMatrixColorFilter(matrix));
         }
         if(but2==false){
             buttonII.setEnabled(false);
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonII.setColorFilter(filter);
+            buttonII.setColorFilter(new ColorMatrixColorFilter(matrix));
             buttonII.setImageResource(R.drawable.headsup);
 
         }
@@ -216,8 +211,7 @@ public class BonusLevel1 extends AppCompatActivity {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonIII.setColorFilter(filter);
+            buttonIII.setColorFilter(new ColorMatrixColorFilter(matrix));
             buttonIII.setImageResource(R.drawable.scorehero);
 
         }
@@ -226,16 +220,14 @@ public class BonusLevel1 extends AppCompatActivity {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonIV.setColorFilter(filter);
+            buttonIV.setColorFilter(new ColorMatrixColorFilter(matrix));
         }
         if(but5==false){
             buttonV.setEnabled(false);
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonV.setColorFilter(filter);
+            buttonV.setColorFilter(new ColorMatrixColorFilter(matrix));
             buttonV.setImageResource(R.drawable.megamanx4);
         }
         if(but6==false){
@@ -243,8 +235,7 @@ public class BonusLevel1 extends AppCompatActivity {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonVI.setColorFilter(filter);
+            buttonVI.setColorFilter(new ColorMatrixColorFilter(matrix));
             buttonVI.setImageResource(R.drawable.cashandguns);
 
         }
@@ -253,8 +244,7 @@ public class BonusLevel1 extends AppCompatActivity {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonVII.setColorFilter(filter);
+            buttonVII.setColorFilter(new ColorMatrixColorFilter(matrix));
             buttonVII.setImageResource(R.drawable.roadrash);
 
         }
@@ -263,8 +253,7 @@ public class BonusLevel1 extends AppCompatActivity {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonVIII.setColorFilter(filter);
+            buttonVIII.setColorFilter(new ColorMatrixColorFilter(matrix));
             buttonVIII.setImageResource(R.drawable.beach_head_2002);
 
         }
@@ -273,8 +262,7 @@ public class BonusLevel1 extends AppCompatActivity {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
 
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            buttonIX.setColorFilter(filter);
+            buttonIX.setColorFilter(new ColorMatrixColorFilter(matrix));
             buttonIX.setImageResource(R.drawable.justdancenow);
         }
     }
@@ -370,8 +358,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonI.setColorFilter(filter);
+                buttonI.setColorFilter(new ColorMatrixColorFilter(matrix));
                 bonusHint++;
 
 
@@ -382,8 +369,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonII.setColorFilter(filter);
+                buttonII.setColorFilter(new ColorMatrixColorFilter(matrix));
                 buttonII.setImageResource(R.drawable.headsup);
                 bonusHint++;
 
@@ -395,8 +381,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonIII.setColorFilter(filter);
+                buttonIII.setColorFilter(new ColorMatrixColorFilter(matrix));
                 buttonIII.setImageResource(R.drawable.scorehero);
                 bonusHint++;
 
@@ -408,8 +393,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonIV.setColorFilter(filter);
+                buttonIV.setColorFilter(new ColorMatrixColorFilter(matrix));
                 bonusHint++;
 
 
@@ -420,8 +404,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonV.setColorFilter(filter);
+                buttonV.setColorFilter(new ColorMatrixColorFilter(matrix));
                 buttonV.setImageResource(R.drawable.megamanx4);
                 bonusHint++;
 
@@ -433,8 +416,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonVI.setColorFilter(filter);
+                buttonVI.setColorFilter(new ColorMatrixColorFilter(matrix));
                 buttonVI.setImageResource(R.drawable.cashandguns);
                 bonusHint++;
 
@@ -446,8 +428,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonVII.setColorFilter(filter);
+                buttonVII.setColorFilter(new ColorMatrixColorFilter(matrix));
                 buttonVII.setImageResource(R.drawable.roadrash);
                 bonusHint++;
 
@@ -459,8 +440,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonVIII.setColorFilter(filter);
+                buttonVIII.setColorFilter(new ColorMatrixColorFilter(matrix));
                 buttonVIII.setImageResource(R.drawable.beach_head_2002);
                 bonusHint++;
 
@@ -471,8 +451,7 @@ public class BonusLevel1 extends AppCompatActivity {
                 ColorMatrix matrix = new ColorMatrix();
                 matrix.setSaturation(0);
 
-                ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-                buttonIX.setColorFilter(filter);
+                buttonIX.setColorFilter(new ColorMatrixColorFilter(matrix));
                 buttonIX.setImageResource(R.drawable.justdancenow);
                 bonusHint++;
 

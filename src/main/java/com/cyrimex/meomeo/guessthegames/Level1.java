@@ -433,7 +433,6 @@ public class Level1 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -537,7 +537,6 @@ public class Level10 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter grayFilter = new ColorMatrixColorFilter(matrix);
-        return grayFilter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -387,8 +387,7 @@ public class Level11 extends AppCompatActivity{
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 

@@ -105,10 +105,9 @@ public class Level12 extends AppCompatActivity {
 
     public void iconClicked(View view) {
         Intent intent = new Intent(this, guessIcon12.class);
-        ImageButton buttonClicked = (ImageButton) view;
         // The button tag must be an integer string, or parseInt throws. The number tells
         // guessIcon12 which of the nine icons was picked.
-        iconChosen = Integer.parseInt(buttonClicked.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads", currentallowedAds);
@@ -546,7 +545,6 @@ public class Level12 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

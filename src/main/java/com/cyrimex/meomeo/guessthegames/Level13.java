@@ -424,8 +424,7 @@ public class Level13 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -105,8 +105,7 @@ public class Level14 extends AppCompatActivity {
         Intent intent = new Intent(this, guessIcon14.class);
 
         // get the tag of the pressed button
-        String contentDescription = v.getTag().toString();
-        iconChosen = Integer.parseInt(contentDescription);
+        iconChosen = Integer.parseInt(v.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints",hint_new);
         intent.putExtra("Remain ads", currentallowedAds);
@@ -438,7 +437,6 @@ public class Level14 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -133,9 +133,7 @@ public class Level15 extends AppCompatActivity {
     public void iconClicked(View view){
         Intent intent = new Intent(this,guessIcon15.class);
         // Each icon's tag must be a numeric string naming the icon; parseInt throws otherwise.
-        String specificLevelNumber = view.getTag().toString();
-        int specificLevelNumber2 =   Integer.parseInt(specificLevelNumber);
-        iconChosen = specificLevelNumber2;
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen",iconChosen);
         intent.putExtra("Hints",hint_new);
         intent.putExtra("Remain ads",currentallowedAds);
@@ -485,7 +483,6 @@ public class Level15 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon (){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -410,8 +410,7 @@ public class Level16 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter greyMatrix = new ColorMatrixColorFilter(matrix);
-        return greyMatrix;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 }

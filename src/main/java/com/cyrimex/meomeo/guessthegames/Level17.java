@@ -102,13 +102,10 @@ public class Level17 extends AppCompatActivity {
         }
     }
     public void iconClicked(View view){
-        ImageButton Button;
         Intent intent = new Intent(this , guessIcon17.class);
-        Button = (ImageButton) view;
         // Each icon button's tag must be an integer string naming its icon; a non-numeric tag
         // makes parseInt throw.
-        String iconClicked = Button.getTag().toString();
-        iconChosen = Integer.parseInt(iconClicked);
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints" , hint_new);
         intent.putExtra("Remain ads", currentallowedAds);

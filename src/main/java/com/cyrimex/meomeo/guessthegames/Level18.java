@@ -113,12 +113,10 @@ public class Level18 extends AppCompatActivity
     {
         Intent intent=new Intent(this, guessIcon18.class);
 
-        ImageButton buttonID=(ImageButton)view;
         // Each icon button's tag must be a numeric string, 1 to 9 to line up with randombonus. A
         // missing tag throws a NullPointerException, and a non-numeric tag throws a
         // NumberFormatException.
-        String stringID=buttonID.getTag().toString();
-        iconChosen=Integer.parseInt(stringID);
+        iconChosen=Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen",iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Random Hint Location",randombonus);
@@ -485,9 +483,8 @@ public class Level18 extends AppCompatActivity
         // Saturation 0 removes all colour, leaving a greyscale icon. A new filter is built on
         // every call.
         colorMatrix.setSaturation(0);
-        ColorMatrixColorFilter colorFilter=new ColorMatrixColorFilter(colorMatrix);
 
-        return colorFilter;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 
 } //END CLASS Level18

@@ -106,10 +106,7 @@ public class Level19 extends AppCompatActivity {
      */
     public void iconClicked(View clicked) {
         Intent openGuessIcon = new Intent(this,guessIcon19.class);
-        ImageButton Button_Clicked = (ImageButton) clicked;
-        Object tagObject = Button_Clicked.getTag();
-        String tagObjectstring = tagObject.toString();
-        iconChosen = Integer.parseInt(tagObjectstring);
+        iconChosen = Integer.parseInt(clicked.getTag().toString());
         openGuessIcon.putExtra("Icon chosen",iconChosen);
         openGuessIcon.putExtra("Hints",hint_new);
         openGuessIcon.putExtra("Remain ads",currentallowedAds);
@@ -465,7 +462,6 @@ public class Level19 extends AppCompatActivity {
     {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

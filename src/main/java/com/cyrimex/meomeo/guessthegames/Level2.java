@@ -89,11 +89,9 @@ public class Level2 extends AppCompatActivity {
 
     public void iconClicked(View v) {
         Intent myIntent = new Intent(this, guessIcon2.class);
-        ImageButton clickedIcon = (ImageButton) v;
-        String clicked = clickedIcon.getTag().toString();
         // Each icon's tag must be an integer string that identifies it to guessIcon2. A missing or
         // non-numeric tag throws here.
-        iconChosen = Integer.parseInt(clicked);
+        iconChosen = Integer.parseInt(v.getTag().toString());
         myIntent.putExtra("Icon chosen", iconChosen);
         myIntent.putExtra("Hints", hint_new);
         myIntent.putExtra("Remain ads", currentallowedAds);
@@ -449,7 +447,6 @@ public class Level2 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -408,7 +408,6 @@ public class Level20 extends AppCompatActivity {
 
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(0); //0 means grayscale
-        ColorMatrixColorFilter cf = new ColorMatrixColorFilter(cm);
-        return cf;
+        return new ColorMatrixColorFilter(cm);
     }
 }

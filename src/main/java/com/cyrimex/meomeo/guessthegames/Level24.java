@@ -504,7 +504,6 @@ public class Level24 extends AppCompatActivity {
         // Saturation 0 turns the icon fully grey. A new filter is built on each call.
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -117,10 +117,8 @@ public class Level25 extends AppCompatActivity {
     public void iconClicked(View view)
     {
         Intent intent= new Intent(this, guessIcon25.class);
-        ImageButton buttonClicked = (ImageButton) view;
         // Each icon button must carry a tag holding a decimal integer, or parseInt throws.
-        String tag = buttonClicked.getTag().toString();
-        iconChosen=Integer.parseInt(tag);
+        iconChosen=Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen",iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads", currentallowedAds);
@@ -490,8 +488,7 @@ public class Level25 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 }

@@ -153,10 +153,9 @@ public class Level26 extends AppCompatActivity {
     public void iconClicked (View view){
         Intent goLevelTwo = new Intent(Level26.this,guessIcon26.class);
 
-        ImageButton clicked = (ImageButton)view;
         // Each icon's tag in the layout must be an integer string; it becomes the "Icon chosen"
         // extra that guessIcon26 receives.
-        iconChosen = Integer.parseInt(clicked.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
 
         //Pass the chosen icon, hints and remaining ads to guessIcon26
         goLevelTwo.putExtra("Icon chosen",iconChosen);
@@ -530,8 +529,7 @@ public class Level26 extends AppCompatActivity {
 
         ColorMatrix matrix=new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

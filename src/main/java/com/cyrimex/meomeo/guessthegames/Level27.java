@@ -118,10 +118,9 @@ public class Level27 extends AppCompatActivity {
 
     public void iconClicked(View view) {
         Intent k = new Intent(this, guessIcon27.class);
-        ImageButton b = (ImageButton) view;
         // Each icon's tag must be its number as an integer string. It is passed on as "Icon
         // chosen".
-        iconChosen = Integer.parseInt(b.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         k.putExtra("Icon chosen", iconChosen);
         k.putExtra("Hints", hint_new);
         k.putExtra("Remain ads", currentallowedAds);
@@ -418,7 +417,6 @@ public class Level27 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(matrix);
-        return colorFilter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

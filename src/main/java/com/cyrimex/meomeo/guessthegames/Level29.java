@@ -461,9 +461,8 @@ public class Level29 extends AppCompatActivity {
 
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0); //0 means grayscale
-        ColorMatrixColorFilter cf = new ColorMatrixColorFilter(matrix);
 
-        return cf;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 

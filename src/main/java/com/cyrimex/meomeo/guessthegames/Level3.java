@@ -551,8 +551,7 @@ public class Level3 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon () {
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0);
-        ColorMatrixColorFilter f = new ColorMatrixColorFilter(colorMatrix);
-        return f;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 
 }

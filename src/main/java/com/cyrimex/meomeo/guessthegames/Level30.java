@@ -77,8 +77,7 @@ public class Level30 extends AppCompatActivity {
      */
     public void iconClicked(View view){
         Intent intent = new Intent(this, guessIcon30.class);
-        ImageButton clickedButton = (ImageButton)view;
-        iconChosen= Integer.parseInt(clickedButton.getTag().toString());
+        iconChosen= Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads", currentallowedAds);
@@ -381,8 +380,7 @@ public class Level30 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
-        return filter;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 
 }

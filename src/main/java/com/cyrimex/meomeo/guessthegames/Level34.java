@@ -134,10 +134,9 @@ public class Level34 extends AppCompatActivity {
 
     public void iconClicked(View view){
         Intent intent = new Intent(this, guessIcon34.class);
-        ImageButton temp=(ImageButton)view;
         // Each icon's tag in the layout must be an integer string; it tells the guess screen which
         // of the nine icons was picked.
-        iconChosen=Integer.parseInt(temp.getTag().toString());
+        iconChosen=Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints" , hint_new);
         intent.putExtra("Remain ads",currentallowedAds);
@@ -471,7 +470,6 @@ public class Level34 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

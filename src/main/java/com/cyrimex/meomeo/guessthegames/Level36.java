@@ -112,9 +112,8 @@ public class Level36 extends AppCompatActivity {
         //Intent between Level 36 and guess icon
         Intent Level36Toguess = new Intent(this, guessIcon36.class);
         //Figure out what icon was clicked
-        ImageButton clicked = (ImageButton) view;
         // Each icon's tag must hold its number as text; any other tag makes parseInt throw.
-        iconChosen = Integer.parseInt(clicked.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         Level36Toguess.putExtra("Icon chosen", iconChosen);
         Level36Toguess.putExtra("Hints", hint_new);
         Level36Toguess.putExtra("Remain ads", currentallowedAds);
@@ -474,8 +473,7 @@ public class Level36 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 

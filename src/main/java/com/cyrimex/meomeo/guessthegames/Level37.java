@@ -84,10 +84,9 @@ public class Level37 extends AppCompatActivity {
     }
     public void iconClicked(View view) {
         Intent intent = new Intent(this, guessIcon37.class);
-        ImageButton icon_code = (ImageButton) view;
         // Each icon's tag must be an integer string naming its position; parseInt fails on any
         // other tag.
-        iconChosen = Integer.parseInt(icon_code.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads", currentallowedAds);
@@ -368,8 +367,7 @@ public class Level37 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 }

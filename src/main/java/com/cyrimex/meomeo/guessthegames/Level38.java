@@ -133,10 +133,8 @@ public class Level38 extends AppCompatActivity {
 
 
         Intent moveToNextActivity = new Intent(Level38.this, guessIcon38.class);
-        ImageButton whichButton = (ImageButton) view;
-        String tagIcon= whichButton.getTag().toString();
         // Each icon button's tag must be an integer string; anything else makes parseInt throw.
-        iconChosen = Integer.parseInt(tagIcon);
+        iconChosen = Integer.parseInt(view.getTag().toString());
         moveToNextActivity.putExtra("Icon chosen",iconChosen);
         moveToNextActivity.putExtra("Hints",hint_new);
         moveToNextActivity.putExtra("Remain ads", currentallowedAds);
@@ -558,8 +556,7 @@ public class Level38 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         // Saturation 0 turns the icon grayscale. A new filter is built on every call.
         matrix.setSaturation(0);
-        ColorMatrixColorFilter untouchedIcon = new ColorMatrixColorFilter(matrix);
-        return untouchedIcon;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 }

@@ -438,8 +438,7 @@ public class Level39 extends AppCompatActivity {
     {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter cmColorFilter = new ColorMatrixColorFilter(matrix);
-        return cmColorFilter;
+        return new ColorMatrixColorFilter(matrix);
 
     }
 

@@ -96,10 +96,9 @@ public class Level40 extends AppCompatActivity {
     public void iconClicked(View view) {
         Intent intent = new Intent(this, com.cyrimex.meomeo.guessthegames.guessIcon40.class);
 
-        ImageButton iconMessage = (ImageButton) view;
         // Every icon button must carry a numeric tag; it tells guessIcon40 which of the nine icons
         // was picked.
-        iconChosen = Integer.parseInt(iconMessage.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads", currentallowedAds);

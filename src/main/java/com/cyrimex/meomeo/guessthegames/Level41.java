@@ -126,10 +126,7 @@ public class Level41 extends AppCompatActivity{
      */
     public void iconClicked(View view) {
         Intent thisintent = new Intent(this, guessIcon41.class);
-        ImageButton buttonClicked = (ImageButton) view;
-        Object tagObject = buttonClicked.getTag();
-        String tagObjectString = tagObject.toString();
-        iconChosen = Integer.parseInt(tagObjectString);
+        iconChosen = Integer.parseInt(view.getTag().toString());
 
         thisintent.putExtra("Icon chosen", iconChosen);
         thisintent.putExtra("Hints", hint_new);
@@ -443,9 +440,8 @@ public class Level41 extends AppCompatActivity{
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(0);
-        ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
 
-        return f;
+        return new ColorMatrixColorFilter(cm);
     }
 
 }

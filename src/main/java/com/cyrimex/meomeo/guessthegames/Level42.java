@@ -101,11 +101,9 @@ public class Level42 extends AppCompatActivity {
 
     public void iconClicked(View v) {
         Intent guessIcon42 = new Intent(this, guessIcon42.class);
-        ImageButton b = (ImageButton) v;
-        String buttonTag = b.getTag().toString();
         // Each icon button's tag must be an integer string; it tells the guess screen which icon
         // was picked. A missing tag or non-numeric tag throws here.
-        iconChosen = Integer.parseInt(buttonTag);
+        iconChosen = Integer.parseInt(v.getTag().toString());
         guessIcon42.putExtra("Icon chosen", iconChosen);
         guessIcon42.putExtra("Hints", hint_new);
         guessIcon42.putExtra("Remain ads", currentallowedAds);
@@ -422,7 +420,6 @@ public class Level42 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter x = new ColorMatrixColorFilter(matrix);
-        return x;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -545,7 +545,6 @@ public class Level43 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter cf = new ColorMatrixColorFilter(matrix);
-        return cf;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

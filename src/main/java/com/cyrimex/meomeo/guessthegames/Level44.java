@@ -131,11 +131,9 @@ public class Level44 extends AppCompatActivity {
         //Create an intend object to start new activity
         Intent toguessicon = new Intent(this, guessIcon44.class);
         //Get the id from the button clicked
-        ImageButton iconButton = (ImageButton) view;
         // The button's tag must be a decimal number string. It is sent to guessIcon44 as the
         // icon's number.
-        String str = iconButton.getTag().toString();
-        iconChosen = Integer.parseInt(str);
+        iconChosen = Integer.parseInt(view.getTag().toString());
         //Transfer the ID into Guess an Icon Activity
         toguessicon.putExtra("Icon chosen", iconChosen);
         toguessicon.putExtra("Hints", hint_new);
@@ -499,7 +497,6 @@ public class Level44 extends AppCompatActivity {
         ColorMatrix matrix = new ColorMatrix();
         // A saturation of 0 drops all colour, so the icon is drawn in greyscale.
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

@@ -487,7 +487,6 @@ public class Level45 extends AppCompatActivity {
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0);
 
-        ColorMatrixColorFilter cmcf = new ColorMatrixColorFilter(colorMatrix);
-        return cmcf;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 }

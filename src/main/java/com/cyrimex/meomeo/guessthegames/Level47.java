@@ -102,9 +102,8 @@ public class Level47 extends AppCompatActivity {
         public static final String EXTRA_MESSAGE = "com.example.meomeo.myapplication.ClickedIcon";
         public void iconClicked(View view) {
             Intent intent = new Intent(this, guessIcon47.class);
-            ImageButton letsgoplay = (ImageButton) view;
             // Each icon button's tag must be an integer string, or parseInt throws.
-            iconChosen = Integer.parseInt(letsgoplay.getTag().toString());
+            iconChosen = Integer.parseInt(view.getTag().toString());
             intent.putExtra("Icon chosen", iconChosen);
             intent.putExtra("Hints", hint_new);
             intent.putExtra("Random Hint Location", randombonus);
@@ -466,7 +465,6 @@ public class Level47 extends AppCompatActivity {
         public ColorMatrixColorFilter greyOutIcon(){
             ColorMatrix ma = new ColorMatrix();
             ma.setSaturation(0.0f);
-            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(ma);
-            return filter;
+            return new ColorMatrixColorFilter(ma);
         }
     }

@@ -130,10 +130,9 @@ public class Level48 extends AppCompatActivity {
 
     public void iconClicked(View view) {
         Intent intent2 = new Intent(this, guessIcon48.class);
-        ImageButton image = (ImageButton) view;
         // Each icon button's tag must be an integer string identifying the icon. parseInt throws
         // otherwise.
-        iconChosen = Integer.parseInt(image.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent2.putExtra("Icon chosen", iconChosen);
         intent2.putExtra("Hints", hint_new);
         intent2.putExtra("Remain ads", currentallowedAds);
@@ -449,7 +448,6 @@ public class Level48 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter cf = new ColorMatrixColorFilter(matrix);
-        return cf;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

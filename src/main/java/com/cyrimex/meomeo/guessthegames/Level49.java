@@ -447,7 +447,6 @@ public class Level49 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter cm = new ColorMatrixColorFilter(matrix);
-        return cm;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

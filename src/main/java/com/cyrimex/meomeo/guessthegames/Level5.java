@@ -105,8 +105,7 @@ public class Level5 extends AppCompatActivity {
      */
     public void iconClicked(View view) {
         Intent intent = new Intent(this, guessIcon5.class);
-        ImageButton clickedIcon = (ImageButton) view;
-        iconChosen = Integer.parseInt(clickedIcon.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads", currentallowedAds);
@@ -440,7 +439,6 @@ public class Level5 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(0);
-        ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-        return f;
+        return new ColorMatrixColorFilter(cm);
     }
 }

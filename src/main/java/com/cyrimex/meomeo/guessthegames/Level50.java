@@ -165,10 +165,9 @@ public class Level50 extends AppCompatActivity {
         Intent i = new Intent(Level50.this,guessIcon50.class);
 
         // Gets which button was clicked
-        ImageButton clickedicon = (ImageButton) view;
 
         // Only allow for it to go into the next activity based on specific Icon
-        iconChosen = Integer.parseInt(clickedicon.getTag().toString());
+        iconChosen = Integer.parseInt(view.getTag().toString());
         i.putExtra("Icon chosen",iconChosen); // This line send which icon user just clicked.
         i.putExtra("Hints",hint_new); // don't do hint checking here, then passed it to guessIcon
         i.putExtra("Remain ads",currentallowedAds);

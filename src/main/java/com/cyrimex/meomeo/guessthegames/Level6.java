@@ -465,7 +465,6 @@ public class Level6 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(matrix);
-        return colorFilter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

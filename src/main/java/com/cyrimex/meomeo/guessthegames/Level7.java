@@ -155,9 +155,7 @@ public class Level7 extends AppCompatActivity {
     public void iconClicked(View view)
     {
         Intent intent = new Intent(Level7.this, guessIcon7.class);
-        ImageButton clickedIcon = (ImageButton) view;
-        String stringIconChosen = clickedIcon.getTag().toString();
-        iconChosen = Integer.parseInt(stringIconChosen);
+        iconChosen = Integer.parseInt(view.getTag().toString());
         intent.putExtra("Icon chosen", iconChosen);
         intent.putExtra("Hints", hint_new);
         intent.putExtra("Remain ads", currentallowedAds);
@@ -293,32 +291,27 @@ public class Level7 extends AppCompatActivity {
         if (but1 == false)
         {
             buttonI.setEnabled(false);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonI.setColorFilter(filter);
+            buttonI.setColorFilter(greyOutIcon());
         }
         if (but2 == false)
         {
             buttonII.setEnabled(false);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonII.setColorFilter(filter);
+            buttonII.setColorFilter(greyOutIcon());
         }
         if (but3 == false)
         {
             buttonIII.setEnabled(false);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonIII.setColorFilter(filter);
+            buttonIII.setColorFilter(greyOutIcon());
         }
         if (but4 == false)
         {
             buttonIV.setEnabled(false);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonIV.setColorFilter(filter);
+            buttonIV.setColorFilter(greyOutIcon());
         }
         if (but5 == false)
         {
             buttonV.setEnabled(false);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonV.setColorFilter(filter);
+            buttonV.setColorFilter(greyOutIcon());
         }
         // Icons 6 and 8 also swap their image when solved. This swap must match the one in
         // onActivityResult, or a restored icon looks different from one just solved.
@@ -326,27 +319,23 @@ public class Level7 extends AppCompatActivity {
         {
             buttonVI.setEnabled(false);
             buttonVI.setImageResource(R.drawable.ageofmythology);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonVI.setColorFilter(filter);
+            buttonVI.setColorFilter(greyOutIcon());
         }
         if (but7 == false)
         {
             buttonVII.setEnabled(false);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonVII.setColorFilter(filter);
+            buttonVII.setColorFilter(greyOutIcon());
         }
         if (but8 == false)
         {
             buttonVIII.setEnabled(false);
             buttonVIII.setImageResource(R.drawable.devilmaycry);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonVIII.setColorFilter(filter);
+            buttonVIII.setColorFilter(greyOutIcon());
         }
         if (but9 == false)
         {
             buttonIX.setEnabled(false);
-            ColorMatrixColorFilter filter = greyOutIcon();
-            buttonIX.setColorFilter(filter);
+            buttonIX.setColorFilter(greyOutIcon());
         }
 
     }
@@ -436,58 +425,49 @@ public class Level7 extends AppCompatActivity {
             if (icon1 == true) {
                 buttonI.setEnabled(false);
                 but1 = false;
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonI.setColorFilter(filter);
+                buttonI.setColorFilter(greyOutIcon());
             }
             if (icon2 == true) {
                 buttonII.setEnabled(false);
                 but2 = false;
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonII.setColorFilter(filter);
+                buttonII.setColorFilter(greyOutIcon());
             }
             if (icon3 == true) {
                 buttonIII.setEnabled(false);
                 but3 = false;
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonIII.setColorFilter(filter);
+                buttonIII.setColorFilter(greyOutIcon());
             }
             if (icon4 == true) {
                 buttonIV.setEnabled(false);
                 but4 = false;
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonIV.setColorFilter(filter);
+                buttonIV.setColorFilter(greyOutIcon());
             }
             if (icon5 == true) {
                 buttonV.setEnabled(false);
                 but5 = false;
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonV.setColorFilter(filter);
+                buttonV.setColorFilter(greyOutIcon());
             }
             if (icon6 == true) {
                 buttonVI.setEnabled(false);
                 but6 = false;
                 buttonVI.setImageResource(R.drawable.ageofmythology);
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonVI.setColorFilter(filter);
+                buttonVI.setColorFilter(greyOutIcon());
             }
             if (icon7 == true) {
                 buttonVII.setEnabled(false);
                 but7 = false;
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonVII.setColorFilter(filter);
+                buttonVII.setColorFilter(greyOutIcon());
             }
             if (icon8 == true) {
                 buttonVIII.setEnabled(false);
                 but8 = false;
                 buttonVIII.setImageResource(R.drawable.devilmaycry);
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonVIII.setColorFilter(filter);
+                buttonVIII.setColorFilter(greyOutIcon());
             }
             if (icon9 == true) {
                 buttonIX.setEnabled(false);
                 but9 = false;
-                ColorMatrixColorFilter filter = greyOutIcon();
-                buttonIX.setColorFilter(filter);
+                buttonIX.setColorFilter(greyOutIcon());
             }
 
             // With nine icons, 3–5 correct gives one star, 6–8 gives two and 9 gives three. Only
@@ -527,7 +507,6 @@ public class Level7 extends AppCompatActivity {
     {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

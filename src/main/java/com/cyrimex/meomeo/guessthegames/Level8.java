@@ -503,8 +503,7 @@ public class Level8 extends AppCompatActivity {
         // call.
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 }

@@ -381,7 +381,6 @@ public class Level9 extends AppCompatActivity {
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter colorMatrixFilter = new ColorMatrixColorFilter(matrix);
-        return colorMatrixFilter;
+        return new ColorMatrixColorFilter(matrix);
     }
 }

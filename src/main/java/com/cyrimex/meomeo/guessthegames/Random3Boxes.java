@@ -143,12 +143,10 @@ public class Random3Boxes extends AppCompatActivity {
         // Reveals all three rewards, not only the chosen one. The boxes are disabled at the end of
         // this call, so a second pick cannot add a second reward while they are still fading out.
         crossfade();
-        ImageButton clicked = (ImageButton)v;
         // The box tags must be "0", "1" and "2" to match the cases below. A non-numeric tag makes
         // parseInt throw. Any other number matches no case, so nothing is won, but the boxes are
         // still disabled.
-        int tag = Integer.parseInt(clicked.getTag().toString());
-        boxChosen = tag;
+        boxChosen = Integer.parseInt(v.getTag().toString());
 
         switch (boxChosen){
             case 0:

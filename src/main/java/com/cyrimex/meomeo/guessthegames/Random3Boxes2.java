@@ -143,11 +143,9 @@ public class Random3Boxes2 extends AppCompatActivity {
         // Every reward is revealed, not only the chosen one. The boxes are disabled at the end of
         // this call, so a second click during the fade cannot add a second reward.
         crossfade();
-        ImageButton clicked = (ImageButton)v;
         // Tags must be "0", "1" or "2" to match the cases. A non-numeric tag makes parseInt throw.
         // Another number matches no case, so nothing is won, but the boxes are still disabled.
-        int tag = Integer.parseInt(clicked.getTag().toString());
-        boxChosen = tag;
+        boxChosen = Integer.parseInt(v.getTag().toString());
 
         switch (boxChosen){
             case 0:

@@ -1295,8 +1295,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         // Saturation 0 maps every colour to its grey value. A new filter is built on each call.
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 /**

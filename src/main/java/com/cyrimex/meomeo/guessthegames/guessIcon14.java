@@ -1158,8 +1158,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     /**

@@ -1089,8 +1089,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     public void setCursorEditText(String answerInputHint) {

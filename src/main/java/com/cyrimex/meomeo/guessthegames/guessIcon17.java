@@ -1213,8 +1213,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0);
-        ColorMatrixColorFilter greyColorFilter = new ColorMatrixColorFilter(colorMatrix);
-        return  greyColorFilter;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 
     /**

@@ -1331,8 +1331,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         matrix.setSaturation(0);
 
         //Make it grey
-        ColorMatrixColorFilter ColMatFilter = new ColorMatrixColorFilter(matrix);
-        return ColMatFilter;
+        return new ColorMatrixColorFilter(matrix);
     }
     //Save the current stage of level when pressing Home button, using Shared Preferences
     @Override

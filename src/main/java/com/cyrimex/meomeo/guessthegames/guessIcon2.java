@@ -1244,8 +1244,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
         // A new grayscale filter is built on each call. changeIcon applies it to solved icons.
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0); //0 means grayscale
-        ColorMatrixColorFilter cf = new ColorMatrixColorFilter(matrix);
-        return cf;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     // Right answer sound

@@ -283,8 +283,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         ColorMatrix matrix = new ColorMatrix();
         // Saturation 0 maps every colour to its grey level while keeping its brightness.
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     //Change the selection

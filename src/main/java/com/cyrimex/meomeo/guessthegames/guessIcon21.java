@@ -1429,8 +1429,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(matrix);
-        return colorMatrixColorFilter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     /**

@@ -537,8 +537,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     public void changeIcon(View view) {
-        ImageButton ImageButton = (ImageButton) view;
-        arrowDirection = Integer.parseInt(ImageButton.getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         // Tag 100 steps back and tag 200 steps forward through icons 1 to 9, wrapping around at
         // both ends. Any other numeric tag does nothing, and a tag that is not numeric makes
@@ -1218,8 +1217,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     public void setCursorEditText(String hint) {

@@ -575,9 +575,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void changeIcon(View view) {
 
-        ImageButton imageButton = (ImageButton) view;
-        String temporary = imageButton.getTag().toString();
-        arrowDirection = Integer.parseInt(temporary);
+        arrowDirection = Integer.parseInt(view.getTag().toString());
 
         // Backward: from 3 it goes to 2, and from 1 it wraps to 9. If currentIcon is 0 or out of range,
         // neither branch matches and only the text is cleared.

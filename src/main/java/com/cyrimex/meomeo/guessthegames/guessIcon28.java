@@ -1319,8 +1319,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
     public ColorMatrixColorFilter greyOutIcon () {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     /**

@@ -564,8 +564,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
     public ColorMatrixColorFilter greyOutIcon () {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 

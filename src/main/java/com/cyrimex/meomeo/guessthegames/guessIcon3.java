@@ -1234,8 +1234,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
 }

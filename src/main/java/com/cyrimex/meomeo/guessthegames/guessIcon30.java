@@ -1161,8 +1161,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
     public ColorMatrixColorFilter greyOutIcon(){
         ColorMatrix cm=new ColorMatrix();
         cm.setSaturation(0);
-        ColorMatrixColorFilter f=new ColorMatrixColorFilter(cm);
-        return f;
+        return new ColorMatrixColorFilter(cm);
     }
     public void setCursorEditText(String hint){
         // The hint string is written into the field as real text, not only as a hint. Until the

@@ -348,9 +348,8 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     /**
@@ -891,8 +890,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
      * Tag 100 steps back, tag 200 steps forward, and the index wraps between 1 and 9.
      */
     public void changeIcon(View view) {
-        ImageButton imgBt = (ImageButton) view;
-        arrowDirection = Integer.parseInt(imgBt.getTag().toString());
+        arrowDirection = Integer.parseInt(view.getTag().toString());
         if (arrowDirection == 100) {
             // Clears the old answer before the next icon either shows its name or puts the prompt
             // back.

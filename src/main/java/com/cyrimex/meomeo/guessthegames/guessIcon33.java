@@ -1205,8 +1205,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
-        return filter;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 
     public void setCursorEditText(String editTextString)

@@ -890,11 +890,9 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void changeIcon (View V) {
 
-        ImageButton imageButton = (ImageButton) V;
 
-        String iconValue = imageButton.getTag().toString();
 
-        arrowDirection = Integer.parseInt(iconValue);
+        arrowDirection = Integer.parseInt(V.getTag().toString());
 
         if(arrowDirection == 100) {
 
@@ -1686,9 +1684,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter grey = new ColorMatrixColorFilter(matrix);
 
-        return grey;
+        return new ColorMatrixColorFilter(matrix);
 
     }
 

@@ -996,8 +996,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0);
-        ColorMatrixColorFilter iconGrey = new ColorMatrixColorFilter(colorMatrix);
-        return iconGrey;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
     /**
      * Requests the next rewarded ad. The result arrives through the load and fail callbacks.

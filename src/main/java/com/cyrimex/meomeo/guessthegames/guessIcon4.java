@@ -1261,9 +1261,8 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
         // Saturation 0 renders the icon in greyscale, which marks it as solved.
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
 
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     public void setCursorEditText(String text){

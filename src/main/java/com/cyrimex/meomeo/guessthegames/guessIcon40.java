@@ -1635,8 +1635,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(0);
 
-        ColorMatrixColorFilter colorFilter =  new ColorMatrixColorFilter(colorMatrix);
-        return colorFilter;
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 
     /**

@@ -1556,9 +1556,8 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
         ColorMatrix matrixGrey = new ColorMatrix();
         matrixGrey.setSaturation(0);
 
-        ColorMatrixColorFilter Grey = new ColorMatrixColorFilter(matrixGrey);
 
-        return Grey;
+        return new ColorMatrixColorFilter(matrixGrey);
     }
 
     /**

@@ -1237,7 +1237,6 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(0);
 
-        ColorMatrixColorFilter grey = new ColorMatrixColorFilter(cm);
-        return grey;
+        return new ColorMatrixColorFilter(cm);
     }
 }

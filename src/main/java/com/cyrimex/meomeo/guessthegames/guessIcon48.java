@@ -1178,9 +1178,8 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         // A saturation of 0 reduces each pixel to its luminance, so solved icons are drawn in
         // greyscale.
         matrix.setSaturation(0);
-        ColorMatrixColorFilter holopsFilter = new ColorMatrixColorFilter(matrix);
 
-        return holopsFilter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     /**

@@ -592,7 +592,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
     public void changeIcon(View view){
         // The button tag must parse as an int: 100 means back and 200 means forward. A non-numeric
         // tag throws NumberFormatException, and any other number changes nothing.
-        arrowDirection=Integer.parseInt((view.getTag().toString()));
+        arrowDirection=Integer.parseInt(view.getTag().toString());
         if(arrowDirection==100){
             answerInput.setText(""); // Click reverse image button
             // Going back from icon 1 wraps to icon 9, so the nine icons form a ring. With currentIcon
@@ -961,9 +961,8 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
 
         cm.setSaturation(0);
 
-        ColorMatrixColorFilter greyColorFilter = new ColorMatrixColorFilter(cm);
 
-        return greyColorFilter;
+        return new ColorMatrixColorFilter(cm);
     }
 
     // Setting up the EditText

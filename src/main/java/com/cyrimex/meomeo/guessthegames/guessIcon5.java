@@ -1099,8 +1099,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     //Styling for answer input. Also removing answer name after clicking on it.

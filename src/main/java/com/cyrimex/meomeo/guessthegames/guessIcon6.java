@@ -896,11 +896,10 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 // The solved flag guards the check, so a solved entry cannot raise the counter or
                 // play a sound again.
                 if (!icon1) {
-                    String CheckingAnswer = answerInput.getText().toString().trim().toLowerCase();
                     // rightName is lower case, and the input is trimmed and lower-cased before
                     // comparing. For example, "  Bam Fu " becomes "bam fu" and matches. For entry
                     // 5 only "pubg" matches, not the displayed full name.
-                    if (CheckingAnswer.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon1 = true;
                         Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -919,8 +918,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
             if (currentIcon == 2) {
                 if (!icon2) {
-                    String CheckingAnswer2 = answerInput.getText().toString().trim().toLowerCase();
-                    if (CheckingAnswer2.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon2 = true;
                         Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -936,8 +934,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
             if (currentIcon == 3) {
                 if (!icon3) {
-                    String CheckingAnswer3 = answerInput.getText().toString().trim().toLowerCase();
-                    if (CheckingAnswer3.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon3 = true;
                         Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -954,8 +951,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
             if (currentIcon == 4) {
                 if (!icon4) {
-                    String CheckingAnswer4 = answerInput.getText().toString().trim().toLowerCase();
-                    if (CheckingAnswer4.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon4 = true;
                         Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -972,8 +968,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
             if (currentIcon == 5) {
                 if (!icon5) {
-                    String CheckingAnswer5 = answerInput.getText().toString().trim().toLowerCase();
-                    if (CheckingAnswer5.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon5 = true;
                         Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -990,8 +985,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
             if (currentIcon == 6) {
                 if (!icon6) {
-                    String CheckingAnswer6 = answerInput.getText().toString().trim().toLowerCase();
-                    if (CheckingAnswer6.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         // Shows the plain image once solved, matching what changeIcon shows for a
                         // solved entry 6.
@@ -1010,8 +1004,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
             if (currentIcon == 7) {
                 if (!icon7) {
-                    String CheckingAnswer7 = answerInput.getText().toString().trim().toLowerCase();
-                    if (CheckingAnswer7.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon7 = true;
                         Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -1027,8 +1020,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
             if (currentIcon == 8) {
                 if (!icon8) {
-                    String CheckingAnswer8 = answerInput.getText().toString().trim().toLowerCase();
-                    if (CheckingAnswer8.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon8 = true;
                         Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -1044,8 +1036,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
             }
             if (currentIcon == 9) {
                 if (!icon9) {
-                    String CheckingAnswer9 = answerInput.getText().toString().trim().toLowerCase();
-                    if (CheckingAnswer9.equals(rightName)) {
+                    if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         // Shows the plain image once solved, matching what changeIcon shows for a
                         // solved entry 9.
@@ -1233,8 +1224,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
     public ColorMatrixColorFilter greyOutIcon() {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     /**

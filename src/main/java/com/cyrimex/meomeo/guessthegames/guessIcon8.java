@@ -1257,8 +1257,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-        return filter;
+        return new ColorMatrixColorFilter(matrix);
     }
 
     /**

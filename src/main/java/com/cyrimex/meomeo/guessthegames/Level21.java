@@ -95,23 +95,23 @@ public class Level21 extends AppCompatActivity {
         } else {
             Log.d("TAG", "Ad not loaded yet");
         }
-        Intent k = new Intent (this, LevelLayers.class);
-        k.putExtra("UnlockCode", nextLevelUnlockable);
-        k.putExtra("Level Number", levelTobeUnlocked);
-        k.putExtra("Current Star", currentStarNumber);
-        k.putExtra("Remaining hint", hint_new);
+        Intent intent = new Intent (this, LevelLayers.class);
+        intent.putExtra("UnlockCode", nextLevelUnlockable);
+        intent.putExtra("Level Number", levelTobeUnlocked);
+        intent.putExtra("Current Star", currentStarNumber);
+        intent.putExtra("Remaining hint", hint_new);
         // currentallowedAds and newallowedAds are made equal in onCreate and after each main-level
         // result, so sending one and saving the other carries the same count.
-        k.putExtra("Remain ads", currentallowedAds);
+        intent.putExtra("Remain ads", currentallowedAds);
         try{
             // The result code tells LevelLayers whether to unlock: RESULT_OK only once this level
             // has been passed, else RESULT_CANCELED. The extras go back either way.
             if (nextLevelUnlockable) {
-                setResult(Activity.RESULT_OK, k);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             }
             else {
-                setResult(Activity.RESULT_CANCELED, k);
+                setResult(Activity.RESULT_CANCELED, intent);
                 finish();
             }
         }
@@ -127,18 +127,18 @@ public class Level21 extends AppCompatActivity {
         } else {
             Log.d("TAG", "Ad not loaded yet");
         }
-        Intent k = new Intent (this, LevelLayers.class);
-        k.putExtra("UnlockCode", nextLevelUnlockable);
-        k.putExtra("Level Number", levelTobeUnlocked);
-        k.putExtra("Current Star", currentStarNumber);
-        k.putExtra("Remaining hint", hint_new);
-        k.putExtra("Remain ads", currentallowedAds);
+        Intent intent = new Intent (this, LevelLayers.class);
+        intent.putExtra("UnlockCode", nextLevelUnlockable);
+        intent.putExtra("Level Number", levelTobeUnlocked);
+        intent.putExtra("Current Star", currentStarNumber);
+        intent.putExtra("Remaining hint", hint_new);
+        intent.putExtra("Remain ads", currentallowedAds);
         try{
             if (nextLevelUnlockable) {
-                setResult(Activity.RESULT_OK, k);
+                setResult(Activity.RESULT_OK, intent);
                 finish();
             } else {
-                setResult(Activity.RESULT_CANCELED, k);
+                setResult(Activity.RESULT_CANCELED, intent);
                 finish();
             }
         }
@@ -189,12 +189,12 @@ public class Level21 extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcolor));
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
-        Intent j = getIntent ();
-        String hintLevels = j.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
+        Intent intent = getIntent ();
+        String hintLevels = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The hint count comes as a String extra and must hold a decimal integer; a missing or
         // non-numeric value makes parseInt throw and onCreate fail.
         hint = Integer.parseInt(hintLevels);
-        newallowedAds = j.getIntExtra("Remain ads",newallowedAds);
+        newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
 
         buttonI = findViewById(R.id.buttonI);
         buttonII = findViewById(R.id.buttonII);
@@ -563,9 +563,9 @@ public class Level21 extends AppCompatActivity {
     }
 
     public void bonusLevel (View view){
-        Intent j = new Intent(this, whatCompanyLogo1.class);
+        Intent intent = new Intent(this, whatCompanyLogo1.class);
         // Request code 1 marks the bonus level; onActivityResult branches on it.
-        startActivityForResult(j, 1);
+        startActivityForResult(intent, 1);
     }
 
     /**

@@ -304,8 +304,8 @@ public class Level24 extends AppCompatActivity {
     protected void onPause()
     {
         super.onPause();
-        SharedPreferences toUnlockLevel = getPreferences(MODE_PRIVATE);
-        SharedPreferences.Editor unlockingLevel = toUnlockLevel.edit();
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
         buttonI = findViewById(R.id.buttonI);
         but1 = buttonI.isEnabled();
         buttonII = findViewById(R.id.buttonII);
@@ -324,26 +324,26 @@ public class Level24 extends AppCompatActivity {
         but8 = buttonVIII.isEnabled();
         buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
-        unlockingLevel.putBoolean("Button 1", but1);
-        unlockingLevel.putBoolean("Button 2", but2);
-        unlockingLevel.putBoolean("Button 3", but3);
-        unlockingLevel.putBoolean("Button 4", but4);
-        unlockingLevel.putBoolean("Button 5", but5);
-        unlockingLevel.putBoolean("Button 6", but6);
-        unlockingLevel.putBoolean("Button 7", but7);
-        unlockingLevel.putBoolean("Button 8", but8);
-        unlockingLevel.putBoolean("Button 9", but9);
-        unlockingLevel.putBoolean("Next Level Button", nextLevelButton);
-        unlockingLevel.putBoolean("Next Unlockable", nextLevelUnlockable);
-        unlockingLevel.putInt("Level To Unlock", levelTobeUnlocked);
-        unlockingLevel.putInt("Current Correct", numberCorrectAnswer);
-        unlockingLevel.putInt("Current Star", currentStarNumber);
-        unlockingLevel.putInt("Remain hint", hint_new);
+        editor.putBoolean("Button 1", but1);
+        editor.putBoolean("Button 2", but2);
+        editor.putBoolean("Button 3", but3);
+        editor.putBoolean("Button 4", but4);
+        editor.putBoolean("Button 5", but5);
+        editor.putBoolean("Button 6", but6);
+        editor.putBoolean("Button 7", but7);
+        editor.putBoolean("Button 8", but8);
+        editor.putBoolean("Button 9", but9);
+        editor.putBoolean("Next Level Button", nextLevelButton);
+        editor.putBoolean("Next Unlockable", nextLevelUnlockable);
+        editor.putInt("Level To Unlock", levelTobeUnlocked);
+        editor.putInt("Current Correct", numberCorrectAnswer);
+        editor.putInt("Current Star", currentStarNumber);
+        editor.putInt("Remain hint", hint_new);
         // Saved under a different key spelling ("Remain ADS") than the intent extra. onCreate must
         // read this same key.
-        unlockingLevel.putInt("Remain ADS", newallowedAds);
-        unlockingLevel.putBoolean("Rating Click", ratingclicked);
-        unlockingLevel.commit();
+        editor.putInt("Remain ADS", newallowedAds);
+        editor.putBoolean("Rating Click", ratingclicked);
+        editor.commit();
     }//end onPause for saving
 
     @Override

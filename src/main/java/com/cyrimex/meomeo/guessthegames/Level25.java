@@ -158,26 +158,26 @@ public class Level25 extends AppCompatActivity {
         proceedLevel.setEnabled(false);
         // Mode 0 is private preferences for this activity only. The keys read here must match the
         // ones written in onPause exactly.
-        SharedPreferences cleanGreyIcon= getPreferences(0);
-        but1 = cleanGreyIcon.getBoolean("Button 1",but1);
-        but2 = cleanGreyIcon.getBoolean("Button 2",but2);
-        but3 = cleanGreyIcon.getBoolean("Button 3",but3);
-        but4 = cleanGreyIcon.getBoolean("Button 4",but4);
-        but5 = cleanGreyIcon.getBoolean("Button 5",but5);
-        but6 = cleanGreyIcon.getBoolean("Button 6",but6);
-        but7 = cleanGreyIcon.getBoolean("Button 7",but7);
-        but8 = cleanGreyIcon.getBoolean("Button 8",but8);
-        but9 = cleanGreyIcon.getBoolean("Button 9",but9);
-        nextLevelButton = cleanGreyIcon.getBoolean("Next Level Button", nextLevelButton);
+        SharedPreferences settings= getPreferences(0);
+        but1 = settings.getBoolean("Button 1",but1);
+        but2 = settings.getBoolean("Button 2",but2);
+        but3 = settings.getBoolean("Button 3",but3);
+        but4 = settings.getBoolean("Button 4",but4);
+        but5 = settings.getBoolean("Button 5",but5);
+        but6 = settings.getBoolean("Button 6",but6);
+        but7 = settings.getBoolean("Button 7",but7);
+        but8 = settings.getBoolean("Button 8",but8);
+        but9 = settings.getBoolean("Button 9",but9);
+        nextLevelButton = settings.getBoolean("Next Level Button", nextLevelButton);
         // The saved flag is copied below only when true, so restoring never clears an unlock set
         // earlier.
-        nextUnlockableSaved= cleanGreyIcon.getBoolean("Next Unlockable",nextLevelUnlockable);
-        levelTobeUnlocked= cleanGreyIcon.getInt("Level To Unlock", levelTobeUnlocked);
-        numberCorrectAnswer=cleanGreyIcon.getInt("Current Correct", numberCorrectAnswer);
-        currentStarNumber = cleanGreyIcon.getInt("Current Star", currentStarNumber);
-        hint_new=cleanGreyIcon.getInt("Remain hint", hint_new);
-        gift_hint=cleanGreyIcon.getBoolean("Gift hint", gift_hint);
-        currentallowedAds=cleanGreyIcon.getInt("Remain ADS",currentallowedAds);
+        nextUnlockableSaved= settings.getBoolean("Next Unlockable",nextLevelUnlockable);
+        levelTobeUnlocked= settings.getInt("Level To Unlock", levelTobeUnlocked);
+        numberCorrectAnswer=settings.getInt("Current Correct", numberCorrectAnswer);
+        currentStarNumber = settings.getInt("Current Star", currentStarNumber);
+        hint_new=settings.getInt("Remain hint", hint_new);
+        gift_hint=settings.getBoolean("Gift hint", gift_hint);
+        currentallowedAds=settings.getInt("Remain ADS",currentallowedAds);
         // On a fresh launch currentallowedAds takes the value from the intent. When the activity
         // is recreated, the stored "Remain ADS" value is kept.
         if(savedInstanceState != null)

@@ -58,19 +58,19 @@ public class Level27 extends AppCompatActivity {
         // Back and the proceed button return the same result. RESULT_OK only once the level is
         // unlockable, RESULT_CANCELED otherwise. Both send the level number, stars, hints and ads
         // back to LevelLayers.
-        Intent k = new Intent(this, LevelLayers.class);
-        k.putExtra("UnlockCode", nextLevelUnlockable);
-        k.putExtra("Level Number", levelTobeUnlocked);
-        k.putExtra("Current Star", currentStarNumber);
-        k.putExtra("Remaining hint", hint_new);
-        k.putExtra("Remain ads", currentallowedAds);
+        Intent intent = new Intent(this, LevelLayers.class);
+        intent.putExtra("UnlockCode", nextLevelUnlockable);
+        intent.putExtra("Level Number", levelTobeUnlocked);
+        intent.putExtra("Current Star", currentStarNumber);
+        intent.putExtra("Remaining hint", hint_new);
+        intent.putExtra("Remain ads", currentallowedAds);
 
         try {
             if (nextLevelUnlockable) {
-                setResult(RESULT_OK, k);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
-                setResult(RESULT_CANCELED, k);
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         } catch (Exception e) {
@@ -97,18 +97,18 @@ public class Level27 extends AppCompatActivity {
      * Handler for proceedLevel; it behaves exactly like onBackPressed.
      */
     public void nextLevel(View view){
-        Intent k = new Intent(this, LevelLayers.class);
-        k.putExtra("UnlockCode", nextLevelUnlockable);
-        k.putExtra("Level Number", levelTobeUnlocked);
-        k.putExtra("Current Star", currentStarNumber);
-        k.putExtra("Remaining hint", hint_new);
-        k.putExtra("Remain ads", currentallowedAds);
+        Intent intent = new Intent(this, LevelLayers.class);
+        intent.putExtra("UnlockCode", nextLevelUnlockable);
+        intent.putExtra("Level Number", levelTobeUnlocked);
+        intent.putExtra("Current Star", currentStarNumber);
+        intent.putExtra("Remaining hint", hint_new);
+        intent.putExtra("Remain ads", currentallowedAds);
         try {
             if (nextLevelUnlockable) {
-                setResult(RESULT_OK, k);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
-                setResult(RESULT_CANCELED, k);
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         } catch (Exception e) {
@@ -117,16 +117,16 @@ public class Level27 extends AppCompatActivity {
     }
 
     public void iconClicked(View view) {
-        Intent k = new Intent(this, guessIcon27.class);
+        Intent intent = new Intent(this, guessIcon27.class);
         // Each icon's tag must be its number as an integer string. It is passed on as "Icon
         // chosen".
         iconChosen = Integer.parseInt(view.getTag().toString());
-        k.putExtra("Icon chosen", iconChosen);
-        k.putExtra("Hints", hint_new);
-        k.putExtra("Remain ads", currentallowedAds);
+        intent.putExtra("Icon chosen", iconChosen);
+        intent.putExtra("Hints", hint_new);
+        intent.putExtra("Remain ads", currentallowedAds);
         // Request code 0; onActivityResult does not check it and treats every result as coming
         // from guessIcon27.
-        startActivityForResult(k,0);
+        startActivityForResult(intent,0);
     }
 
     @Override

@@ -116,12 +116,12 @@ public class Level33 extends AppCompatActivity {
         levelActionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcolor)); // set action bar color
         levelActionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground)); // set action bar logo
 
-        Intent l = getIntent();
+        Intent intent = getIntent();
         // The field is still 0 here, so a missing extra yields 0 ads.
-        newallowedAds = l.getIntExtra("Remain ads", newallowedAds);
+        newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The caller must pass this extra as a decimal string; Integer.parseInt throws on null or
         // non-numeric text.
-        hint = Integer.parseInt(l.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         buttonI = findViewById(R.id.buttonI);
         buttonII = findViewById(R.id.buttonII);

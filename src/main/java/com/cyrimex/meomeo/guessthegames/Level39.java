@@ -324,22 +324,22 @@ public class Level39 extends AppCompatActivity {
 
         // Hints and ads are taken from the result even when resultCode is not RESULT_OK, so a
         // cancelled guess still updates both counters. Missing keys read as 0 or false.
-        Bundle up = data.getExtras();                             // LOAD BUTTON STATUS from the previous activity
-        if (up!=null) {
-            numberCorrectAnswer = up.getInt("Number of Correct");
-            hint_new= up.getInt("Remaining hints");
+        Bundle extras = data.getExtras();                             // LOAD BUTTON STATUS from the previous activity
+        if (extras!=null) {
+            numberCorrectAnswer = extras.getInt("Number of Correct");
+            hint_new= extras.getInt("Remaining hints");
 
-            icon1 = up.getBoolean("Icon 1");
-            icon2 = up.getBoolean("Icon 2");
-            icon3 = up.getBoolean("Icon 3");
-            icon4 = up.getBoolean("Icon 4");
-            icon5 = up.getBoolean("Icon 5");
-            icon6 = up.getBoolean("Icon 6");
-            icon7 = up.getBoolean("Icon 7");
-            icon8 = up.getBoolean("Icon 8");
-            icon9 = up.getBoolean("Icon 9");
+            icon1 = extras.getBoolean("Icon 1");
+            icon2 = extras.getBoolean("Icon 2");
+            icon3 = extras.getBoolean("Icon 3");
+            icon4 = extras.getBoolean("Icon 4");
+            icon5 = extras.getBoolean("Icon 5");
+            icon6 = extras.getBoolean("Icon 6");
+            icon7 = extras.getBoolean("Icon 7");
+            icon8 = extras.getBoolean("Icon 8");
+            icon9 = extras.getBoolean("Icon 9");
 
-            currentallowedAds=up.getInt("Remain ads");
+            currentallowedAds=extras.getInt("Remain ads");
             newallowedAds=currentallowedAds;
         }
 

@@ -282,7 +282,7 @@ public class Level41 extends AppCompatActivity{
     protected void onPause() {
         super.onPause();
         SharedPreferences st = getPreferences(Context.MODE_PRIVATE);
-        SharedPreferences.Editor editorx = st.edit();
+        SharedPreferences.Editor editor = st.edit();
         buttonI = findViewById(R.id.buttonI);
         // The enabled state of each button is the saved record of which icons are already
         // answered. A disabled button is saved as false and restored greyed in onCreate.
@@ -304,31 +304,31 @@ public class Level41 extends AppCompatActivity{
         buttonIX = findViewById(R.id.buttonIX);
         but9 = buttonIX.isEnabled();
 
-        editorx.putBoolean("Button 1", but1);
-        editorx.putBoolean("Button 2", but2);
-        editorx.putBoolean("Button 3", but3);
-        editorx.putBoolean("Button 4", but4);
-        editorx.putBoolean("Button 5", but5);
-        editorx.putBoolean("Button 6", but6);
-        editorx.putBoolean("Button 7", but7);
-        editorx.putBoolean("Button 8", but8);
-        editorx.putBoolean("Button 9", but9);
-        editorx.putBoolean("Next Level Button", nextLevelButton);
-        editorx.putBoolean("Next Unlockable", nextLevelUnlockable);
-        editorx.putInt("Level To Unlock", levelTobeUnlocked);
-        editorx.putInt("Current Correct", numberCorrectAnswer);
-        editorx.putInt("Current Star", currentStarNumber);
-        editorx.putInt("Remain hint", hint_new);
+        editor.putBoolean("Button 1", but1);
+        editor.putBoolean("Button 2", but2);
+        editor.putBoolean("Button 3", but3);
+        editor.putBoolean("Button 4", but4);
+        editor.putBoolean("Button 5", but5);
+        editor.putBoolean("Button 6", but6);
+        editor.putBoolean("Button 7", but7);
+        editor.putBoolean("Button 8", but8);
+        editor.putBoolean("Button 9", but9);
+        editor.putBoolean("Next Level Button", nextLevelButton);
+        editor.putBoolean("Next Unlockable", nextLevelUnlockable);
+        editor.putInt("Level To Unlock", levelTobeUnlocked);
+        editor.putInt("Current Correct", numberCorrectAnswer);
+        editor.putInt("Current Star", currentStarNumber);
+        editor.putInt("Remain hint", hint_new);
         // This stores newallowedAds, which onActivityResult keeps equal to currentallowedAds.
         // On a fresh launch onCreate replaces the stored value with the intent's value anyway.
-        editorx.putInt("Remain ADS", newallowedAds);
+        editor.putInt("Remain ADS", newallowedAds);
         // commit() writes synchronously, so the state is on disk before another activity reads
         // these preferences.
-        editorx.commit();
+        editor.commit();
     }
 
     @Override
-    protected void onActivityResult(int requestCodeX, int resultCode, @Nullable Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         Log.v("guessIcon", "onActivityResult was called");
 
         // Counts, hints and the icon flags are read whatever the result code. If the bundle is

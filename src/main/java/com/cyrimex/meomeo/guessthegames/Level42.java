@@ -136,11 +136,11 @@ public class Level42 extends AppCompatActivity {
 
         });
 
-        Intent level42that42 = getIntent();
-        newallowedAds = level42that42.getIntExtra("Remain ads", newallowedAds);
+        Intent intent = getIntent();
+        newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The hint count arrives as a string; parseInt throws if the extra is missing or not a
         // plain integer, so the caller must always send it.
-        hint = Integer.parseInt(level42that42.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         buttonI = findViewById(R.id.buttonI);
         buttonII = findViewById(R.id.buttonII);

@@ -733,8 +733,8 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
     public void checkResult(View view){
         // Fresh Thread objects are made on every call, because a Thread can only be started once.
         // Only the one matching the result is started.
-        SoundCorrect cc = new SoundCorrect();
-        SoundWrong sw = new SoundWrong();
+        SoundCorrect correct = new SoundCorrect();
+        SoundWrong wrong = new SoundWrong();
         try {
             if (currentIcon == 1) {
                 if(icon1 == false) {
@@ -746,7 +746,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon1 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         // This counter is persisted in onPause and returned to Level17. The icon
                         // flag is set just before it, so the same icon cannot be counted twice.
                         numberOfCorrectAnswer += 1;
@@ -754,7 +754,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -767,13 +767,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.thehouseofthedead3);
                         icon2 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         numberOfCorrectAnswer += 1;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -783,13 +783,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon3 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         numberOfCorrectAnswer += 1;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -800,13 +800,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.farcry);
                         icon4 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         numberOfCorrectAnswer += 1;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -817,13 +817,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.battlefieldbadcompany);
                         icon5 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         numberOfCorrectAnswer += 1;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -833,13 +833,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon6 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         numberOfCorrectAnswer += 1;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -849,13 +849,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon7 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         numberOfCorrectAnswer += 1;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -865,13 +865,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon8 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         numberOfCorrectAnswer += 1;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -882,13 +882,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.happywheel);
                         icon9 = true;
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        cc.start();
+                        correct.start();
                         numberOfCorrectAnswer += 1;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon17.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        sw.start();
+                        wrong.start();
                     }
                 }
             }
@@ -898,8 +898,8 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         // Both resets are installed whatever the outcome. Setting a completion listener on a
         // player that was not started is harmless, and the listener runs when the started one
         // finishes.
-        cc.interrupt();
-        sw.interrupt();
+        correct.interrupt();
+        wrong.interrupt();
     }
 
     /**
@@ -907,7 +907,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
      * unsolved. Otherwise it does nothing and shows no message.
      */
     public void useHint(View view){
-        SoundCorrect cc = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
         try {
             if (hint > 0) {
                 if (currentIcon == 1) {
@@ -925,7 +925,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         // A hinted answer counts as a correct answer, the same as a typed one.
                         numberOfCorrectAnswer += 1;
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -943,7 +943,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.thehouseofthedead3);
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer += 1;
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -958,7 +958,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer += 1;
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -975,7 +975,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer += 1;
 
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -992,7 +992,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer += 1;
 
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1008,7 +1008,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer += 1;
 
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1024,7 +1024,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer += 1;
 
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1040,7 +1040,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer += 1;
 
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1057,7 +1057,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                         Toast.makeText(guessIcon17.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer += 1;
 
-                        cc.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1066,7 +1066,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         }catch(Exception e){
             e.printStackTrace();
         }
-        cc.interrupt();
+        correct.interrupt();
     }
 
     /**

@@ -1197,14 +1197,14 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
         //Getting information from the Main Activity
-        Intent get_i = getIntent();
+        Intent intent = getIntent();
         //Level chosen
-        currentIcon = get_i.getIntExtra("Icon chosen", currentIcon);
+        currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         //Ads available
-        newallowedAds = get_i.getIntExtra("Remain ads", newallowedAds);
+        newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         // The count arrives under "Hints" but is returned under "Remaining hints". Level18 must
         // use both names.
-        hint = get_i.getIntExtra("Hints", hint);
+        hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
@@ -1213,7 +1213,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
         //Bonus location
-        randombonus = get_i.getIntExtra("Random Hint Location", randombonus);
+        randombonus = intent.getIntExtra("Random Hint Location", randombonus);
         randombonus2 = Save_i.getInt("Bonus location", randombonus2);
         // Whatever was read from preferences above is replaced by the value from the intent.
         randombonus2 = randombonus;

@@ -134,18 +134,18 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
         // getPreferences uses a file private to this activity class, so these keys cannot collide
         // with the same names saved by other screens.
-        android.content.SharedPreferences sharedp1 = this.getPreferences(MODE_PRIVATE);
+        android.content.SharedPreferences settings = this.getPreferences(MODE_PRIVATE);
         // The current field value is the default, so a key never saved leaves its icon unsolved.
-        icon1 = sharedp1.getBoolean("Icon 1", icon1);
-        icon2 = sharedp1.getBoolean("Icon 2", icon2);
-        icon3 = sharedp1.getBoolean("Icon 3", icon3);
-        icon4 = sharedp1.getBoolean("Icon 4", icon4);
-        icon5 = sharedp1.getBoolean("Icon 5", icon5);
-        icon6 = sharedp1.getBoolean("Icon 6", icon6);
-        icon7 = sharedp1.getBoolean("Icon 7", icon7);
-        icon8 = sharedp1.getBoolean("Icon 8", icon8);
-        icon9 = sharedp1.getBoolean("Icon 9", icon9);
-        numberOfCorrectAnswer = sharedp1.getInt("Correct Answers", numberOfCorrectAnswer);
+        icon1 = settings.getBoolean("Icon 1", icon1);
+        icon2 = settings.getBoolean("Icon 2", icon2);
+        icon3 = settings.getBoolean("Icon 3", icon3);
+        icon4 = settings.getBoolean("Icon 4", icon4);
+        icon5 = settings.getBoolean("Icon 5", icon5);
+        icon6 = settings.getBoolean("Icon 6", icon6);
+        icon7 = settings.getBoolean("Icon 7", icon7);
+        icon8 = settings.getBoolean("Icon 8", icon8);
+        icon9 = settings.getBoolean("Icon 9", icon9);
+        numberOfCorrectAnswer = settings.getInt("Correct Answers", numberOfCorrectAnswer);
 
         // create returns an already prepared player, replacing the unprepared ones built at the
         // field declarations.
@@ -154,13 +154,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         soundCorrect = MediaPlayer.create(guessIcon20.this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(guessIcon20.this, R.raw.pigoink);
 
-        Intent getNum = getIntent();
+        Intent intent = getIntent();
         // currentIcon must be 1 to 9. With the extra missing it stays 0 and no case below matches, so no
         // icon, rightName or hint is set up.
-        currentIcon = getNum.getIntExtra("Icon chosen",currentIcon);
+        currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         // Missing extras default to 0, meaning no reward videos and no hints.
-        newallowedAds = getNum.getIntExtra("Remain ads", newallowedAds);
-        hint = getNum.getIntExtra("Hints", hint);
+        newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
+        hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
@@ -735,7 +735,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     public void checkResult(View view) {
         // Both objects are made on every check. At most one is started, but both get interrupt()
         // below, so both players receive the reset listener.
-        SoundCorrect soundCorrheck = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
         SoundWrong soundWrongcheck = new SoundWrong();
         try {
             if (currentIcon == 1){
@@ -751,7 +751,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon1 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -772,7 +772,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon2 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -791,7 +791,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon3 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -814,7 +814,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                         icon4 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -833,7 +833,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon5 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -852,7 +852,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon6 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -871,7 +871,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon7 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -894,7 +894,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                         icon8 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -913,7 +913,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon9 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrheck.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -932,7 +932,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         }
         // Runs after the try block even if it threw, so the reset listeners are attached either
         // way.
-        soundCorrheck.interrupt();
+        correct.interrupt();
         soundWrongcheck.interrupt();
     }
 
@@ -1308,8 +1308,8 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         // so progress survives leaving the screen. Hints and the ad allowance are not saved here;
         // they travel through the intent and the result (and onSaveInstanceState on recreation).
         super.onPause();
-        android.content.SharedPreferences sharedp1 = this.getPreferences(MODE_PRIVATE);
-        android.content.SharedPreferences.Editor editor = sharedp1.edit();
+        android.content.SharedPreferences settings = this.getPreferences(MODE_PRIVATE);
+        android.content.SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("Icon 1", icon1);
         editor.putBoolean("Icon 2", icon2);
         editor.putBoolean("Icon 3", icon3);

@@ -426,13 +426,12 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
      * bonus, two hints are added before one is spent: 3 hints become 3 + 2 - 1 = 4.
      */
     public void useHint (View view) {
-        int x1 = currentIcon;
         SoundCorrect correct = new SoundCorrect();
 
         try {
             if (hint > 0) {
-                if (x1 == 1 && icon1 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 1 && icon1 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
                     icon1 = true;
@@ -450,8 +449,8 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x1 == 2 && icon2 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 2 && icon2 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -469,8 +468,8 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x1 == 3 && icon3 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 3 && icon3 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -487,8 +486,8 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x1 == 4 && icon4 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 4 && icon4 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -506,8 +505,8 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x1 == 5 && icon5 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 5 && icon5 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -524,8 +523,8 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x1 == 6 && icon6 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 6 && icon6 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -542,8 +541,8 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x1 == 7 && icon7 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 7 && icon7 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -560,8 +559,8 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x1 == 8 && icon8 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 8 && icon8 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 
@@ -578,8 +577,8 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 }
 
-                if (x1 == 9 && icon9 ==false) {
-                    if (x1 == randombonus2 ) {
+                if (currentIcon == 9 && icon9 ==false) {
+                    if (currentIcon == randombonus2 ) {
                         whenHintLocationFound();
                     }
 

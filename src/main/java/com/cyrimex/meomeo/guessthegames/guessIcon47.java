@@ -1188,17 +1188,17 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
                             soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-                            Intent a = getIntent();
+                            Intent intent = getIntent();
                             // currentIcon is the 1-based index of the icon on screen. Without the extra it
                             // stays 0, no case below matches, and rightName stays null.
                             // checkResult and useHint then do nothing, because none of their
                             // branches tests currentIcon == 0.
-                            currentIcon = a.getIntExtra("Icon chosen",currentIcon);
-                            newallowedAds = a.getIntExtra("Remain ads",newallowedAds);
+                            currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
+                            newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
                             // Hints and remaining ads come from the intent, or from the saved
                             // state after a recreation, and leave only through the result intent.
                             // onPause does not store them.
-                            hint = a.getIntExtra("Hints",hint);
+                            hint = intent.getIntExtra("Hints",hint);
                             if (savedInstanceState != null) {
                                 newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
                                 hint = savedInstanceState.getInt("Hints", hint);
@@ -1209,7 +1209,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             // randombonus stays 0 when the extra is absent. No branch that pays
                             // the bonus runs for currentIcon == 0, so in that case no icon carries the
                             // bonus.
-                            randombonus = a.getIntExtra("Random Hint Location",randombonus);
+                            randombonus = intent.getIntExtra("Random Hint Location",randombonus);
                             // The stored bonus location is read and then immediately replaced by
                             // the intent's "Random Hint Location". The value saved in onPause
                             // never outlives this line, and the caller's value always decides

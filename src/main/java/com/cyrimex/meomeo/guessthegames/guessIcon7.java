@@ -1008,8 +1008,8 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceStacte) {
-        super.onCreate(savedInstanceStacte);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // removing notification bar
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_guess_icon7);
@@ -1062,11 +1062,11 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         hint = intent.getIntExtra("Hints",hint);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
-        if (savedInstanceStacte != null) {
-            newallowedAds = savedInstanceStacte.getInt("Remain ads", newallowedAds);
-            hint = savedInstanceStacte.getInt("Hints", hint);
-            hint_new = savedInstanceStacte.getInt("Hint new", hint_new);
-            hint_used = savedInstanceStacte.getBoolean("Hint used", hint_used);
+        if (savedInstanceState != null) {
+            newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
+            hint = savedInstanceState.getInt("Hints", hint);
+            hint_new = savedInstanceState.getInt("Hint new", hint_new);
+            hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
         }
         hintButton.setText(Integer.toString(hint));
 

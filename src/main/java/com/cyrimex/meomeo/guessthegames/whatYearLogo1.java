@@ -22,7 +22,7 @@ public class whatYearLogo1 extends AppCompatActivity {
      * Dismisses the rule dialog opened in onCreate. The View parameter lets it serve as a click
      * handler.
      */
-    public void closeDialog(View r) {
+    public void closeDialog(View view) {
         dialog.dismiss();
     }
 
@@ -57,13 +57,13 @@ public class whatYearLogo1 extends AppCompatActivity {
      * Hands the bonus back to the calling activity under the key "Bonus hint". Nothing is started
      * here; Level3 only names the intent's component.
      */
-    public void nextLevel(View r) {
-            Intent j = new Intent(this,Level3.class);
-            j.putExtra("Bonus hint",bonusHint);
+    public void nextLevel(View view) {
+            Intent intent = new Intent(this,Level3.class);
+            intent.putExtra("Bonus hint",bonusHint);
         try
         {
             // -1 is RESULT_OK, so the caller receives j and its bonus extra.
-            setResult(-1,j);
+            setResult(-1,intent);
             finish();
         }catch(Exception e){
             e.printStackTrace();
@@ -73,8 +73,8 @@ public class whatYearLogo1 extends AppCompatActivity {
      * Each answer button must carry an integer tag, or this line throws. Tag 3 is the correct
      * answer.
      */
-    public void chooseAnswer(View r) {
-        tag = Integer.parseInt(r.getTag().toString());
+    public void chooseAnswer(View view) {
+        tag = Integer.parseInt(view.getTag().toString());
         if(tag == 3) {
             // Adds 2 per correct answer. All answers are disabled right after, so one visit earns
             // either 0 or 2.

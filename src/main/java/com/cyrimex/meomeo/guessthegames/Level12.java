@@ -62,12 +62,12 @@ public class Level12 extends AppCompatActivity {
 
         try {
             if (nextLevelUnlockable) {
-                // -1 is RESULT_OK and 0 is RESULT_CANCELED, so the caller can tell from the code
-                // alone whether the next level was unlocked. The extras are sent either way.
-                setResult(-1, returnIntent);
+                // RESULT_OK or RESULT_CANCELED lets the caller tell from the code alone whether the
+                // next level was unlocked. The extras are sent either way.
+                setResult(RESULT_OK, returnIntent);
                 finish();
             } else {
-                setResult(0, returnIntent);
+                setResult(RESULT_CANCELED, returnIntent);
                 finish();
             }
         } catch (Exception e) {
@@ -92,10 +92,10 @@ public class Level12 extends AppCompatActivity {
 
         try {
             if (nextLevelUnlockable) {
-                setResult(-1, returnIntent);
+                setResult(RESULT_OK, returnIntent);
                 finish();
             } else {
-                setResult(0, returnIntent);
+                setResult(RESULT_CANCELED, returnIntent);
                 finish();
             }
         } catch (Exception e) {

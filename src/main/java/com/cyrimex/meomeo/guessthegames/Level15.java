@@ -300,7 +300,7 @@ public class Level15 extends AppCompatActivity {
 
         // 0 is MODE_PRIVATE; getPreferences uses a file private to this activity, so these keys
         // never clash with other levels.
-        SharedPreferences appSharedPreferences = getPreferences(0);
+        SharedPreferences appSharedPreferences = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor appEditor = appSharedPreferences.edit();
 
         // The enabled state of each view is the source of truth: disabled means answered, and that

@@ -157,9 +157,9 @@ public class Level19 extends AppCompatActivity {
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
 
-        // getPreferences(0) is a private file scoped to this activity class, so these keys do not
+        // getPreferences(MODE_PRIVATE) is a private file scoped to this activity class, so these keys do not
         // clash with other levels using the same names.
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
 
         but1 = settings.getBoolean("Button 1",but1);
         but2 = settings.getBoolean("Button 2",but2);
@@ -281,7 +281,7 @@ public class Level19 extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         // A button's enabled state decides what is saved: disabled means that icon is already

@@ -218,7 +218,7 @@ public class Level21 extends AppCompatActivity {
         proceedLevel.setEnabled(false);
 
         // Restore preferences
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
         but1 = settings.getBoolean("Button 1", but1);
         but2 = settings.getBoolean("Button 2", but2);
         but3 = settings.getBoolean("Button 3", but3);
@@ -325,7 +325,7 @@ public class Level21 extends AppCompatActivity {
         super.onPause();
 
         // Save preferences
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // The saved per-icon state is read back from the views' enabled flags, so the views, not
         // the but fields, are what gets persisted.

@@ -158,7 +158,7 @@ public class Level25 extends AppCompatActivity {
         proceedLevel.setEnabled(false);
         // Mode 0 is private preferences for this activity only. The keys read here must match the
         // ones written in onPause exactly.
-        SharedPreferences settings= getPreferences(0);
+        SharedPreferences settings= getPreferences(MODE_PRIVATE);
         but1 = settings.getBoolean("Button 1",but1);
         but2 = settings.getBoolean("Button 2",but2);
         but3 = settings.getBoolean("Button 3",but3);
@@ -300,7 +300,7 @@ public class Level25 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPreferences pausePreference= getPreferences(0);
+        SharedPreferences pausePreference= getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editPause=pausePreference.edit();
         // Button enabled state is the source of truth here. The but flags are refreshed from it
         // before saving.

@@ -178,7 +178,7 @@ public class Level3 extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE. getPreferences stores under this activity's class name, so these
         // keys do not clash with other levels.
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         but1 = preferences.getBoolean("Button 1",but1);
         but2 = preferences.getBoolean("Button 2",but2);
         but3 = preferences.getBoolean("Button 3",but3);
@@ -286,7 +286,7 @@ public class Level3 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         // Each button's enabled state is the only record of whether its icon was answered. It is

@@ -175,7 +175,7 @@ public class Level35 extends AppCompatActivity {
         proceedLevel.setEnabled(false);
         // getPreferences stores data in this activity's own file, so these keys cannot clash with
         // the same names used in other activities.
-        SharedPreferences appPrefs = getPreferences(0);
+        SharedPreferences appPrefs = getPreferences(MODE_PRIVATE);
         but1 = appPrefs.getBoolean("Button 1", but1);
         but2 = appPrefs.getBoolean("Button 2", but2);
         but3 = appPrefs.getBoolean("Button 3", but3);
@@ -289,7 +289,7 @@ public class Level35 extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPreferences appPrefs = getPreferences(0);
+        SharedPreferences appPrefs = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = appPrefs.edit();
         // Each button's enabled state is the saved record of whether its icon was solved, so it is
         // read back from the views rather than from the but flags.

@@ -167,7 +167,7 @@ public class Level36 extends AppCompatActivity {
         proceedLevel.setEnabled(false);
 
         //Set up for states of buttons
-        SharedPreferences savedLevelState = getPreferences(0);
+        SharedPreferences savedLevelState = getPreferences(MODE_PRIVATE);
         but1 = savedLevelState.getBoolean("Button 1", but1);
         but2 = savedLevelState.getBoolean("Button 2", but2);
         but3 = savedLevelState.getBoolean("Button 3", but3);
@@ -293,7 +293,7 @@ public class Level36 extends AppCompatActivity {
     //To pass on info
     protected void onPause() {
         super.onPause();
-        SharedPreferences savedLevelState = getPreferences(0);
+        SharedPreferences savedLevelState = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor passingStatus = savedLevelState.edit();
         //Get state of button
         buttonI = findViewById(R.id.buttonI);

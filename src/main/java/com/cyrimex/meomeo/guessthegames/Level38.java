@@ -189,7 +189,7 @@ public class Level38 extends AppCompatActivity {
         proceedLevel=findViewById(R.id.proceedLevel);
         proceedLevel.setVisibility(View.INVISIBLE);
         proceedLevel.setEnabled(false);
-        SharedPreferences savelevel38 = getPreferences(0);
+        SharedPreferences savelevel38 = getPreferences(MODE_PRIVATE);
         but1=savelevel38.getBoolean("Button 1",but1);
         but2=savelevel38.getBoolean("Button 2",but2);
         but3=savelevel38.getBoolean("Button 3",but3);
@@ -293,7 +293,7 @@ public class Level38 extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        SharedPreferences savelevel38 = getPreferences(0);
+        SharedPreferences savelevel38 = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = savelevel38.edit();
         // Each button's enabled state is what gets saved, so disabling a button is what marks its
         // icon as answered.

@@ -176,7 +176,7 @@ public class Level48 extends AppCompatActivity {
 
         // getPreferences stores a file named after this activity class, so each level keeps its
         // own solved and star state.
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         but1 = preferences.getBoolean("Button 1", but1);
         but2 = preferences.getBoolean("Button 2", but2);
         but3 = preferences.getBoolean("Button 3", but3);
@@ -290,7 +290,7 @@ public class Level48 extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        SharedPreferences preferences = getPreferences(0);
+        SharedPreferences preferences = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // The enabled state of each button is the record of which icons are solved. Disabled means
         // answered, and it is read back from the views rather than from but1..but9.

@@ -1150,7 +1150,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Mode 0 is MODE_PRIVATE. getPreferences uses a file for this activity alone, so these
         // keys do not clash with other levels.
-        SharedPreferences archivesIcons = getPreferences(0);
+        SharedPreferences archivesIcons = getPreferences(MODE_PRIVATE);
 
         // Each stored flag falls back to false on first run. A flag saved as true therefore stays
         // solved across visits.
@@ -1331,7 +1331,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
     protected void onPause() {
         super.onPause();
 
-        SharedPreferences archivesIcons2 = getPreferences(0);
+        SharedPreferences archivesIcons2 = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor archivesIcons2Editor = archivesIcons2.edit();
 
         archivesIcons2Editor.putBoolean("Icon 1" , icon1);

@@ -1174,7 +1174,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         arrowButtonBack = findViewById(R.id.imageBack);
 
         //Load the state saved when pressing Home button
-        SharedPreferences Save_i = getPreferences(0);
+        SharedPreferences Save_i = getPreferences(MODE_PRIVATE);
         // Each saved value is read with the current field value as its default, so the defaults
         // apply only when nothing has been saved yet.
         icon1 = Save_i.getBoolean("Icon 1", icon1);
@@ -1337,7 +1337,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onPause() {
         super.onPause();
-        SharedPreferences.Editor save = getPreferences(0).edit();
+        SharedPreferences.Editor save = getPreferences(MODE_PRIVATE).edit();
         save.putBoolean("Icon 1", icon1);
         save.putBoolean("Icon 2", icon2);
         save.putBoolean("Icon 3", icon3);

@@ -639,7 +639,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         // Mode 0 is MODE_PRIVATE. getPreferences is keyed by this activity's class name, so these
         // "Icon N" keys belong to this screen alone. The current field values (false and 0) serve
         // as defaults on first run.
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
         icon1 = settings.getBoolean("Icon 1", icon1);
         icon2 = settings.getBoolean("Icon 2", icon2);
         icon3 = settings.getBoolean("Icon 3", icon3);
@@ -1144,7 +1144,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
     protected void onPause()
     {
         super.onPause();
-        SharedPreferences settings = getPreferences(0);
+        SharedPreferences settings = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("Icon 1", icon1);
         editor.putBoolean("Icon 2", icon2);

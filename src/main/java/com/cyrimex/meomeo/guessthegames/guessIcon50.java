@@ -945,8 +945,8 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
 
 
         //Loading the saved progress
-        SharedPreferences pref = getPreferences(0);
-        // getPreferences(0) returns a private store named after this activity class, so these keys
+        SharedPreferences pref = getPreferences(MODE_PRIVATE);
+        // getPreferences(MODE_PRIVATE) returns a private store named after this activity class, so these keys
         // do not collide with other screens. On first run the defaults are the field values, false
         // and 0.
         icon1 = pref.getBoolean("Icon 1", icon1);
@@ -1104,7 +1104,7 @@ public class guessIcon50 extends AppCompatActivity implements RewardedVideoAdLis
     protected void onPause() {
         super.onPause();
         // Uses the same store and keys that onCreate reads; both lists must change together.
-        SharedPreferences.Editor editor = getPreferences(0).edit();
+        SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
         editor.putBoolean("Icon 1", icon1);
         editor.putBoolean("Icon 2", icon2);
         editor.putBoolean("Icon 3", icon3);

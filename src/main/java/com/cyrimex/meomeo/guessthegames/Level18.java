@@ -52,7 +52,7 @@ public class Level18 extends AppCompatActivity
         dialog.dismiss();
     }
 
-    //STEP 2: Allow Hardware Back Button to have same action as in-app Back Button
+    //Allow Hardware Back Button to have same action as in-app Back Button
     @Override
     public void onBackPressed()
     {
@@ -132,7 +132,7 @@ public class Level18 extends AppCompatActivity
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_level18);
 
-        //STEP 1: CUSTOMIZE TOP BAR
+        //CUSTOMIZE TOP BAR
         ActionBar actionBar = getSupportActionBar();
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         actionBar.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.actionbarcolor));

@@ -88,7 +88,7 @@ public class BonusLevel1 extends AppCompatActivity {
      * Formats whole seconds as m:ss. For example, 125 becomes minute 2, second 5, shown as "2:05".
      */
     public void updateTimer(int newseconds) {
-        int minute = (int) newseconds / 60;
+        int minute = newseconds / 60;
         int second = newseconds - minute * 60;
 
         String secondString = Integer.toString(second);

@@ -119,8 +119,7 @@ public class Level1 extends AppCompatActivity {
 
         // The level screen expects this extra to hold a decimal integer string, the hint count
         // handed over by the level selection.
-        String message = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
-        hint = Integer.parseInt(message);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
 
         buttonI = findViewById(R.id.buttonI);

@@ -129,10 +129,9 @@ public class Level12 extends AppCompatActivity {
         bar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
         Intent intent = getIntent();
-        String hintsPassing = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The hints extra must be present and numeric, or parseInt throws and the screen never
         // opens.
-        hint = Integer.parseInt(hintsPassing);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // If the extra is missing, newallowedAds keeps its current value, which is 0 on a fresh
         // instance.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);

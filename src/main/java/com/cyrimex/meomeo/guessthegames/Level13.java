@@ -124,10 +124,9 @@ public class Level13 extends AppCompatActivity {
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
         Intent transfer = getIntent();
-        String dataHint = transfer.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The launching intent must carry the hint count as a decimal string; otherwise parseInt
         // throws.
-        hint = Integer.parseInt(dataHint);
+        hint = Integer.parseInt(transfer.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // If the extra is absent, this falls back to newallowedAds, which is still 0 at this
         // point.
         newallowedAds = transfer.getIntExtra("Remain ads", newallowedAds);//to receive intent from Level Layers

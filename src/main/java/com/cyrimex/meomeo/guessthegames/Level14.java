@@ -136,9 +136,8 @@ public class Level14 extends AppCompatActivity {
         mActionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
         Intent previous_level = getIntent();
-        String level_hints = previous_level.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // Throws if the hints extra is absent or not a number.
-        hint = Integer.parseInt(level_hints);
+        hint = Integer.parseInt(previous_level.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // On first creation the fallback is the field's default of 0.
         newallowedAds = previous_level.getIntExtra("Remain ads", newallowedAds);
         buttonI = findViewById(R.id.buttonI);

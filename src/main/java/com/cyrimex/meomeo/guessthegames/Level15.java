@@ -156,10 +156,9 @@ public class Level15 extends AppCompatActivity {
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
         //receive the hints sent by the calling screen
         Intent newIntent = getIntent();
-        String string =  newIntent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The caller must send this extra as a numeric string; parseInt throws on null or
         // non-digits.
-        hint = Integer.parseInt(string);
+        hint = Integer.parseInt(newIntent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         //Number of ads that could be shown
         newallowedAds = newIntent.getIntExtra("Remain ads",newallowedAds);

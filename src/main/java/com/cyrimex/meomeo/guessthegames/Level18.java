@@ -142,8 +142,7 @@ public class Level18 extends AppCompatActivity
         Intent intent = getIntent();
         // This extra must be present and hold a decimal integer string. Otherwise parseInt throws
         // and the activity fails to start.
-        String hintID = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
-        hint = Integer.parseInt(hintID);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds=intent.getIntExtra("Remain ads",newallowedAds);
 
         buttonI = findViewById(R.id.buttonI);

@@ -137,8 +137,7 @@ public class Level19 extends AppCompatActivity {
         Intent received_value = getIntent();
         // The hint count arrives as a decimal string. A missing or non-numeric extra makes
         // parseInt throw, and the activity fails to start.
-        String hintsToBeReceived = received_value.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
-        hint = Integer.parseInt(hintsToBeReceived);
+        hint = Integer.parseInt(received_value.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = received_value.getIntExtra("Remain ads",newallowedAds);
 
         buttonI = findViewById(R.id.buttonI);

@@ -116,10 +116,9 @@ public class Level2 extends AppCompatActivity {
         Intent intent = getIntent();
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
 
-        String addMessage = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The caller must send this extra as a decimal string. A missing or non-numeric value
         // makes parseInt throw and ends onCreate.
-        hint = Integer.parseInt(addMessage);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         buttonI = findViewById(R.id.buttonI);
         buttonII = findViewById(R.id.buttonII);

@@ -117,10 +117,9 @@ public class Level20 extends AppCompatActivity {
         actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcolor));
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
         Intent message= getIntent();
-        String currentHint=message.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The caller must pass the hint count as a decimal string. A missing or non-numeric extra
         // makes parseInt throw and stops onCreate.
-        hint=Integer.parseInt(currentHint);
+        hint=Integer.parseInt(message.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds=message.getIntExtra("Remain ads",newallowedAds);
         buttonI=findViewById(R.id.buttonI);
         buttonII=findViewById(R.id.buttonII);

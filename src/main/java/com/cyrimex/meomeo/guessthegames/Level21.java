@@ -190,10 +190,9 @@ public class Level21 extends AppCompatActivity {
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
         Intent intent = getIntent ();
-        String hintLevels = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The hint count comes as a String extra and must hold a decimal integer; a missing or
         // non-numeric value makes parseInt throw and onCreate fail.
-        hint = Integer.parseInt(hintLevels);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
 
         buttonI = findViewById(R.id.buttonI);

@@ -142,10 +142,9 @@ public class Level27 extends AppCompatActivity {
 
 
         Intent intent = getIntent();
-        String message = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The launching intent must carry this string extra as a decimal integer. Integer.parseInt
         // throws on null or on any non-numeric text.
-        hint = Integer.parseInt(message);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // The fallback is the field's current value, which is 0 on a fresh activity, so a missing
         // extra gives 0 ads.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);

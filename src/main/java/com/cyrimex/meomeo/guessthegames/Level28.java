@@ -147,10 +147,9 @@ public class Level28 extends AppCompatActivity {
         actBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcolor));
         actBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
         Intent intent = getIntent();
-        String message = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The hint count arrives as a string extra; a missing or non-numeric value makes parseInt
         // throw and the screen fails to open.
-        hint = Integer.parseInt(message);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         buttonI = findViewById(R.id.buttonI);
         buttonII = findViewById(R.id.buttonII);

@@ -152,8 +152,7 @@ public class Level29 extends AppCompatActivity {
         Intent intent = getIntent();
         // This extra must hold a decimal integer string; parseInt throws if it is missing or not
         // numeric, and the activity fails to start.
-        String number = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
-        hint = Integer.parseInt(number);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         // When the extra is absent, the field's default of 0 is used.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);

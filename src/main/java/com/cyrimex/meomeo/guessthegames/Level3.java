@@ -149,10 +149,9 @@ public class Level3 extends AppCompatActivity {
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
         Intent onCreateIntent = getIntent();
-        String gottenHint = onCreateIntent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The hint extra arrives as a String and must hold a decimal integer. If it is missing or
         // not numeric, Integer.parseInt throws and the activity fails to start.
-        hint = Integer.parseInt(gottenHint);
+        hint = Integer.parseInt(onCreateIntent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = onCreateIntent.getIntExtra("Remain ads", newallowedAds);
 
         buttonI = findViewById(R.id.buttonI);

@@ -101,8 +101,7 @@ public class Level30 extends AppCompatActivity {
         Intent i=getIntent();
         // The hint count arrives as a string, so a missing or non-numeric extra throws here. On a
         // fresh launch the value passed in replaces the saved "Remain hint" further down.
-        String hintString=i.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
-        hint=Integer.parseInt(hintString);
+        hint=Integer.parseInt(i.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // Without this extra the field's current value, 0, is kept. On a fresh launch that value
         // then replaces the saved ad count further down.
         newallowedAds=i.getIntExtra("Remain ads", newallowedAds);

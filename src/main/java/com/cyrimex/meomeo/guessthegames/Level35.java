@@ -154,9 +154,8 @@ public class Level35 extends AppCompatActivity {
             }
         });
         Intent intent = getIntent();
-        String message = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // Throws NumberFormatException if the extra is missing or is not a whole number.
-        hint = Integer.parseInt(message);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // Without the extra, newallowedAds keeps its default of 0.
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         buttonI = findViewById(R.id.buttonI);

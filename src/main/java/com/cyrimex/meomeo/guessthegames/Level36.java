@@ -139,10 +139,9 @@ public class Level36 extends AppCompatActivity {
         newallowedAds = intent2.getIntExtra("Remain ads", newallowedAds);
 
         //Get hints
-        String helpingHints = intent2.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // Throws NumberFormatException if the hints extra is missing or not a whole number, so the
         // caller must always send it as a numeric string.
-        hint = Integer.parseInt(helpingHints);
+        hint = Integer.parseInt(intent2.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         //Set up imagebutton
         buttonI = findViewById(R.id.buttonI);
@@ -299,32 +298,23 @@ public class Level36 extends AppCompatActivity {
         buttonI = findViewById(R.id.buttonI);
         // The enabled state of each button is the record of answered icons. It is read back from
         // the views so that it is stored across restarts.
-        Boolean button1 = buttonI.isEnabled();
-        but1=button1;
+        but1=buttonI.isEnabled();
         buttonII = findViewById(R.id.buttonII);
-        Boolean button2 = buttonII.isEnabled();
-        but2=button2;
+        but2=buttonII.isEnabled();
         buttonIII = findViewById(R.id.buttonIII);
-        Boolean button3 = buttonIII.isEnabled();
-        but3=button3;
+        but3=buttonIII.isEnabled();
         buttonIV = findViewById(R.id.buttonIV);
-        Boolean button4 = buttonIV.isEnabled();
-        but4=button4;
+        but4=buttonIV.isEnabled();
         buttonV = findViewById(R.id.buttonV);
-        Boolean button5 = buttonV.isEnabled();
-        but5=button5;
+        but5=buttonV.isEnabled();
         buttonVI = findViewById(R.id.buttonVI);
-        Boolean button6 = buttonVI.isEnabled();
-        but6=button6;
+        but6=buttonVI.isEnabled();
         buttonVII = findViewById(R.id.buttonVII);
-        Boolean button7 = buttonVII.isEnabled();
-        but7=button7;
+        but7=buttonVII.isEnabled();
         buttonVIII = findViewById(R.id.buttonVIII);
-        Boolean button8 = buttonVIII.isEnabled();
-        but8=button8;
+        but8=buttonVIII.isEnabled();
         buttonIX = findViewById(R.id.buttonIX);
-        Boolean button9 = buttonIX.isEnabled();
-        but9=button9;
+        but9=buttonIX.isEnabled();
 
         //Start passing info
         passingStatus.putBoolean("Button 1", but1);

@@ -165,10 +165,9 @@ public class Level38 extends AppCompatActivity {
         bar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbarcolor));
         bar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
         Intent myIntent = getIntent(); // gets the previously created intent
-        String hint_string= myIntent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The hint count arrives as a string extra and is parsed here. A missing or non-numeric
         // value throws.
-        hint= Integer.parseInt(hint_string);
+        hint= Integer.parseInt(myIntent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // If the extra is absent, this keeps the field's current value, which is 0 on a fresh
         // activity.
         newallowedAds= myIntent.getIntExtra("Remain ads", newallowedAds);

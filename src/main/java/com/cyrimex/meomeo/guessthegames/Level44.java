@@ -160,8 +160,7 @@ public class Level44 extends AppCompatActivity {
 
         // This extra must hold a decimal integer string. A missing or non-numeric value makes
         // parseInt throw and onCreate fails.
-        String hint_string = get_ads.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
-        hint = Integer.parseInt(hint_string);
+        hint = Integer.parseInt(get_ads.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         buttonI = findViewById(R.id.buttonI);
         buttonII = findViewById(R.id.buttonII);

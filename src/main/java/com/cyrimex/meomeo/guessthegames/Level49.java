@@ -151,10 +151,9 @@ public class Level49 extends AppCompatActivity {
         });
         Intent intent = getIntent();
         newallowedAds =  intent.getIntExtra("Remain ads",newallowedAds);
-        String hintRemain =  intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The launching intent must carry the hint count as a numeric string. parseInt throws if
         // it is absent or not a number.
-        hint = Integer.parseInt(hintRemain);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
 
         buttonI = findViewById(R.id.buttonI);
         buttonII = findViewById(R.id.buttonII);

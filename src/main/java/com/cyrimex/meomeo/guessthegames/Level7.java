@@ -197,10 +197,9 @@ public class Level7 extends AppCompatActivity {
         actionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
         Intent intent = getIntent();
-        String hintAmount = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The hint count arrives as a string extra and is parsed here, so a missing or non-numeric
         // value throws before the layout is filled in.
-        hint = Integer.parseInt(hintAmount);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
 
         buttonI = findViewById(R.id.buttonI);

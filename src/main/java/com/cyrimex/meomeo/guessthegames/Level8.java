@@ -111,10 +111,9 @@ public class Level8 extends AppCompatActivity {
 
         //Act as a "receiver" of data from the calling activity
         Intent intent = getIntent();
-        String message = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // Integer.parseInt throws NumberFormatException if the extra is missing or not a number,
         // so every caller must send the hint count as a numeric string.
-        hint = Integer.parseInt(message);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         buttonI = findViewById(R.id.buttonI);
         buttonII = findViewById(R.id.buttonII);

@@ -104,10 +104,9 @@ public class Level9 extends AppCompatActivity {
         myActionBar.setIcon(getResources().getDrawable(R.drawable.gwithoutbackground));
 
         Intent intent = getIntent(); //Get intent data
-        String getHint = intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels");
         // The hint count arrives as a String; parseInt throws if the extra is missing or not
         // numeric.
-        hint = Integer.parseInt(getHint);
+        hint = Integer.parseInt(intent.getStringExtra("com.example.meomeo.myapplication.HintsToLevels"));
         // If "Remain ads" is absent, the default is the field's starting value of 0, and the check
         // below then copies that 0 into currentallowedAds.
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);

@@ -108,10 +108,8 @@ public class guessBonus1 extends AppCompatActivity {
     public void checkResult(View view) {
         try {
 
-            String answer = answerInput.getText().toString();
-            String correctAnswer = answer.trim().toLowerCase();
 
-            if (correctAnswer.equals(rightName)) {
+            if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                 this.correctAnswer = true;
                 // Replaces the typed text with the display spelling, e.g. "heads up" becomes
                 // "Heads Up!".
@@ -142,13 +140,11 @@ public class guessBonus1 extends AppCompatActivity {
 
 
 
-                Toast toast = Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
                 new guessBonus1.SoundCorrect().start();
 
             } else {
-                Toast toast = Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
                 // A wrong answer after a right one resets the flag, so leaving now reports
                 // RESULT_CANCELED.
                 this.correctAnswer = false;

@@ -109,8 +109,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
             });
         }
         else {
-            Toast toast = Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, "You have used up reward videos for today.", Toast.LENGTH_SHORT).show();
         }
         }
         else{

@@ -746,8 +746,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                     // match rightName exactly. For example, " Red Dead Redemption " becomes "red
                     // dead redemption" and matches. "Dead Ahead: Zombie Warfare" keeps its colon
                     // and does not match "dead ahead zombie warfare".
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon1 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -767,8 +766,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             // runs.
             if (currentIcon == 2){
                 if(!icon2){
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon2 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -786,8 +784,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             }
             if (currentIcon == 3){
                 if(!icon3){
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon3 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -805,8 +802,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             }
             if (currentIcon == 4){
                 if(!icon4){
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         // Icon 4 shows a different drawable until it is solved. The answered
                         // drawable is swapped in here, in useHint and in changeIcon.
@@ -828,8 +824,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             }
             if (currentIcon == 5){
                 if(!icon5){
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon5 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -847,8 +842,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             }
             if (currentIcon == 6){
                 if(!icon6){
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon6 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -866,8 +860,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             }
             if (currentIcon == 7){
                 if(!icon7){
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon7 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -885,8 +878,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             }
             if (currentIcon == 8){
                 if(!icon8){
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         // Icon 8 also has separate unsolved and answered drawables. The answered
                         // one is shown from here on.
@@ -908,8 +900,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
             }
             if (currentIcon == 9){
                 if(!icon9){
-                    String answer = answerInput.getText().toString().trim().toLowerCase();
-                    if(answer.equals(rightName)) {
+                    if(answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                         answerInput.setText(displayName);
                         icon9 = true;
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();

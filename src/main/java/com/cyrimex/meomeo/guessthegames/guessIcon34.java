@@ -399,13 +399,12 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
             // counted twice and no toast or sound is produced.
             if (currentIcon == 1 && icon1 == false) {
 
-                String answer = answerInput.getText().toString();
 
                 // rightName is stored lowercase and the input is trimmed and lowercased, so "  Sky
                 // Force " matches "sky force". Punctuation is not stripped: "hole.io" needs the
                 // dot, and "Elder Sign: Omens" must be typed without the colon, because rightName
                 // has none.
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
                     icon1 = true;
@@ -433,9 +432,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             if (currentIcon == 2 && icon2 == false) {
 
-                String answer = answerInput.getText().toString();
 
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
                     icon2 = true;
@@ -461,9 +459,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             if (currentIcon == 3 && icon3 == false) {
 
-                String answer = answerInput.getText().toString();
 
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
                     // Icons 3, 4, 6 and 9 show a separate drawable until solved, and a correct
@@ -494,9 +491,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             if (currentIcon == 4 && icon4 == false) {
 
-                String answer = answerInput.getText().toString();
 
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.hohokum);
@@ -524,9 +520,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             if (currentIcon == 5 && icon5 == false) {
 
-                String answer = answerInput.getText().toString();
 
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
 
@@ -553,9 +548,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             if (currentIcon == 6 && icon6 == false) {
 
-                String answer = answerInput.getText().toString();
 
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.fifa98);
@@ -583,9 +577,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             if (currentIcon == 7 && icon7 == false) {
 
-                String answer = answerInput.getText().toString();
 
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
 
@@ -612,9 +605,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             if (currentIcon == 8 && icon8 == false) {
 
-                String answer = answerInput.getText().toString();
 
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
 
@@ -641,9 +633,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
             if (currentIcon == 9 && icon9 == false) {
 
-                String answer = answerInput.getText().toString();
 
-                if (answer.trim().toLowerCase().equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
 
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.knightsandmerchants);

@@ -254,12 +254,11 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         try {
             // Condition for 1st icon
             if (currentIcon == 1 && icon1 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
                 // The input is trimmed and lower-cased, then matched exactly against rightName,
                 // which is kept lower-case with its inner spaces. For example "  Soul Knight "
                 // matches "soul knight", but "soulknight" does not. For icon 2, "slither.io" does
                 // not match "slitherio".
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon1 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -274,8 +273,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             }
             // Condition for 2nd icon
             if (currentIcon == 2 && icon2 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon2 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -290,8 +288,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             }
             // Condition for 3rd icon
             if (currentIcon == 3 && icon3 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon3 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -306,8 +303,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             }
             // Condition for 4th icon
             if (currentIcon == 4 && icon4 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon4 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -322,8 +318,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             }
             // Condition for 5th icon
             if (currentIcon == 5 && icon5 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon5 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -338,8 +333,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             }
             // Condition for 6th icon
             if (currentIcon == 6 && icon6 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     // Icons 6 and 8 show a separate unsolved drawable, so a correct answer swaps
                     // the image to the solved one here; the other icons keep the same drawable.
@@ -359,8 +353,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             }
             // Condition for 7th icon
             if (currentIcon == 7 && icon7 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon7 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
@@ -375,8 +368,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             }
             // Condition for 8th icon
             if (currentIcon == 8 && icon8 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     guessIcon.setImageResource(R.drawable.devilmaycry);
                     icon8 = true;
@@ -392,8 +384,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
             }
             // Condition for 9th icon
             if (currentIcon == 9 && icon9 == false) {
-                String lowercaseCap = answerInput.getText().toString().trim().toLowerCase();
-                if (lowercaseCap.equals(rightName)) {
+                if (answerInput.getText().toString().trim().toLowerCase().equals(rightName)) {
                     answerInput.setText(displayName);
                     icon9 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();

@@ -138,15 +138,13 @@ public class oneLogoBonus1 extends AppCompatActivity {
     public void checkRadioButtonAnswer(View view) {
         if (button3.isChecked()) {
             bonusHint += 2;
-            Toast toast = Toast.makeText(this,"Correct!",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this,"Correct!",Toast.LENGTH_SHORT).show();
             countdown.cancel();
             countdown.onFinish();
 
         }
         if (!button3.isChecked()) {
-            Toast toast = Toast.makeText(this,"Wrong answer! Better luck next time!",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this,"Wrong answer! Better luck next time!",Toast.LENGTH_SHORT).show();
             countdown.cancel();
             countdown.onFinish();
         }

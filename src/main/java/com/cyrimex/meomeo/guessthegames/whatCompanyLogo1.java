@@ -92,8 +92,7 @@ public class whatCompanyLogo1 extends AppCompatActivity {
         tag = Integer.parseInt(view.getTag().toString());
         if (tag == 2) {
             bonusHint += 2;
-            Toast toast = Toast.makeText(this,"Correct!",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this,"Correct!",Toast.LENGTH_SHORT).show();
             button2007.setEnabled(false);
             button2008.setEnabled(false);
             // button2008 gets the correct-answer background in both branches, so the right answer
@@ -104,8 +103,7 @@ public class whatCompanyLogo1 extends AppCompatActivity {
             buttonContinue.setVisibility(View.VISIBLE);
 
         } else {
-            Toast toast = Toast.makeText(this,"Too bad it is not correct!",Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this,"Too bad it is not correct!",Toast.LENGTH_SHORT).show();
             button2007.setEnabled(false);
             button2008.setEnabled(false);
             button2009.setEnabled(false);

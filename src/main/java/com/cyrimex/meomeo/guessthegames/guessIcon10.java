@@ -315,11 +315,10 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
      * answer locks the field, counts once and awards the bonus hint on the bonus icon.
      */
     public void checkResult(View view) {
-        // These locals shadow the MediaPlayer fields of the same name. Code inside the
-        // SoundCorrect and SoundWrong classes still reaches the players through the enclosing
-        // activity. Only the thread whose start() is called below ever runs.
-        SoundCorrect soundCorrect = new SoundCorrect();
-        SoundWrong soundWrong = new SoundWrong();
+        // Code inside the SoundCorrect and SoundWrong classes reaches the players through the
+        // enclosing activity. Only the thread whose start() is called below ever runs.
+        SoundCorrect correct = new SoundCorrect();
+        SoundWrong wrong = new SoundWrong();
 
         try {
             if (currentIcon == 1) {
@@ -332,7 +331,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon1 = true;
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -340,7 +339,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -351,7 +350,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon2 = true;
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -359,7 +358,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -370,7 +369,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon3 = true;
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -381,7 +380,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -392,7 +391,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon4 = true;
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -400,7 +399,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -411,7 +410,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon5 = true;
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -419,7 +418,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -431,7 +430,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         icon6 = true;
                         guessIcon.setImageResource(R.drawable.heroesofmightandmagic4);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -439,7 +438,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -451,7 +450,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.pokemonmoon);
                         icon7 = true;
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -459,7 +458,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -470,7 +469,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon8 = true;
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -478,7 +477,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -490,7 +489,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.carcassonne);
                         icon9 = true;
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
@@ -500,7 +499,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                             whenHintLocationFound();
                         }} else {
                         Toast.makeText(guessIcon10.this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -510,8 +509,8 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         }
         // Both are called even when their thread never started. interrupt() is overridden and only
         // installs the completion listener, so no thread is actually interrupted.
-        soundCorrect.interrupt();
-        soundWrong.interrupt();
+        correct.interrupt();
+        wrong.interrupt();
     }
 
     /**
@@ -519,7 +518,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
      * so tapping on a solved icon costs nothing.
      */
     public void useHint(View view) {
-        SoundCorrect soundCorrect = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
 
         try {
             // With 0 hints nothing happens at all. There is no toast or sound, and the icon stays
@@ -541,7 +540,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -560,7 +559,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -580,7 +579,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.deadisland);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -599,7 +598,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -618,7 +617,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -638,7 +637,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -658,7 +657,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.pokemonmoon);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -677,7 +676,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -697,7 +696,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.carcassonne);
                         Toast.makeText(guessIcon10.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -707,7 +706,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         } catch(Exception e) {
             e.printStackTrace();
         }
-        soundCorrect.interrupt();
+        correct.interrupt();
     }
 
     // Button tag 100 moves to the previous icon, 200 to the next one (wrapping between 1 and 9)

@@ -929,9 +929,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
     //Use hint (reduce hint amount and locked answer)
     public void useHint(View view) {
-        // This local shares its name with the MediaPlayer field. Inside SoundCorrect the name
-        // still refers to the field.
-        SoundCorrect soundCorrect = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
         try {
             // With no hints left, nothing happens and no message is shown. A hint is spent only on
             // an unsolved icon, so pressing it on a solved one costs nothing.
@@ -948,7 +946,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -963,7 +961,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -978,7 +976,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -994,7 +992,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1009,7 +1007,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1024,7 +1022,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1039,7 +1037,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1055,7 +1053,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1070,7 +1068,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon20.this, "Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -1079,7 +1077,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        soundCorrect.interrupt();
+        correct.interrupt();
     }
 
     //Enable return to level selection
@@ -1153,7 +1151,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         /**
          * Runs on its own thread when start() is called. A Thread can be started only once, so
          * callers make a new instance for each sound. Here soundCorrect is the activity's
-         * MediaPlayer field, even where a caller has a local of the same name.
+         * MediaPlayer field.
          */
         public void run() {
             soundCorrect.start();

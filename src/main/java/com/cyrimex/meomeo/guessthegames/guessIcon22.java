@@ -235,8 +235,8 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
     public void checkResult (View view) {
         // Both sound objects are created before the checks so that the two interrupt calls after
         // the try can re-arm whichever player ran.
-        SoundCorrect checking = new SoundCorrect();
-        SoundWrong checking2 = new SoundWrong();
+        SoundCorrect correct = new SoundCorrect();
+        SoundWrong wrong = new SoundWrong();
         try {
             // 9 Checks
             if (( currentIcon == 1 ) && (icon1 != true )) {
@@ -247,7 +247,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon1 = true;
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     // Locking the field stops further edits to a solved answer. changeIcon enables
                     // it again only when moving to an unsolved icon.
@@ -255,7 +255,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
             if (( currentIcon == 2 ) && (icon2 != true )) {
@@ -263,13 +263,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon2 = true;
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
 
@@ -278,13 +278,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon3 = true;
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
 
@@ -293,13 +293,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon4 = true;
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
 
@@ -308,13 +308,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon5 = true;
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
 
@@ -327,13 +327,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.portal2);
                     icon6 = true;
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
 
@@ -342,13 +342,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon7 = true;
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
 
@@ -358,13 +358,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     icon8 = true;
                     guessIcon.setImageResource(R.drawable.dominion);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
 
@@ -373,13 +373,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon9 = true;
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    checking.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 } else {
                     Toast.makeText(guessIcon22.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    checking2.start();
+                    wrong.start();
                 }
             }
         } catch(Exception e) {
@@ -389,15 +389,15 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         // Both objects are called whether or not their thread was started. Because interrupt only
         // sets a completion listener here, it does not throw on an unstarted thread, and it still
         // re-arms the player.
-        checking.interrupt();
-        checking2.interrupt();
+        correct.interrupt();
+        wrong.interrupt();
     }
 
     //when pressed the hint button
     public void useHint (View view) {
         // The sound thread is started only inside a matching branch. The interrupt call after the
         // try re-arms the player either way.
-        SoundCorrect checking = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
         try {
             // No hint is spent when the count is zero or when the current icon is already solved.
             // At most one is spent per tap, because only one branch can match currentIcon.
@@ -414,7 +414,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -428,7 +428,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -442,7 +442,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -456,7 +456,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -470,7 +470,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -485,7 +485,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.portal2);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -499,7 +499,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -516,7 +516,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -530,7 +530,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon22.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    checking.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -538,7 +538,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         } catch(Exception e) {
             e.printStackTrace();
         }
-        checking.interrupt();
+        correct.interrupt();
     }
 
     //when pressed arrows: back and forth

@@ -314,8 +314,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
     public class SoundCorrect extends Thread{
 
         /**
-         * Starts the activity's MediaPlayer field, not the local thread variable with the same
-         * name in checkResult.
+         * Starts the activity's MediaPlayer field.
          */
         public void run() {
 
@@ -387,10 +386,9 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void checkResult (View V) {
 
-        // These locals shadow the MediaPlayer fields with the same names. Each thread starts at
-        // most once per call, because currentIcon matches only one branch.
-        SoundCorrect soundCorrect=new guessIcon34.SoundCorrect();
-        SoundWrong soundWrong=new guessIcon34.SoundWrong();
+        // Each thread starts at most once per call, because currentIcon matches only one branch.
+        SoundCorrect correct=new guessIcon34.SoundCorrect();
+        SoundWrong wrong=new guessIcon34.SoundWrong();
 
         try {
 
@@ -411,7 +409,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     // The count rises only when a flag goes from false to true, so it matches the
                     // number of solved icons as long as the stored count and flags agree.
@@ -424,7 +422,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -440,7 +438,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     numberOfCorrectAnswer++;
 
@@ -451,7 +449,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -472,7 +470,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     numberOfCorrectAnswer++;
 
@@ -483,7 +481,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -501,7 +499,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     numberOfCorrectAnswer++;
 
@@ -512,7 +510,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -529,7 +527,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     numberOfCorrectAnswer++;
 
@@ -540,7 +538,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -558,7 +556,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     numberOfCorrectAnswer++;
 
@@ -569,7 +567,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -586,7 +584,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     numberOfCorrectAnswer++;
 
@@ -597,7 +595,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -614,7 +612,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     numberOfCorrectAnswer++;
 
@@ -625,7 +623,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -643,7 +641,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
-                    soundCorrect.start();
+                    correct.start();
 
                     numberOfCorrectAnswer++;
 
@@ -654,7 +652,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                     Toast.makeText(guessIcon34.this, "Try again!", Toast.LENGTH_SHORT).show();
 
-                    soundWrong.start();
+                    wrong.start();
 
                 }
 
@@ -668,8 +666,8 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         // Runs whether or not the threads were started. It only sets the completion listeners, so
         // calling it on a thread that never ran just arms the listener.
-        soundCorrect.interrupt();
-        soundWrong.interrupt();
+        correct.interrupt();
+        wrong.interrupt();
 
     }
 
@@ -679,7 +677,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void useHint (View V) {
 
-        SoundCorrect soundCorrect=new guessIcon34.SoundCorrect();
+        SoundCorrect correct=new guessIcon34.SoundCorrect();
 
         try {
 
@@ -701,7 +699,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -720,7 +718,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -740,7 +738,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -760,7 +758,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -779,7 +777,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -799,7 +797,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -818,7 +816,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -837,7 +835,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -858,7 +856,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                     Toast.makeText(guessIcon34.this, "Correct!", Toast.LENGTH_SHORT).show();
 
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
 
@@ -871,7 +869,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
             e.printStackTrace();
 
         }
-        soundCorrect.interrupt();
+        correct.interrupt();
     }
 
     /**

@@ -227,11 +227,10 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
      */
     public void checkResult(View view) {
 
-        // These locals shadow the MediaPlayer fields, so start() below launches a thread whose
-        // run() plays the field's clip. A Thread can be started only once, which is why fresh
-        // objects are made on every click.
-        SoundCorrect soundCorrect = new SoundCorrect() ;
-        SoundWrong soundWrong = new SoundWrong();
+        // start() below launches a thread whose run() plays the field's clip. A Thread can be
+        // started only once, which is why fresh objects are made on every click.
+        SoundCorrect correct = new SoundCorrect() ;
+        SoundWrong wrong = new SoundWrong();
 
         try {
             // The !iconN guard keeps a solved icon from being counted twice and from playing the
@@ -248,7 +247,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.residentevilumbrellacorps);
                     icon1 = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     // Disabling the field ends input for this icon. changeIcon enables it again
@@ -258,7 +257,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 else
                 {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
             if (currentIcon == 2 && !icon2) {
@@ -266,14 +265,14 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon2 = true;
                     Toast.makeText(guessIcon36.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
                 else {
                     Toast.makeText(guessIcon36.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
             if (currentIcon == 3 && !icon3) {
@@ -281,14 +280,14 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon3 = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
                 else {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
             if (currentIcon == 4 && !icon4) {
@@ -297,14 +296,14 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.theelderscrolls5skyrim);
                     icon4 = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
                 else {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
             if (currentIcon == 5 && !icon5) {
@@ -313,14 +312,14 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.spiritisland);
                     icon5 = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
                 else {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
             if (currentIcon == 6 && !icon6) {
@@ -329,14 +328,14 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.madworld);
                     icon6 = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
                 else {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
             if (currentIcon == 7 && !icon7) {
@@ -344,14 +343,14 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon7 = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
                 else {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
             if (currentIcon == 8 && !icon8) {
@@ -359,14 +358,14 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     icon8 = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
                 else {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
             if (currentIcon == 9 && !icon9) {
@@ -375,14 +374,14 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.ratchetandclank);
                     icon9 = true;
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
                 else {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
         }
@@ -394,15 +393,15 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         // Both are called even when only one sound was started. They only attach the reset
         // listener to each player, so calling them on an unstarted sound has no effect on
         // playback.
-        soundCorrect.interrupt();
-        soundWrong.interrupt();
+        correct.interrupt();
+        wrong.interrupt();
     }
     /**
      * Click handler that spends one hint to solve the current icon outright. It follows the same
      * steps as a correct answer.
      */
     public void useHint(final View view) {
-        SoundCorrect soundCorrect = new SoundCorrect() ;
+        SoundCorrect correct = new SoundCorrect() ;
         try {
             // With zero hints the click does nothing and shows no message. A hint is spent only
             // when the current icon is still unsolved, because every branch also checks !iconN.
@@ -420,7 +419,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.residentevilumbrellacorps);
                     Toast.makeText(guessIcon36.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -433,7 +432,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -446,7 +445,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -460,7 +459,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.theelderscrolls5skyrim);
                     Toast.makeText(guessIcon36.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -474,7 +473,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.spiritisland);
                     Toast.makeText(guessIcon36.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -488,7 +487,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     guessIcon.setImageResource(R.drawable.madworld);
                     Toast.makeText(guessIcon36.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -501,7 +500,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon36.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -514,7 +513,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon36.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -528,7 +527,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon36.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -537,7 +536,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         catch (Exception e) {
             e.printStackTrace();
         }
-        soundCorrect.interrupt();
+        correct.interrupt();
     }
     /**
      * Click handler for the arrow buttons. It moves to the neighbouring icon, wrapping at both
@@ -1197,9 +1196,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
     public class SoundCorrect extends Thread{
         @Override
         public void run() {
-            // Inside this inner class the name refers to the activity's MediaPlayer field. The
-            // local SoundCorrect variables in checkResult and useHint shadow that field only
-            // within those methods.
+            // Inside this inner class the name refers to the activity's MediaPlayer field.
             soundCorrect.start();
         }
         /**

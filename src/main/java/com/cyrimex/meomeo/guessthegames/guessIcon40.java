@@ -356,7 +356,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
     public void checkResult(View view){
 
         SoundCorrect soundRight = new SoundCorrect();
-        SoundWrong soundWrong = new SoundWrong();
+        SoundWrong wrong = new SoundWrong();
 
         try {
 
@@ -381,7 +381,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 } else {
                     Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
 
             }
@@ -412,7 +412,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                     } else {
                         Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
 
                 }
@@ -439,7 +439,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                     } else {
                         Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
 
                 }
@@ -462,7 +462,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
 
                 }
@@ -488,7 +488,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
 
                 }
@@ -512,7 +512,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
 
                 }
@@ -537,7 +537,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
 
                 }
@@ -564,7 +564,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
 
                 }
@@ -588,7 +588,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(this, "Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
 
                 }
@@ -606,7 +606,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         // harmless here because the override only sets the completion listener on the shared
         // player.
         soundRight.interrupt();
-        soundWrong.interrupt();
+        wrong.interrupt();
 
 
     }

@@ -275,12 +275,11 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
 
     public void checkResult (View view)
     {
-        // These locals shadow the MediaPlayer fields of the same names. So soundCorrect.start()
-        // below is Thread.start(), which runs SoundCorrect.run(), which then starts the
+        // correct.start() below is Thread.start(), which runs SoundCorrect.run(), which then starts the
         // MediaPlayer field. A Thread can be started only once, so a fresh pair is made on every
         // press.
-        SoundCorrect soundCorrect = new SoundCorrect();
-        SoundWrong soundWrong = new SoundWrong();
+        SoundCorrect correct = new SoundCorrect();
+        SoundWrong wrong = new SoundWrong();
         try {
             if (currentIcon==1) {
                 // Each flag goes from false to true at most once, so numberOfCorrectAnswer counts
@@ -295,14 +294,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon1 = true;
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
 
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -316,14 +315,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.loveyoutobits);
                         icon2 = true;
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
 
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -334,14 +333,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.stockpile);
                         icon3 = true;
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
 
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -352,14 +351,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.metalslug3);
                         icon4 = true;
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
 
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -370,14 +369,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.bombercrew);
                         icon5 = true;
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
 
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -387,13 +386,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon6 = true;
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -404,14 +403,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         icon7 = true;
                         guessIcon.setImageResource(R.drawable.littlealchemist);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
 
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -422,14 +421,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         icon8 = true;
                         guessIcon.setImageResource(R.drawable.thewitcherwildhunt);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
 
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -439,14 +438,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         icon9 = true;
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
-                        soundCorrect.start();
+                        correct.start();
                         numberOfCorrectAnswer++;
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
 
                     } else {
                         Toast.makeText(guessIcon41.this,"Try again!", Toast.LENGTH_SHORT).show();
-                        soundWrong.start();
+                        wrong.start();
                     }
                 }
             }
@@ -458,14 +457,14 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         // These calls go to the overridden interrupt(), which does not interrupt the thread. It
         // installs a completion listener that stops and re-prepares the player so the next start()
         // can play it again. They run even when the try block above threw.
-        soundCorrect.interrupt();
-        soundWrong.interrupt();
+        correct.interrupt();
+        wrong.interrupt();
 
 
     }
 
     public void useHint (View view) {
-        SoundCorrect soundCorrect = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
         try {
             // With no hints left, the press does nothing and shows no message. A hint is spent
             // only on an unsolved icon; on a solved one the count stays the same.
@@ -482,7 +481,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -498,7 +497,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.loveyoutobits);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -514,7 +513,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.stockpile);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -530,7 +529,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.metalslug3);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -546,7 +545,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         guessIcon.setImageResource(R.drawable.bombercrew);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -561,7 +560,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -577,7 +576,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -593,7 +592,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -609,7 +608,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                         answerInput.setText(displayName);
                         Toast.makeText(guessIcon41.this,"Correct!", Toast.LENGTH_SHORT).show();
                         numberOfCorrectAnswer++;
-                        soundCorrect.start();
+                        correct.start();
                         answerInput.setCursorVisible(false);
                         answerInput.setEnabled(false);
                     }
@@ -621,7 +620,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         {
             e.printStackTrace();
         }
-        soundCorrect.interrupt();
+        correct.interrupt();
 
     }
 
@@ -1411,7 +1410,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
 
     /**
      * Plays the correct-answer sound on its own thread. The name soundCorrect inside refers to the
-     * outer MediaPlayer field, not to the local of the same name in checkResult.
+     * outer MediaPlayer field.
      */
     public class SoundCorrect extends Thread {
 

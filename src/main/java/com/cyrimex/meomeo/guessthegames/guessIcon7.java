@@ -249,7 +249,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     public void checkResult (View view) {
-        SoundCorrect runIt = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
         SoundWrong runWrong = new SoundWrong();
         try {
             // Condition for 1st icon
@@ -262,7 +262,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon1 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -277,7 +277,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon2 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -292,7 +292,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon3 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -307,7 +307,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon4 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -322,7 +322,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon5 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -342,7 +342,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.ageofmythology);
                     icon6 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -357,7 +357,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon7 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -373,7 +373,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.devilmaycry);
                     icon8 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -388,7 +388,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon9 = true;
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    runIt.start();
+                    correct.start();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -404,12 +404,12 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         // Runs even when the try block threw or a thread was never started. The overridden
         // interrupt only attaches the reset listener to the player, so it is valid in every one of
         // those cases.
-        runIt.interrupt();
+        correct.interrupt();
         runWrong.interrupt();
     }
 
     public void useHint (View view) {
-        SoundCorrect run = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
         try {
             // Nothing happens when the count is zero, so hint never goes below zero from here.
             // Inside the guard, a hint is spent only if the current icon is still unsolved.
@@ -429,7 +429,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
                     // A hint counts as a correct answer in numberOfCorrectAnswer and plays the
                     // same sound as a typed one.
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -443,7 +443,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -457,7 +457,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -471,7 +471,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -485,7 +485,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -500,7 +500,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -514,7 +514,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -529,7 +529,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -543,7 +543,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon7.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer = numberOfCorrectAnswer + 1;
-                    run.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -552,7 +552,7 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
         catch (Exception e) {
             e.printStackTrace();
         }
-        run.interrupt();
+        correct.interrupt();
     }
 
     /**

@@ -223,11 +223,10 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     public void checkResult(View view){
-        // These locals shadow the MediaPlayer fields of the same name. Inside this method,
-        // soundCorrect.start() starts a SoundCorrect thread, and only that thread's run() touches
-        // the MediaPlayer.
-        SoundCorrect soundCorrect = new SoundCorrect();
-        SoundWrong soundWrong = new SoundWrong();
+        // correct.start() starts a SoundCorrect thread, and only that thread's run() touches the
+        // MediaPlayer.
+        SoundCorrect correct = new SoundCorrect();
+        SoundWrong wrong = new SoundWrong();
 
         try {
             // currentIcon holds a single value, so at most one of these blocks runs per call. Once an icon's
@@ -241,7 +240,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon1 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     // numberOfCorrectAnswer goes up exactly when an icon flag flips from false to
                     // true. That keeps the count in step with the nine flags.
                     numberOfCorrectAnswer++;
@@ -251,7 +250,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
 
@@ -260,7 +259,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon2 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -268,7 +267,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
 
@@ -281,7 +280,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.borderlands);
                     icon3 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -289,7 +288,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
 
@@ -299,7 +298,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.thiswarofmine);
                     icon4 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -307,7 +306,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
 
@@ -316,7 +315,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon5 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -324,7 +323,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
 
@@ -333,7 +332,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon6 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -341,7 +340,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
 
@@ -351,7 +350,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.fifa18);
                     icon7 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -359,7 +358,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
 
@@ -368,7 +367,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     icon8 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -376,7 +375,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
 
@@ -386,7 +385,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.yugiohyugithedestiny);
                     icon9 = true;
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
-                    soundCorrect.start();
+                    correct.start();
                     numberOfCorrectAnswer++;
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -394,7 +393,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
                 else {
                     Toast.makeText(guessIcon9.this, "Try again!", Toast.LENGTH_SHORT).show();
-                    soundWrong.start();
+                    wrong.start();
                 }
             }
         }
@@ -405,8 +404,8 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
         // Both are called on every check, even when no thread ran. That is harmless because the
         // overridden interrupt() only registers a completion listener and never interrupts the
         // thread.
-        soundCorrect.interrupt();
-        soundWrong.interrupt();
+        correct.interrupt();
+        wrong.interrupt();
     }
 
     /**
@@ -472,7 +471,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
      * at 0, or on an icon that is already solved, nothing changes and no hint is used.
      */
     public void useHint(View view){
-        SoundCorrect soundCorrect = new SoundCorrect();
+        SoundCorrect correct = new SoundCorrect();
         try {
             // Only one of the nine blocks below can match, so one call spends at most one hint.
             // Example: hint 3 on unsolved icon 5 leaves hint 2 and icon5 true.
@@ -492,7 +491,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     // A hinted solve counts toward numberOfCorrectAnswer exactly like a typed one.
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -508,7 +507,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -525,7 +524,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.borderlands);
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -542,7 +541,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.thiswarofmine);
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -558,7 +557,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -574,7 +573,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -591,7 +590,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.fifa18);
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -607,7 +606,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     answerInput.setText(displayName);
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -624,7 +623,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                     guessIcon.setImageResource(R.drawable.yugiohyugithedestiny);
                     Toast.makeText(guessIcon9.this, "Correct!", Toast.LENGTH_SHORT).show();
                     numberOfCorrectAnswer++;
-                    soundCorrect.start();
+                    correct.start();
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                 }
@@ -634,7 +633,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
             ex.printStackTrace();
         }
 
-        soundCorrect.interrupt();
+        correct.interrupt();
     }
 
     /**

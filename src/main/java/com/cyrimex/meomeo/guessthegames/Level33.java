@@ -94,16 +94,16 @@ public class Level33 extends AppCompatActivity {
     }
 
     public void iconClicked(View view) {
-        Intent savedNextUnlockable = new Intent(this, guessIcon33.class);
+        Intent intent = new Intent(this, guessIcon33.class);
         // Each icon button's tag must be a numeric string; any other tag throws
         // NumberFormatException here.
         iconChosen = Integer.parseInt(view.getTag().toString());
-        savedNextUnlockable.putExtra("Icon chosen", iconChosen);
-        savedNextUnlockable.putExtra("Hints",hint_new);
-        savedNextUnlockable.putExtra("Remain ads", currentallowedAds);
+        intent.putExtra("Icon chosen", iconChosen);
+        intent.putExtra("Hints",hint_new);
+        intent.putExtra("Remain ads", currentallowedAds);
         // Request code 0 is not checked in onActivityResult, so any result from here is handled as
         // an answer for this level.
-        startActivityForResult(savedNextUnlockable, 0);
+        startActivityForResult(intent, 0);
     }
 
     @Override

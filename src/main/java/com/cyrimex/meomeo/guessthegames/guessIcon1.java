@@ -571,7 +571,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
 
 
     /**
-     * Only the block for the currentIcon runs, and only while that icon is unsolved. Submitting on a
+     * Only the block for the current icon runs, and only while that icon is unsolved. Submitting on a
      * solved icon does nothing.
      */
     public void checkResult(View view) {

@@ -183,7 +183,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
     /**
      * Handler for both arrow buttons. The button's tag picks the direction: 100 steps back and 200
      * steps forward, wrapping 1→9 and 9→1. Every case sets rightName and displayName before
-     * drawing, because checkResult and useHint read them for the currentIcon.
+     * drawing, because checkResult and useHint read them for the current icon.
      */
     public void changeIcon(View view){
         // Each arrow ImageButton needs a numeric tag. A missing tag throws on toString, and a

@@ -225,8 +225,8 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
 
         try
         {
-            // -1 is Activity.RESULT_OK, the result code Level18 gets together with these extras.
-            this.setResult(-1, return_i);
+            // RESULT_OK is the result code Level18 gets together with these extras.
+            this.setResult(RESULT_OK, return_i);
             this.finish();
         }
         catch (Exception e)
@@ -264,7 +264,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
 
         try
         {
-            this.setResult(-1, return_i);
+            this.setResult(RESULT_OK, return_i);
             this.finish();
         }
         catch (Exception e)

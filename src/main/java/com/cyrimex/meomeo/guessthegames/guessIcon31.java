@@ -895,7 +895,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
             // Clears the old answer before the next icon either shows its name or puts the prompt
             // back.
             answerInput.setText("");
-            // From currentIcon = 0 (no icon chosen), back does nothing, because neither this test nor the currentIcon
+            // From currentIcon = 0 (no icon chosen), back does nothing, because neither this test nor the current icon
             // == 1 wrap matches.
             if (currentIcon > 1) {
                 currentIcon--;

@@ -244,9 +244,9 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         {
 
-            // -1 is Activity.RESULT_OK. The intent only carries result data: finish() returns it
-            // to the caller and does not start Level34.
-            setResult(-1, i);
+            // The intent only carries result data: finish() returns it to the caller and does not
+            // start Level34.
+            setResult(RESULT_OK, i);
 
             finish();
 
@@ -295,7 +295,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         {
 
-            setResult(-1, i);
+            setResult(RESULT_OK, i);
 
             finish();
 

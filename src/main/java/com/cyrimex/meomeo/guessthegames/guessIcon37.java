@@ -674,7 +674,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
 
                 currentIcon -= 1;
                 // Each case sets rightName and displayName first, because checkResult and useHint
-                // read them for the currentIcon.
+                // read them for the current icon.
                 switch (currentIcon) {
                     case 1:
                         rightName = "plants vs zombies garden warfare 2";

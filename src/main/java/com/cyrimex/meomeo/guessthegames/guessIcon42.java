@@ -296,7 +296,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Only the branch matching the currentIcon runs. The try/catch logs any failure without crashing
+     * Only the branch matching the current icon runs. The try/catch logs any failure without crashing
      * the activity.
      */
     public void checkResult (View view) {

@@ -316,7 +316,7 @@ public class guessIcon43 extends AppCompatActivity implements RewardedVideoAdLis
         //*********************************************************************************************
         //CHECK XYZ
         try {
-            // Only the block for the currentIcon runs, and only while that icon is unsolved. The
+            // Only the block for the current icon runs, and only while that icon is unsolved. The
             // flag is set in the same step as the count increase, so each icon adds to
             // numberOfCorrectAnswer at most once.
             if (currentIcon == 1 && !icon1) {

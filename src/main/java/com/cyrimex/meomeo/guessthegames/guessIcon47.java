@@ -274,11 +274,11 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             Level.putExtra("Remaining hints", hint);
                         }
 
-                        // setResult must come before finish, or the caller receives no data. -1 is
-                        // the value of Activity.RESULT_OK. The Level47 component on the intent
-                        // starts nothing here; the intent only carries the extras back.
+                        // setResult must come before finish, or the caller receives no data. The
+                        // Level47 component on the intent starts nothing here; the intent only
+                        // carries the extras back.
                         try {
-                            setResult(-1, Level);
+                            setResult(RESULT_OK, Level);
                             finish();
                         }catch (Exception e){
                             e.printStackTrace();
@@ -314,7 +314,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         }
 
                         try {
-                            setResult(-1, Level);
+                            setResult(RESULT_OK, Level);
                             finish();
                         }catch (Exception e){
                             e.printStackTrace();
@@ -323,7 +323,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
 
                     /**
                      * Checks the typed text against rightName for the icon at currentIcon. Only the branch
-                     * for the currentIcon can run, and only while that icon is unsolved. So one call
+                     * for the current icon can run, and only while that icon is unsolved. So one call
                      * adds at most one to numberOfCorrectAnswer, and a solved icon is never
                      * counted twice.
                      */

@@ -276,7 +276,7 @@ public class guessIcon49 extends AppCompatActivity implements RewardedVideoAdLis
         SoundWrong thread2 = new SoundWrong();
         try {
 
-            // Only the branch for the currentIcon runs. An icon that is already solved gets no toast
+            // Only the branch for the current icon runs. An icon that is already solved gets no toast
             // and no sound.
             if (currentIcon == 1) {
                 if (icon1 == false) {

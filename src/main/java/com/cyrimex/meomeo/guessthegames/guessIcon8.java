@@ -250,7 +250,7 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
     }
 
     /**
-     * Checks the typed text against icon currentIcon. Only the block for the currentIcon runs, and an icon
+     * Checks the typed text against icon currentIcon. Only the block for the current icon runs, and an icon
      * that is already solved is ignored silently. Exceptions are logged, and the sound listeners
      * are still installed afterwards.
      */

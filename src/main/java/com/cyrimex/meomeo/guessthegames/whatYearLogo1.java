@@ -62,8 +62,8 @@ public class whatYearLogo1 extends AppCompatActivity {
             intent.putExtra("Bonus hint",bonusHint);
         try
         {
-            // -1 is RESULT_OK, so the caller receives j and its bonus extra.
-            setResult(-1,intent);
+            // RESULT_OK, so the caller receives intent and its bonus extra.
+            setResult(RESULT_OK, intent);
             finish();
         }catch(Exception e){
             e.printStackTrace();

@@ -1067,6 +1067,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
         // The count arrives under "Hints" but is sent back under "Remaining hints".
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1082,6 +1083,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "angry birds";
                 displayName = "Angry Birds";
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.angrybirds);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.bangxyz);
@@ -1089,6 +1097,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "bang";
                 displayName = "Bang!";
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.bang);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.flappy);
@@ -1096,6 +1111,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "flappy birds";
                 displayName = "Flappy Birds";
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.flappy);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.minionrush);
@@ -1103,6 +1125,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "minion rush";
                 displayName = "Minion Rush";
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.minionrush);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.pvz);
@@ -1110,6 +1139,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "plants vs zombies";
                 displayName = "Plants vs Zombies";
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pvz);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.sims);
@@ -1117,6 +1153,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "the sims";
                 displayName = "The Sims";
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.sims);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.dota2);
@@ -1124,6 +1167,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "dota 2";
                 displayName = "Dota 2";
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dota2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.wow);
@@ -1131,6 +1181,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "world of warcraft";
                 displayName = "World of Warcraft";
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.wow);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.diablo3);
@@ -1138,6 +1195,13 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "diablo 3";
                 displayName = "Diablo 3";
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.diablo3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
 
@@ -1227,6 +1291,7 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

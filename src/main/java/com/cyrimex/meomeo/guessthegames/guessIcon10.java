@@ -1187,6 +1187,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1212,6 +1213,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
 
                 rightName = "into the dead 2";
                 displayName = "Into The Dead 2";
+                if (icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.intothedead2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2: guessIcon.setImageResource(R.drawable.theforest);
@@ -1221,6 +1229,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "The Forest";
+                if (icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.theforest);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3: guessIcon.setImageResource(R.drawable.deadislandxyz);
@@ -1230,6 +1245,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "Dead Island";
+                if (icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.deadisland);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4: guessIcon.setImageResource(R.drawable.monumentvalley2);
@@ -1239,6 +1261,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "Monument Valley 2";
+                if (icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.monumentvalley2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5: guessIcon.setImageResource(R.drawable.theendoftheworld);
@@ -1248,6 +1277,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "The End of the World";
+                if (icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.theendoftheworld);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6: guessIcon.setImageResource(R.drawable.heroesofmightandmagic4xyz);
@@ -1257,6 +1293,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "Heroes of Might and Magic IV";
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.heroesofmightandmagic4);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7: guessIcon.setImageResource(R.drawable.pokemonmoonxyz);
@@ -1266,6 +1309,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "Pokemon Moon";
+                if (icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pokemonmoon);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8: guessIcon.setImageResource(R.drawable.clashroyale);
@@ -1275,6 +1325,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "Clash Royale";
+                if (icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.clashroyale);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9: guessIcon.setImageResource(R.drawable.carcassonnexyz);
@@ -1284,6 +1341,13 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 displayName = "Carcassonne";
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.carcassonne);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1355,6 +1419,7 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1121,6 +1121,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds=intent.getIntExtra("Remain ads",newallowedAds);
         hint=intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1137,6 +1138,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 rightName="new york 1901";
                 displayName="New York 1901";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.newyork1901);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.fishoutofwater);
@@ -1145,6 +1153,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Fish Out Of Water";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon2==true) {
+                    guessIcon.setImageResource(R.drawable.fishoutofwater);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.asphalt8airbourne);
@@ -1153,6 +1168,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Asphalt 8: Airbourne";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.asphalt8airbourne);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.dontstarve);
@@ -1161,6 +1183,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Don't Starve";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dontstarve);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.pristontale);
@@ -1169,6 +1198,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Priston Tale";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pristontale);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1178,6 +1214,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Garden Scapes";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.gardenscapes);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1187,6 +1230,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Shadow Fight";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.shadowfight);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
 
@@ -1197,6 +1247,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Counter Strike Global Offensive";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.counterstrikeglobaloffensive);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1206,6 +1263,13 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Shadow of the Colossus";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.shadowofthecolossus);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
         }
@@ -1272,6 +1336,7 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

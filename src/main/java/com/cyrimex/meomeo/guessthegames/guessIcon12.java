@@ -1058,6 +1058,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         // not saved in preferences; it persists only through the result extras.
         hint=i.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1065,8 +1066,8 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This setup does not read the solved flags, so the first icon shown always starts with
-        // its unsolved image and an enabled field.
+        // The first icon shown starts with its unsolved image and an enabled field, or with its
+        // solved image and a locked field when its solved flag is set.
         switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.deadtrigger2xyz);
@@ -1074,6 +1075,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _______  _");
                 displayName="Dead Trigger 2";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.deadtrigger2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.fastlikeafox);
@@ -1081,6 +1089,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ____  _  ___");
                 displayName="Fast like a Fox";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.fastlikeafox);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.princeofpersiathesandsoftime);
@@ -1088,6 +1103,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  __  ______  \n___  _____  __  ____");
                 displayName="Prince of Persia \nThe Sands of Time";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.princeofpersiathesandsoftime);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.assasinscreedoriginsxyz);
@@ -1095,6 +1117,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________  _____  _______");
                 displayName="Assassin's Creed: Origins";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.assasinscreedorigins);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.weareilluminati);
@@ -1102,6 +1131,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __  ___  __________");
                 displayName="We Are Illuminati";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.weareilluminati);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.blackandwhitexyz);
@@ -1109,6 +1145,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _  _____");
                 displayName="Black & White ";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.blackandwhite);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.villagexyz);
@@ -1116,6 +1159,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______");
                 displayName="Village";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.village);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.raymanjunglerun);
@@ -1123,6 +1173,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ______  ___");
                 displayName="Rayman Jungle Run";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.raymanjunglerun);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.warcraft3frozenthrone);
@@ -1130,6 +1187,13 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  _  \n______  ______");
                 displayName="Warcraft III Frozen Throne";
                 setCursorEditText( answerInput.getHint().toString() );
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.warcraft3frozenthrone);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
         }
@@ -1194,6 +1258,7 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1188,6 +1188,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
         // 0 if the extra is absent.
         hint = data.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1195,8 +1196,8 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // The opening view always uses the unsolved prompt and does not read the solved flags.
-        // Checking and hints still skip icons already solved.
+        // The opening view uses the unsolved prompt, or the solved view when the icon's solved flag
+        // is set.
         switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.donaldduckgoinquackersxyz);
@@ -1204,6 +1205,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ____  ____  ________");
                 displayName="Donald Duck: Goin' Quackers!";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.donaldduckgoinquackers);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1212,6 +1220,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ______  _");
                 displayName="Modern Combat 5";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.moderncombat5);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1220,6 +1235,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _  ____  ____");
                 displayName="8 Ball Pool";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.game8ballpool);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1228,6 +1250,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  _____  _");
                 displayName="Infinity Blade II";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.infinityblade2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1236,6 +1265,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____");
                 displayName="Dixit";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dixit);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1244,6 +1280,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _");
                 displayName="Diablo II";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.diablo2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1252,6 +1295,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  _____");
                 displayName="Jurassic World";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.jurassicworld);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
 
@@ -1261,6 +1311,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______");
                 displayName="Pac-man";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pacman);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1269,6 +1326,13 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _______");
                 displayName="Word Cookies";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.wordcookies);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
         }
@@ -1355,6 +1419,7 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1076,6 +1076,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         // updated count goes back in the result intent. It is not stored in preferences.
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1084,9 +1085,8 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
 
-        // The first screen always uses the unsolved layout, even when the saved flag for this icon
-        // is true. checkResult still ignores a solved icon, and the solved look appears only after
-        // navigating with changeIcon.
+        // The first screen uses the unsolved layout, or the solved look, as changeIcon gives it,
+        // when the saved flag for this icon is true.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.brothersinarms);
@@ -1094,6 +1094,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  __  ____");
                 displayName = "Brothers in Arms";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon1==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.brothersinarms);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.survivewildernesssurvival);
@@ -1101,6 +1108,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  __________  \n________");
                 displayName = "Survive: Wilderness Survival";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon2==true) {
+                    guessIcon.setImageResource(R.drawable.survivewildernesssurvival);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.worldofgoo);
@@ -1108,6 +1122,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __  ___");
                 displayName = "World of Goo";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon3==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.worldofgoo);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.crysis2xyz);
@@ -1115,6 +1136,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _");
                 displayName = "Crysis 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon4==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.crysis2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.schooltycoonxyz);
@@ -1122,6 +1150,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ______");
                 displayName = "School Tycoon";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon5==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.schooltycoon);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.game7wondersxyz);
@@ -1129,6 +1164,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _  _______");
                 displayName = "7 Wonders";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon6==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.game7wonders);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.kingofopera);
@@ -1136,6 +1178,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  _____");
                 displayName = "King of Opera";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon7==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.kingofopera);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.jak3xyz);
@@ -1143,6 +1192,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _");
                 displayName = "Jak 3";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon8==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.jak3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.theroomxyz);
@@ -1150,6 +1206,13 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ____");
                 displayName = "The Room";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon9==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.theroom);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1280,6 +1343,7 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

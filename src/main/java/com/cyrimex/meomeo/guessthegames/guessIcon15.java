@@ -1005,6 +1005,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1012,9 +1013,8 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // Sets up the drawable, the answer and the blanks pattern for the chosen icon. The solved
-        // flags are not consulted here; checkResult and useHint still skip any icon whose flag is
-        // set.
+        // Sets up the drawable, the answer and the blanks pattern for the chosen icon, and its
+        // solved look when its flag is set.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.fortnitexyz);
@@ -1022,6 +1022,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________");
                 displayName = "Fortnite";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.fortnite);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.ruleofrosexyz);
@@ -1029,6 +1036,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  ____");
                 displayName = "Rule of Rose";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.ruleofrose);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.nightofthefullmoon);
@@ -1036,6 +1050,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __  ___  \n____  ____");
                 displayName = "Night of The Full Moon";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.nightofthefullmoon);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.thegodfatherxyz);
@@ -1043,6 +1064,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _________");
                 displayName = "The Godfather";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thegodfather);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.forbiddendesertxyz);
@@ -1050,6 +1078,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________  ______");
                 displayName = "Forbidden Desert";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.forbiddendesert);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.insidexyz);
@@ -1057,6 +1092,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______");
                 displayName = "Inside";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.inside);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.magicrushheroes);
@@ -1064,6 +1106,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____  ______");
                 displayName = "Magic Rush: Heroes";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.magicrushheroes);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.mushroom11);
@@ -1071,6 +1120,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  __");
                 displayName = "Mushroom 11";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.mushroom11);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.heavyrain);
@@ -1078,6 +1134,13 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____");
                 displayName = "Heavy Rain";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.heavyrain);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1151,6 +1214,7 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1018,6 +1018,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
         // after a recreation. They are not read from preferences.
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1032,6 +1033,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________");
                 displayName = "Oceanhorn";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.oceanhorn);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.knightsofpenandpaper2);
@@ -1039,6 +1047,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  __  \n___  _  _____  _");
                 displayName = "Knights of Pen & Paper 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.knightsofpenandpaper2);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.mytalkingangela);
@@ -1046,6 +1061,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __  _______  ______");
                 displayName = "My Talking Angela";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.mytalkingangela);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.halflife2);
@@ -1053,6 +1075,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  _");
                 displayName = "Half-Life 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.halflife2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.fifamobilexyz);
@@ -1060,6 +1089,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ______");
                 displayName = "FIFA Mobile";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.fifamobile);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.worms3d);
@@ -1067,6 +1103,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __");
                 displayName = "Worms 3D";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.worms3d);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.charterstonexyz);
@@ -1074,6 +1117,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____________");
                 displayName = "Charterstone";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.charterstone);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.riseofnationsxyz);
@@ -1081,6 +1131,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  _______");
                 displayName = "Rise of Nations";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.riseofnations);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.madmaxxyz);
@@ -1088,6 +1145,13 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ___");
                 displayName = "Mad Max";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.madmax);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1163,6 +1227,7 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState){
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1132,14 +1132,15 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
         // must be kept in step with Level17.
         hint = level.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
             hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
         }
         hintButton.setText(Integer.toString(hint));
-        // The initial view uses the unsolved layout for the chosen icon. The greyed, solved layout
-        // only comes from changeIcon.
+        // The initial view uses the unsolved layout for the chosen icon, or the greyed, solved
+        // layout, as changeIcon does, when its flag is set.
         switch(currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.southparkphonedestroyer);
@@ -1147,6 +1148,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____  _____  _________");
                 displayName = "South Park Phone Destroyer";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.southparkphonedestroyer);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.thehouseofthedead3xyz);
@@ -1154,6 +1162,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _____  __  \n___  ____  _");
                 displayName = "The House of the Dead III";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.thehouseofthedead3);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.hungrysharkworld);
@@ -1161,6 +1176,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _____  _____");
                 displayName = "Hungry Shark World";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.hungrysharkworld);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.farcryxyz);
@@ -1168,6 +1190,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ___");
                 displayName = "Far Cry";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.farcry);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.battlefieldbadcompanyxyz);
@@ -1175,6 +1204,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___________  ___  _______");
                 displayName = "Battlefield: Bad Company";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.battlefieldbadcompany);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.ultimatetennis);
@@ -1182,6 +1218,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  ______");
                 displayName = "Ultimate Tennis";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.ultimatetennis);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.thetrail);
@@ -1189,6 +1232,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _____");
                 displayName = "The Trail";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thetrail);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.sushigo);
@@ -1196,6 +1246,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __");
                 displayName = "Sushi Go";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.sushigo);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.happywheelxyz);
@@ -1203,6 +1260,13 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Happy Wheel";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.happywheel);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1277,6 +1341,7 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

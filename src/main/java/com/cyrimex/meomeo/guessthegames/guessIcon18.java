@@ -1206,6 +1206,7 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         // use both names.
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1230,6 +1231,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ____  _");
                 displayName = "Tricky Test 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.trickytest2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.civ4xyz);
@@ -1237,6 +1245,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____________  _");
                 displayName = "Civilization IV";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.civ4);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.lastwillxyz);
@@ -1244,6 +1259,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ____");
                 displayName = "Last Will";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.lastwill);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.shadowmatic);
@@ -1251,6 +1273,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___________");
                 displayName = "Shadowmatic";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.shadowmatic);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.onmyoji);
@@ -1258,6 +1287,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______");
                 displayName = "Onmyoji";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.onmyoji);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.gtasanandreasxyz);
@@ -1265,6 +1301,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____  ____  \n___  _______");
                 displayName = "Grand Theft Auto: \nSan Andreas";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.gtasanandreas);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.pokemoncrystalxyz);
@@ -1272,6 +1315,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  _______");
                 displayName = "Pokemon Crystal";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pokemoncrystal);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.pvzgardenwarfarexyz);
@@ -1279,6 +1329,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  __  _______  \n______  _______");
                 displayName = "Plants vs Zombies: \nGarden Warfare";
                 setCursorEditText(answerInput.getHint().toString());
+                if(icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pvzgardenwarfare);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.leosfortune);
@@ -1286,6 +1343,13 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _______");
                 displayName = "Leo's Fortune";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.leosfortune);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
         }
 
     }
@@ -1357,10 +1421,11 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
         save.commit();
     }
 
-    //Keep hints and ads available over a recreation (e.g. rotation)
+    //Keep the icon, hints and ads available over a recreation (e.g. rotation)
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

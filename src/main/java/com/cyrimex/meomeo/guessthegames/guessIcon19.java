@@ -1001,6 +1001,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1015,6 +1016,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __________  ____  \n____  _");
                 displayName = "Neighbours From Hell 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.neighboursfromhell2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.grimfandangoremastered);
@@ -1022,6 +1030,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ________  __________");
                 displayName = "Grim Fandango Remastered";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2==true) {
+                    guessIcon.setImageResource(R.drawable.grimfandangoremastered);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.camelup);
@@ -1029,6 +1044,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __");
                 displayName = "Camel Up";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.camelup);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.heartstar);
@@ -1036,6 +1058,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____");
                 displayName = "Heart Star";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.heartstar);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.angrybirdevolution);
@@ -1043,6 +1072,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____  _________");
                 displayName = "Angry Bird Evolution";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.angrybirdevolution);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.destroyallhumans2xyz);
@@ -1050,6 +1086,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ___  ______  _");
                 displayName = "Destroy All Humans! 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.destroyallhumans2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.limbo);
@@ -1057,6 +1100,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____");
                 displayName = "Limbo";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.limbo);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.callofdutystriketeamxyz);
@@ -1064,6 +1114,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  ____  \n______  ____");
                 displayName = "Call of Duty: Strike Team";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.callofdutystriketeam);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.altoodyssey);
@@ -1071,6 +1128,13 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _______");
                 displayName = "Alto's Odyssey";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.altoodyssey);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1138,6 +1202,7 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1071,12 +1071,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
 
         Intent intent = getIntent();
         // The ad allowance, starting icon and hint count come from Level2 on every start, not from
-        // preferences; after a recreation the allowance and hints come from the saved state. A
-        // missing extra leaves the value at 0.
+        // preferences; after a recreation the icon, allowance and hints come from the saved state.
+        // A missing extra leaves the value at 0.
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1095,6 +1096,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "fruit ninja";
                 displayName = "Fruit Ninja";
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.fruitninja);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.star2);
@@ -1102,6 +1110,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "starcraft 2";
                 displayName = "Starcraft 2";
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.star2);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.gta5);
@@ -1109,6 +1124,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "grand theft auto 5";
                 displayName = "Grand Theft Auto V";
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.gta5);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.pokego);
@@ -1116,6 +1138,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "pokemon go";
                 displayName = "Pokemon Go";
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pokego);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.hayday);
@@ -1123,6 +1152,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "hay day";
                 displayName = "Hay Day";
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.hayday);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.warcraft2);
@@ -1130,6 +1166,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "warcraft 2";
                 displayName = "Warcraft II";
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.warcraft2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.kingdomrush);
@@ -1137,6 +1180,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "kingdom rush";
                 displayName = "Kingdom Rush";
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.kingdomrush);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.forbiddenislandxyz);
@@ -1144,6 +1194,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "forbidden island";
                 displayName = "Forbidden Island";
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.forbiddenisland);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.skyhill);
@@ -1151,6 +1208,13 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "skyhill";
                 displayName = "Skyhill";
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.skyhill);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1217,6 +1281,7 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -162,6 +162,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -181,6 +182,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Dead Ahead: Zombie Warfare";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.deadaheadzombiewarfare);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.cats);
@@ -192,6 +200,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "CATS: Crash Arena Turbo Stars";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.cats);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.dayofthetentacleremastered);
@@ -201,6 +216,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Day of the Tentacle Remastered";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dayofthetentacleremastered);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.reddeadredemptionxyz);
@@ -210,6 +232,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Red Dead Redemption";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.reddeadredemption);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.thesilentage);
@@ -219,6 +248,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "The Silent Age";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thesilentage);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.uno);
@@ -228,6 +264,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Uno";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.uno);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.pokemonquest);
@@ -237,6 +280,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Pokemon Quest";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pokemonquest);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.smitexyz);
@@ -246,6 +296,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Smite";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.smite);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.batmantheenemywithin);
@@ -255,6 +312,13 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Batman: The Enemy Within";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.batmantheenemywithin);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -262,6 +326,7 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

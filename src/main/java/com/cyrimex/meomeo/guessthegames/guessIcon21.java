@@ -1243,14 +1243,15 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
             hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
         }
         hintButton.setText(Integer.toString(hint));
-        // Sets up only the unsolved appearance. Unlike changeIcon, it does not check the iconN
-        // flags or grey out the image.
+        // Sets up the unsolved appearance or, as changeIcon does when the iconN flag is set, the
+        // solved one with the image greyed out.
         switch (currentIcon)
         {
             case 1:
@@ -1260,6 +1261,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _____  \n_______  _");
                 displayName = "Bloons Tower Defense 5";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.bloontowerdefense5);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
             case 2:
@@ -1269,6 +1277,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ________");
                 displayName = "Pokemon Sapphire";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.pokemonsapphire);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
 
@@ -1279,6 +1294,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________");
                 displayName = "Splatoon";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.splatoon);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
 
@@ -1289,6 +1311,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ____");
                 displayName = "WGT Golf";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.wgtgolf);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
 
@@ -1299,6 +1328,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ___  ___  _");
                 displayName = "Devil May Cry 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.devilmaycry2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
 
@@ -1309,6 +1345,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ______  ______");
                 displayName = "Lost Cities: Rivals";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.lostcitiesrivals);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
 
@@ -1319,6 +1362,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _______  __  \n_________");
                 displayName = "Marvel Contest of Champions ";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.marvelcontestofchampions);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
 
@@ -1329,6 +1379,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __  ___  _____");
                 displayName = "Night in the Woods";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.nightinthewoods);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
 
@@ -1339,6 +1396,13 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  ___");
                 displayName = "Critical Ops";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.criticalops);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             }
 
@@ -1406,6 +1470,7 @@ public class guessIcon21 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

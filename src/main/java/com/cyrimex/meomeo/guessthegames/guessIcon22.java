@@ -1034,6 +1034,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);
@@ -1107,6 +1108,7 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
         // The hint count and the remaining ads come from the caller and are sent back on exit.
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1121,6 +1123,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ___  _____");
                 displayName = "Kick the Buddy";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.kickthebuddy);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1129,6 +1138,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  ___  ____");
                 displayName = "Tomb of the Mask";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.tombofthemask);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1137,6 +1153,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ___");
                 displayName = "Serious Sam";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.serioussam);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1145,6 +1168,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  ____  _");
                 displayName = "Resident Evil 5";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.residentevil5);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1153,6 +1183,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Maple Story";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.maplestory);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1161,6 +1198,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _");
                 displayName = "Portal 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.portal2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1169,6 +1213,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _____");
                 displayName = "Mini Metro";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.minimetro);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8:
@@ -1177,6 +1228,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________");
                 displayName = "Dominion";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dominion);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1185,6 +1243,13 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____");
                 displayName = "Cytus";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.cytus);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }

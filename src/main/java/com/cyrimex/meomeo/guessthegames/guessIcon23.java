@@ -1167,6 +1167,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1174,8 +1175,8 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
         }
         // hintButton must be found above before this call, or setText would fail on a null view.
         hintButton.setText(Integer.toString(hint));
-        // This start-up switch does not read the iconN flags, so the chosen icon is set up in its
-        // unsolved form here.
+        // The chosen icon is set up in its unsolved form here, or in its solved form when its iconN
+        // flag is set.
         switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.beholder);
@@ -1183,6 +1184,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________");
                 displayName = "Beholder";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.beholder);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.animationthrowdown);
@@ -1190,6 +1198,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________  _________");
                 displayName = "Animation Throwdown";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.animationthrowdown);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.thewolfamongus);
@@ -1197,6 +1212,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ____  \n_____  __");
                 displayName = "The Wolf Among Us";
                 setCursorEditText(answerInput.getHint().toString());
+                 if (icon3 == true) {
+                     answerInput.setText(displayName);
+                     guessIcon.setImageResource(R.drawable.thewolfamongus);
+                     answerInput.setCursorVisible(false);
+                     answerInput.setEnabled(false);
+                     guessIcon.setColorFilter(greyOutIcon());
+                 }
                  break;
             case 4:
                 guessIcon.setImageResource(R.drawable.gearsofwarxyz);
@@ -1204,6 +1226,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __  ___");
                 displayName = "Gears of War";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.gearsofwar);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.operatenowhospital);
@@ -1211,6 +1240,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ___  ________");
                 displayName = "Operate Now: Hospital";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.operatenowhospital);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.sevenseas);
@@ -1218,6 +1254,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____");
                 displayName = "Seven Seas";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.sevenseas);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.theelderscrolls4oblivionxyz);
@@ -1225,6 +1268,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _____  _______ \n________");
                 displayName = "The Elder Scrolls IV \nOblivion";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.theelderscrolls4oblivion);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.mistfallxyz);
@@ -1232,6 +1282,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________");
                 displayName = "Mistfall";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.mistfall);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.hititrichxyz);
@@ -1239,6 +1296,13 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  __  ____");
                 displayName = "Hit it Rich!";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.hititrich);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
 
@@ -1379,6 +1443,7 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1095,7 +1095,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong.release();
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-        // currentIcon, the ad allowance and the hints come from the caller, and after a recreation the
+        // currentIcon, the ad allowance and the hints come from the caller, and after a recreation the icon,
         // allowance and hints come from the saved state. Each falls back to 0 when its extra is
         // missing, and a missing hint count shows as "0" on the button.
         Intent intent = getIntent();
@@ -1103,6 +1103,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1122,6 +1123,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ________  _");
                 displayName = "Team Fortress 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.teamfortress2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.onirimxyz);
@@ -1129,6 +1137,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______");
                 displayName = "Onirim";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.onirim);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.wwechampions);
@@ -1136,6 +1151,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _________");
                 displayName = "WWE Champions";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.wwechampions);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.watchdogsxyz);
@@ -1143,6 +1165,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____");
                 displayName = "Watch Dogs";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.watchdogs);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.untildawnxyz);
@@ -1150,6 +1179,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____");
                 displayName = "Until Dawn";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.untildawn);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.happyglass);
@@ -1157,6 +1193,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Happy Glass";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.happyglass);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.jadeempire);
@@ -1164,6 +1207,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ______");
                 displayName = "Jade Empire ";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.jadeempire);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.headball);
@@ -1171,6 +1221,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ____");
                 displayName = "Head Ball";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.headball);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.smallworldxyz);
@@ -1178,6 +1235,13 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Small World";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.smallworld);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
                 default: break;
         }
@@ -1211,6 +1275,7 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState){
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1126,6 +1126,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = i.getIntExtra("Remain ads", newallowedAds);
         hint = i.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1133,8 +1134,8 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This switch only shows the unsolved image and the blank pattern. It does not look at the
-        // saved iconN flags.
+        // This switch shows the unsolved image and the blank pattern, or the solved view when the
+        // saved iconN flag is set.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.brothersataleoftwosonxyz);
@@ -1143,6 +1144,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Brothers: A Tale of Two Sons";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.brothersataleoftwoson);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.mountandbladewarbandxyz);
@@ -1151,6 +1159,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Mount & Blade: Warband";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.mountandbladewarband);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.thenightjar);
@@ -1159,6 +1174,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "The Nightjar";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thenightjar);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.intothebreachxyz);
@@ -1167,6 +1189,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Into the Breach";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.intothebreach);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.paperboyxyz);
@@ -1175,6 +1204,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Paperboy";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.paperboy);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.istanbuldigitaledition);
@@ -1183,6 +1219,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Istanbul: Digital Edition ";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.istanbuldigitaledition);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.jetpackjoyride);
@@ -1191,6 +1234,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Jetpack Joyride";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.jetpackjoyride);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.hustlecastle);
@@ -1199,6 +1249,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Hustle Castle";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.hustlecastle);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.donkeykongxyz);
@@ -1207,6 +1264,13 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Donkey Kong";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.donkeykong);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1285,6 +1349,7 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

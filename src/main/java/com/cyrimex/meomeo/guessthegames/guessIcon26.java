@@ -162,6 +162,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);
@@ -1154,6 +1155,7 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1170,6 +1172,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ___  _______");
                 displayName = "Reigns Her Majesty";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.reignhermajesty);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.prune);
@@ -1177,6 +1186,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____");
                 displayName = "Prune";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.prune);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.nostalexyz);
@@ -1184,6 +1200,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______");
                 displayName = "Nostale";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.nostale);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.bayonettaxyz);
@@ -1191,6 +1214,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________");
                 displayName = "Bayonetta";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.bayonetta);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.pokemondiamondxyz);
@@ -1198,6 +1228,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  _______");
                 displayName = "Pokemon Diamond";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pokemondiamond);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.gunsofglory);
@@ -1205,6 +1242,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  _____");
                 displayName = "Guns of Glory";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.gunsofglory);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.yugiohjoeythepassionxyz);
@@ -1212,6 +1256,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: J___  t__  P______");
                 displayName = "Yu-Gi-Oh! Power of Chaos \nJoey the Passion";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.yugiohjoeythepassion);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.residentevil2xyz);
@@ -1219,6 +1270,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  ____  _");
                 displayName = "Resident Evil 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.residentevil2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.thelittleprincexyz);
@@ -1226,6 +1284,13 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ______  ______");
                 displayName = "The Little Prince";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thelittleprince);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }

@@ -109,6 +109,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);
@@ -1104,6 +1105,7 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
         // The count arrives under "Hints" but goes back under "Remaining hints".
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1111,8 +1113,8 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This switch does not read the saved iconN flags. The !iconN guards in checkResult and
-        // useHint are what keep a solved icon from being counted twice.
+        // A saved iconN flag gives the solved view here, as in changeIcon. The !iconN guards in
+        // checkResult and useHint are what keep a solved icon from being counted twice.
         switch (currentIcon){
             case 1 :
                 guessIcon.setImageResource(R.drawable.thebattlecats);
@@ -1120,6 +1122,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ______  ____");
                 displayName = "The Battle Cats";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thebattlecats);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2 :
                 guessIcon.setImageResource(R.drawable.seabattle2);
@@ -1127,6 +1136,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ______  _");
                 displayName = "Sea Battle 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.seabattle2);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3 :
                 guessIcon.setImageResource(R.drawable.quantumxyz);
@@ -1134,6 +1150,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______");
                 displayName = "Quantum";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.quantum);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4 :
                 guessIcon.setImageResource(R.drawable.mortalcombat);
@@ -1141,6 +1164,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ______");
                 displayName = "Mortal Kombat";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.mortalcombat);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5 :
                 guessIcon.setImageResource(R.drawable.loveballs);
@@ -1148,6 +1178,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________");
                 displayName = "Loveballs";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.loveballs);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6 :
                 guessIcon.setImageResource(R.drawable.dishonoredxyz);
@@ -1155,6 +1192,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __________");
                 displayName = "Dishonored";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dishonored);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7 :
                 guessIcon.setImageResource(R.drawable.uncharted2amongtheivesxyz);
@@ -1162,6 +1206,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________ _ \n_____ _______");
                 displayName = "Uncharted 2: Among Thieves";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.uncharted2amongtheives);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8 :
                 guessIcon.setImageResource(R.drawable.civ6);
@@ -1169,6 +1220,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____________  _");
                 displayName = "Civilization VI";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.civ6);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9 :
                 guessIcon.setImageResource(R.drawable.dungeoninc);
@@ -1176,6 +1234,13 @@ public class guessIcon27 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ___");
                 displayName = "Dungeon Inc.";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dungeoninc);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
 

@@ -131,6 +131,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);
@@ -1189,6 +1190,7 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
         // from preferences.
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1210,6 +1212,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________");
                 displayName = "Codenames";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.codename);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1218,6 +1227,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _____  _____");
                 displayName = "Hitman: Blood Money";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.hitmanbloodmoney);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1226,6 +1242,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________");
                 displayName = "Firewatch";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.firewatch);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1234,6 +1257,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _____  ___");
                 displayName = "Rome: Total War";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.rometotalwar);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1242,6 +1272,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ____");
                 displayName = "Waking Mars";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.wakingmars);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1250,6 +1287,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ______  ________");
                 displayName = "Lego Marvel Avengers";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.legomarvelavengers);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1258,6 +1302,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ____  _____  _");
                 displayName = "Toca Hair Salon 3";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.tocahairsalon3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8:
@@ -1266,6 +1317,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _______");
                 displayName = "Castle Defense";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.castledefense);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1274,6 +1332,13 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _  ____");
                 displayName = "Just 2 Pics";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.just2pics);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
         }

@@ -159,6 +159,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);
@@ -1160,6 +1161,7 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1167,9 +1169,8 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // Unlike changeIcon, this sets up the unsolved view without looking at the stored flag.
-        // checkResult and useHint still do nothing for an icon whose flag is already true. If currentIcon
-        // matches no case, rightName and displayName stay null.
+        // Like changeIcon, this sets up the unsolved view, or the solved one when the stored flag
+        // is true. If currentIcon matches no case, rightName and displayName stay null.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.machinarium);
@@ -1177,6 +1178,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___________");
                 displayName = "Machinarium";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.machinarium);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.neighboursfromhell);
@@ -1184,6 +1192,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __________  ____  ____");
                 displayName = "Neighbours From Hell";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.neighboursfromhell);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.rustylakeroots);
@@ -1191,6 +1206,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____  _____");
                 displayName = "Rusty Lake Roots";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.rustylakeroots);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.typeshift);
@@ -1198,6 +1220,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________");
                 displayName = "Typeshift";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.typeshift);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.guitarhero2xyz);
@@ -1205,6 +1234,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ____  _");
                 displayName = "Guitar Hero II";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.guitarhero2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.angrybirds2);
@@ -1212,6 +1248,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____  _");
                 displayName = "Angry Birds 2";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.angrybirds2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.beyondgoodandevil);
@@ -1219,6 +1262,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ____  ___  ____");
                 displayName = "Beyond Good and Evil";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.beyondgoodandevil);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.munchkinpanicxyz);
@@ -1226,6 +1276,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  _____");
                 displayName = "Munchkin Panic";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.munchkinpanic);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.theescapists);
@@ -1233,6 +1290,13 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _________");
                 displayName = "The Escapists";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.theescapists);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }

@@ -1090,6 +1090,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if(savedInstanceState != null){
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1103,47 +1104,119 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                 answerInput.setHint("Type here: _____  _____");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "candy crush";
-                displayName = "Candy Crush"; break;
+                displayName = "Candy Crush";
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.candycrush);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
             case 2: guessIcon.setImageResource(R.drawable.cutrope);
                 answerInput.setHint("Type here: ___  ___  ____");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "cut the rope";
-                displayName = "Cut the Rope"; break;
+                displayName = "Cut the Rope";
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.cutrope);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
             case 3: guessIcon.setImageResource(R.drawable.hearthstone);
                 answerInput.setHint("Type here: ___________");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "hearthstone";
-                displayName = "Hearthstone"; break;
+                displayName = "Hearthstone";
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.hearthstone);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
             case 4: guessIcon.setImageResource(R.drawable.falloutshelter);
                 answerInput.setHint("Type here: _______  _______");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "fallout shelter";
-                displayName = "Fallout Shelter"; break;
+                displayName = "Fallout Shelter";
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.falloutshelter);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
             case 5: guessIcon.setImageResource(R.drawable.minesweeper);
                 answerInput.setHint("Type here: ___________");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "minesweeper";
-                displayName = "Minesweeper"; break;
+                displayName = "Minesweeper";
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.minesweeper);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
             case 6: guessIcon.setImageResource(R.drawable.leftfordeadxyz);
                 answerInput.setHint("Type here: ____  _  ____");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "left 4 dead";
-                displayName = "Left 4 Dead"; break;
+                displayName = "Left 4 Dead";
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.leftfordead);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
             case 7: guessIcon.setImageResource(R.drawable.hanabixyz);
                 answerInput.setHint("Type here: ______");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "hanabi";
-                displayName = "Hanabi"; break;
+                displayName = "Hanabi";
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.hanabi);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
             case 8: guessIcon.setImageResource(R.drawable.zootycoonxyz);
                 answerInput.setHint("Type here: ___  ______");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "zoo tycoon";
-                displayName = "Zoo Tycoon"; break;
+                displayName = "Zoo Tycoon";
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.zootycoon);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
             case 9: guessIcon.setImageResource(R.drawable.counterstrike16xyz);
                 answerInput.setHint("Type here: _______  ______  ___");
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "counter strike 1.6";
-                displayName = "Counter Strike 1.6"; break;
+                displayName = "Counter Strike 1.6";
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.counterstrike16);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
+                break;
         }
 
 
@@ -1206,6 +1279,7 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
     @Override
     protected void onSaveInstanceState(Bundle outState){//Keep hints and ads over recreation
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

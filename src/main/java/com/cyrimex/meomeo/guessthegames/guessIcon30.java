@@ -121,6 +121,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);
@@ -1078,6 +1079,7 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         // watched.
         hint=referIntent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1085,7 +1087,8 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // Shows the chosen icon with its hint, the same way as the unsolved branch of changeIcon.
+        // Shows the chosen icon the same way as changeIcon: with its hint, or solved when its flag
+        // is set.
         switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.nomansskyxyz);
@@ -1093,6 +1096,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __ ____  ___");
                 displayName= "No Man's Sky";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.nomanssky);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.superspellheroes);
@@ -1100,6 +1110,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____  ______");
                 displayName= "Super Spell Heroes";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.superspellheroes);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.wormsworldpartyxyz);
@@ -1107,6 +1124,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____  _____");
                 displayName= "Worms World Party";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.wormsworldparty);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.valkyrieprofile);
@@ -1114,6 +1138,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  _______");
                 displayName= "Valkyrie Profile";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.valkyrieprofile);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.adventureofpocoeco);
@@ -1121,6 +1152,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __________  __  \n____  ___");
                 displayName= "Adventures of Poco Eco";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.adventureofpocoeco);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.everybodysgonetotherapture);
@@ -1128,6 +1166,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __________  ____ \n__  ___  _______");
                 displayName= "Everybody's gone \nto the rapture";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.everybodysgonetotherapture);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.geometrydash);
@@ -1135,6 +1180,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  ____");
                 displayName= "Geometry Dash";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.geometrydash);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.portroyalxyz);
@@ -1142,6 +1194,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _____");
                 displayName= "Port Royal";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.portroyal);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.overcooked2xyz);
@@ -1149,6 +1208,13 @@ public class guessIcon30 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  _");
                 displayName= "Overcook! 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.overcooked2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             default:
                 break;

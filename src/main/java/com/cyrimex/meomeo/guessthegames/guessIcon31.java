@@ -257,6 +257,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -264,8 +265,8 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // The starting icon always gets the unsolved setup here, even when its flag was read as
-        // true above.
+        // The starting icon gets the unsolved setup here, or the solved one when its flag was read
+        // as true above.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.dragonageoriginsxyz);
@@ -277,6 +278,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 // The hint string also becomes the field's text, so the input starts with "Type
                 // here: " and the blanks.
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    guessIcon.setImageResource(R.drawable.dragonageorigins);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.littlealchemy2);
@@ -284,6 +292,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _______  _");
                 displayName = "Little Alchemy 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.littlealchemy2);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.knifehit);
@@ -291,6 +306,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ___");
                 displayName = "Knife Hit";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    guessIcon.setImageResource(R.drawable.knifehit);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.chameleonrun);
@@ -298,6 +320,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________  ___");
                 displayName = "Chameleon Run";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    guessIcon.setImageResource(R.drawable.chameleonrun);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.chinesechess);
@@ -305,6 +334,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  _____");
                 displayName = "Chinese Chess";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    guessIcon.setImageResource(R.drawable.chinesechess);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.marvelvscapcominfinitexyz);
@@ -313,6 +349,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  __  ______  \n________");
                 displayName = "Marvel vs Capcom: Infinite";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    guessIcon.setImageResource(R.drawable.marvelvscapcominfinite);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.slayawaycamp);
@@ -320,6 +363,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  ____");
                 displayName = "Slayaway Camp";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    guessIcon.setImageResource(R.drawable.slayawaycamp);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.sonicforcesxyz);
@@ -327,6 +377,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ______");
                 displayName = "Sonic Forces";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    guessIcon.setImageResource(R.drawable.sonicforces);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.dukenukemforeverxyz);
@@ -334,6 +391,13 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _____  _______");
                 displayName = "Duke Nukem Forever";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    guessIcon.setImageResource(R.drawable.dukenukemforever);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             default:
@@ -410,6 +474,7 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

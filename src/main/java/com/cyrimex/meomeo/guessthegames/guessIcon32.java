@@ -1210,6 +1210,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
 
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1217,8 +1218,8 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This chooses the image, answer and hint from currentIcon alone. The solved flags loaded above are
-        // not consulted here.
+        // This chooses the image, answer and hint from currentIcon, and the solved view when its
+        // flag loaded above is set.
         switch (currentIcon)
         {
             case 1:
@@ -1227,6 +1228,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Brawl Stars";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.brawlstars);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1235,6 +1243,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ____  __  __");
                 displayName = "The Last of Us";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.thelastofus);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1243,6 +1258,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________  _____");
                 displayName = "Euclidean Lands";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.euclideanlands);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1251,6 +1273,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __");
                 displayName = "Rise Up";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.riseup);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1259,6 +1288,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  __________");
                 displayName = "The Resistance";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.theresistance);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1267,6 +1303,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________ \n________  ___  _");
                 displayName = "Divinity: Original Sin II";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.divinityoriginalsin2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1275,6 +1318,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ____  _____");
                 displayName = "Yu-Gi-Oh! Duel Links";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.yugiohduellinks);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8:
@@ -1283,6 +1333,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _____  _________");
                 displayName = "Cook, Serve, Delicious";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.cookservedelicious);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1291,6 +1348,13 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Dying Light";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dyinglight);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
         }
@@ -1354,6 +1418,7 @@ public class guessIcon32 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

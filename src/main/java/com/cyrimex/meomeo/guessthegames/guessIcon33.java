@@ -1121,6 +1121,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
         hint = numberReceived.getIntExtra("Hints",hint);
         // A recreated screen keeps the counts it had instead.
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1138,6 +1139,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____  ___");
                 displayName = "Super Mario Run";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.supermariorun);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.pianotiles);
@@ -1145,6 +1153,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Piano Tiles";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.pianotiles);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.smashupxyz);
@@ -1152,6 +1167,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __");
                 displayName = "Smash Up";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.smashup);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.heroesofmightandmagic6xyz);
@@ -1160,6 +1182,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  __  _____  ___  _____  _");
                 displayName = "Heroes of Might and Magic VI";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.heroesofmightandmagic6);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.plantsvszombiesheroes);
@@ -1167,6 +1196,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  __  _______  ______");
                 displayName = "Plants vs Zombies Heroes";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.plantsvszombiesheroes);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.tomclancysghostreconxyz);
@@ -1174,6 +1210,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _______  _____  _____");
                 displayName = "Tom Clancy's Ghost Recon";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.tomclancysghostrecon);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.lapseaforgottenfuture);
@@ -1181,6 +1224,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _  _________  ______");
                 displayName = "Lapse: A Forgotten Future";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.lapseaforgottenfuture);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.badland);
@@ -1188,6 +1238,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______");
                 displayName = "Badland";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.badland);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.pillarsofeternityxyz);
@@ -1195,6 +1252,13 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  __  ________");
                 displayName = "Pillars of Eternity";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pillarsofeternity);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1266,6 +1330,7 @@ public class guessIcon33 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

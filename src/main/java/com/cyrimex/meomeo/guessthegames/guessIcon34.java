@@ -1565,6 +1565,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = i.getIntExtra("Remain ads", newallowedAds);
         hint=i.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1573,9 +1574,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
         hintButton.setText(Integer.toString(hint));
 
-        // Unlike changeIcon, this does not check the solved flags, so a solved icon opens with the
-        // placeholder and an editable field. The flag checks in checkResult and useHint still stop
-        // it from being counted again.
+        // As in changeIcon, a solved icon opens with its name in a locked field and a greyed image.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.eldersignomens);
@@ -1585,6 +1584,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.eldersignomens);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.steamworldheist);
@@ -1594,6 +1600,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.steamworldheist);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.silenthill4theroomxyz);
@@ -1603,6 +1616,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.silenthill4theroom);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.hohokumxyz);
@@ -1612,6 +1632,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.hohokum);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.skyforce);
@@ -1621,6 +1648,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.skyforce);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.fifa98xyz);
@@ -1630,6 +1664,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.fifa98);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.oldmanjourney);
@@ -1639,6 +1680,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.oldmanjourney);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.holeio);
@@ -1648,6 +1696,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.holeio);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.knightsandmerchantsxyz);
@@ -1657,6 +1712,13 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 setCursorEditText(answerInput.getHint().toString());
 
+                if(icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.knightsandmerchants);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             default:
                 break;
@@ -1751,6 +1813,7 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1128,6 +1128,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
         // Hints come in under "Hints" and go back under "Remaining hints".
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1144,6 +1145,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 // The placeholder becomes the field's actual text, with the cursor after its
                 // prefix.
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.fable);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.oddmar);
@@ -1151,6 +1159,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______");
                 displayName = "Oddmar";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.oddmar);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.moominwelcometomoominvalley);
@@ -1158,6 +1173,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _______  __  \n______  ______");
                 displayName = "Moomin Welcome to Moomin Valley";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.moominwelcometomoominvalley);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.takenokoxyz);
@@ -1165,6 +1187,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________");
                 displayName = "Takenoko";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.takenoko);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.cardthief);
@@ -1172,6 +1201,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _____");
                 displayName = "Card Thief";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.cardthief);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.doom2xyz);
@@ -1179,6 +1215,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _");
                 displayName = "Doom II";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.doom2);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.deadrising2xyz);
@@ -1186,6 +1229,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ______  _");
                 displayName = "Dead Rising 2";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.deadrising2);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.tinkerisland);
@@ -1193,6 +1243,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ______");
                 displayName = "Tinker Island";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.tinkerisland);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.companyofheroesxyz);
@@ -1200,6 +1257,13 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  __  ______");
                 displayName = "Company of Heroes";
                 setCursorEditText (answerInput.getHint().toString());
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.companyofheroes);
+                    answerInput.setCursorVisible (false);
+                    answerInput.setEnabled (false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1272,6 +1336,7 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

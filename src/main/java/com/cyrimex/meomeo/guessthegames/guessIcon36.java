@@ -143,6 +143,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -162,6 +163,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 // Must follow setHint, because setCursorEditText copies whatever the hint
                 // currently holds into the field.
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.residentevilumbrellacorps);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.restaurantempire2);
@@ -169,6 +177,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __________  ______  _");
                 displayName = "Restaurant Empire 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.restaurantempire2);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.technobabylon);
@@ -176,6 +191,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____________");
                 displayName = "Technobabylon";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.technobabylon);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.theelderscrolls5skyrimxyz);
@@ -183,6 +205,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _____  _______ \n______");
                 displayName = "The Elder Scrolls V: Skyrim";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.theelderscrolls5skyrim);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.spiritislandxyz);
@@ -190,6 +219,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ______");
                 displayName = "Spirit Island";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.spiritisland);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.madworldxyz);
@@ -197,6 +233,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _____");
                 displayName = "Mad World";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.madworld);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.helloneighbor);
@@ -204,6 +247,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ________");
                 displayName = "Hello Neighbor";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.helloneighbor);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.jellynauts);
@@ -211,6 +261,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __________");
                 displayName = "Jellynauts";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.jellynauts);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.ratchetandclankxyz);
@@ -218,6 +275,13 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  _  _____");
                 displayName = "Ratchet & Clank";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.ratchetandclank);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1172,6 +1236,7 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

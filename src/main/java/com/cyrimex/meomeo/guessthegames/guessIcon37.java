@@ -1132,6 +1132,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1140,8 +1141,9 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
 
         hintButton.setText(Integer.toString(hint));
 
-        // The first icon is set up with its unsolved image and editable template, without checking
-        // its solved flag. If currentIcon is outside 1 to 9, nothing is set, and rightName stays null.
+        // The first icon is set up with its unsolved image and editable template, or solved when
+        // its flag is set. If currentIcon is outside 1 to 9, nothing is set, and rightName stays
+        // null.
         switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.pvzgardenwarfare2xyz);
@@ -1149,6 +1151,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  __  _______  \n______  _______  _");
                 displayName = "Plants vs Zombies\n Garden Warfare 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pvzgardenwarfare2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1157,6 +1166,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ______");
                 displayName = "Hollow Knight";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.hollowknight);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1165,6 +1181,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __________");
                 displayName = "Postknight";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.postknight);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1173,6 +1196,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  _____");
                 displayName = "King of Tokyo";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.kingoftokyo);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1181,6 +1211,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _______  ____");
                 displayName = "The Walking Dead";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thewalkingdead);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.youmustbuildaboat);
@@ -1188,6 +1225,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ____  _____  \n_  ____");
                 displayName = "You Must Build A Boat";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.youmustbuildaboat);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.preyxyz);
@@ -1195,6 +1239,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____");
                 displayName = "Prey";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.prey);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.whocantdraw);
@@ -1202,6 +1253,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ____  ____");
                 displayName = "Who Can't Draw";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.whocantdraw);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.thehigherlowergamexyz);
@@ -1209,6 +1267,13 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ______  \n_____  ____");
                 displayName = "The Higher Lower Game";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thehigherlowergame);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
         }
@@ -1282,6 +1347,7 @@ public class guessIcon37 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1180,6 +1180,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = chosenLevel.getIntExtra("Remain ads", newallowedAds);
         hint = chosenLevel.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1187,8 +1188,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This opening setup does not read the solved flags. The locked, greyed view for a solved
-        // icon is produced only by changeIcon.
+        // This opening setup gives a solved icon the locked, greyed view, as changeIcon does.
         switch(currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.summonerswar);
@@ -1196,6 +1196,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________  ___");
                 displayName = "Summoners War";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.summonerswar);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1204,6 +1211,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ____");
                 displayName = "Pokemon Ruby";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.pokemonruby);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1212,6 +1226,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  __  ___  ____  \n______");
                 displayName = "Castles of Mad King Ludwig";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.castlesofmadkingludwig);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1220,6 +1241,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ____");
                 displayName = "Finding Nemo";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.findingnemo);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1228,6 +1256,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ____");
                 displayName = "Pro Evolution Soccer 2015";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pes2015);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1236,6 +1271,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________  ____");
                 displayName = "Advanced Wars";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.advancedwars);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1244,6 +1286,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _______");
                 displayName = "Dark Stories";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.darkstories);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8:
@@ -1252,6 +1301,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____  ____");
                 displayName = "Block City Wars";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.blockcitywars);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1260,6 +1316,13 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  ___  ____  ___");
                 displayName = "Game of War: Fire Age";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.gameofwarfireage);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
 
@@ -1325,6 +1388,7 @@ public class guessIcon38 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

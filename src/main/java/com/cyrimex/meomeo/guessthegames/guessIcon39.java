@@ -1052,6 +1052,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
         currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1070,6 +1071,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Bioshock 2";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.bioshock2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.godfireriseofprometheus);
@@ -1078,6 +1086,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Godfire: Rise of Prometheus";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.godfireriseofprometheus);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.lastdayonearth);
@@ -1086,6 +1101,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Last Day On Earth";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.lastdayonearth);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.anno1404);
@@ -1094,6 +1116,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Anno 1404";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.anno1404);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.alicemadnessreturnsxyz);
@@ -1102,6 +1131,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Alice: Madness Returns";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.alicemadnessreturns);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.portalknights);
@@ -1110,6 +1146,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Portal Knights";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.portalknights);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.nba2k18xyz);
@@ -1118,6 +1161,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "NBA 2k18";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.nba2k18);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.samuraiswordxyz);
@@ -1126,6 +1176,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Samurai Sword";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.samuraisword);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.realmdefense);
@@ -1134,6 +1191,13 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Realm Defense";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.realmdefense);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             default:
                 break;
@@ -1227,6 +1291,7 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -666,6 +666,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
 
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -680,6 +681,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "2048";
                 displayName="2048";
+                if (icon1==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.game2048);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.adventurecapitalist);
@@ -687,6 +695,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "adventure capitalist";
                 displayName="Adventure Capitalist";
+                if (icon2==true) {
+                    guessIcon.setImageResource(R.drawable.adventurecapitalist);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.catan);
@@ -694,6 +709,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "catan";
                 displayName="Catan";
+                if (icon3==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.catan);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.dumbwaystodie);
@@ -701,6 +723,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "dumb ways to die";
                 displayName="Dumb Ways To Die";
+                if (icon4==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dumbwaystodie);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.torchlight);
@@ -708,6 +737,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "torchlight";
                 displayName="Torchlight";
+                if (icon5==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.torchlight);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.tinywings);
@@ -715,6 +751,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "tiny wings";
                 displayName= "Tiny Wings";
+                if (icon6==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.tinywings);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.pokemonredxyz);
@@ -722,6 +765,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "pokemon red";
                 displayName="Pokemon Red";
+                if (icon7==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pokemonred);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.theamazingspidermanxyz);
@@ -729,6 +779,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "the amazing spiderman";
                 displayName= "The Amazing Spider-man";
+                if (icon8==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.theamazingspiderman);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.locorocoxyz);
@@ -736,6 +793,13 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "locoroco";
                 displayName="LocoRoco";
+                if (icon9==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.locoroco);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
 
@@ -1324,6 +1388,7 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

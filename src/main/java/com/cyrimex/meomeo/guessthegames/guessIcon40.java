@@ -1522,6 +1522,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         // This screen does not store them in preferences.
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1530,8 +1531,8 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
         hintButton.setText(Integer.toString(hint));
 
 
-        // This sets up the starting slot in its unsolved form without reading its solved flag.
-        // checkResult and useHint still ignore a solved slot because of their flag guards.
+        // This sets up the starting slot in its unsolved form, or in its solved form when its flag
+        // is set.
         switch(currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.humanevolutionclickergameriseofmankind);
@@ -1541,6 +1542,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Human Evolution Clicker Game\n Rise of Mankind";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.humanevolutionclickergameriseofmankind);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1551,6 +1559,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Zoo Tycoon 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.zootycoon2);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1561,6 +1576,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Dan the Man";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dantheman);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1571,6 +1593,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Amazing Alex";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.amazingalex);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1580,6 +1609,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Citadels";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.citadels);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1590,6 +1626,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Game Dev Story";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.gamedevstory);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1600,6 +1643,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Soul Calibur";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.soulcalibur);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8:
@@ -1610,6 +1660,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Counter Strike Source";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.counterstrikesource);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1620,6 +1677,13 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "Guns of Boom";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.gunsofboom);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
 
@@ -1704,6 +1768,7 @@ public class guessIcon40 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1222,6 +1222,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1229,10 +1230,9 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This switch does not consult the iconN flags. The icon therefore opens in its unsolved
-        // look with the field editable even if it was solved before, and checkResult and useHint
-        // still ignore it because of their flag guards. An out-of-range currentIcon matches no case and
-        // leaves rightName null. That includes 0, the value when the extra is missing.
+        // An icon solved before opens in its solved look with the field locked, as in changeIcon.
+        // An out-of-range currentIcon matches no case and leaves rightName null. That includes 0,
+        // the value when the extra is missing.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.stellarfox);
@@ -1240,6 +1240,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ___");
                 displayName = "Stellar Fox";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.stellarfox);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1248,6 +1255,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ___  __  ____");
                 displayName = "Love You to Bits";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2==true) {
+                    guessIcon.setImageResource(R.drawable.loveyoutobits);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1256,6 +1270,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _________");
                 displayName = "Stockpile";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.stockpile);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1264,6 +1285,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____  _");
                 displayName = "Metal Slug 3";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.metalslug3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1272,6 +1300,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ____");
                 displayName = "Bomber Crew";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.bombercrew);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1280,6 +1315,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  ____");
                 displayName = "Pocket City";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pocketcity);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1289,6 +1331,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Little Alchemist";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon7==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.littlealchemist);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8:
@@ -1297,6 +1346,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _______  \n____  ____");
                 displayName = "The Witcher: Wild Hunt";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thewitcherwildhunt);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1305,6 +1361,13 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______");
                 displayName = "Vampyr";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9==true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.vampyr);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1382,6 +1445,7 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1368,9 +1368,9 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * Solved flags and the correct count come from this activity's preferences. The chosen icon,
-     * ad allowance and hint count come from the launching intent; after a recreation the allowance
-     * and hints come from the saved state.
+     * Solved flags and the correct count come from this activity's preferences. The chosen icon, ad
+     * allowance and hint count come from the launching intent; after a recreation the icon,
+     * allowance and hints come from the saved state.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1438,6 +1438,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints",hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1458,6 +1459,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Octopath Traveler";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.octopathtraveler);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1468,6 +1476,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Kingdom Builder";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.kingdombuilder);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1478,6 +1493,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Vainglory";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.vainglory);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1488,6 +1510,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Adventures of Mana";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.adventuresofmana);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1498,6 +1527,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "DJ Hero";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.djhero);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1508,6 +1544,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Neko Atsume";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.nekoatsume);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1518,6 +1561,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Battle Field 1942";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.battlefield1942);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8:
@@ -1528,6 +1578,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Heroes of Might and Magic III";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.heroesofmightandmagic3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1538,6 +1595,13 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Lords Mobile";
                 setCursorEditText(answerInput.getHint().toString());
 
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.lordsmobile);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             default:
@@ -1704,6 +1768,7 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1015,6 +1015,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
         // the saved state.
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1030,6 +1031,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  ____");
                 displayName = "Power Grid";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.powergrid);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.muonline);
@@ -1037,6 +1045,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: __  ______");
                 displayName = "MU Online";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.muonline);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.yugiohkaibatherevengexyz);
@@ -1044,6 +1059,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: K____  t__  R______");
                 displayName = "Yu-Gi-Oh! Power of Chaos\nKaiba the Revenge";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.yugiohkaibatherevenge);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.burritobisonlaunchalibre);
@@ -1051,6 +1073,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  _____  \n_______  _____");
                 displayName = "Burrito Bison: Launcha Libre";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.burritobisonlaunchalibre);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.medalofhonorfrontlinexyz);
@@ -1058,6 +1087,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __  _____  \n_________");
                 displayName = "Medal of Honor: Frontline";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.medalofhonorfrontline);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.beneaththelighthouse);
@@ -1065,6 +1101,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ___  \n__________");
                 displayName = "Beneath the Lighthouse";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.beneaththelighthouse);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.aviciigravityxyz);
@@ -1072,6 +1115,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______  _______");
                 displayName = "Avicii Gravity";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.aviciigravity);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.scythexyz);
@@ -1079,6 +1129,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ______");
                 displayName = "Scythe";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.scythe);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.pou);
@@ -1086,6 +1143,13 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___");
                 displayName = "Pou";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pou);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1157,6 +1221,7 @@ public class guessIcon44 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

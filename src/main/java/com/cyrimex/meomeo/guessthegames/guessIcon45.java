@@ -1223,15 +1223,15 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
         // uses "Remain ads" both ways.
         hint = gameStartChecker.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
             hint_used = savedInstanceState.getBoolean("Hint used", hint_used);
         }
         hintButton.setText(Integer.toString(hint));
-        // This first setup always presents the icon as unanswered, whatever its saved flag says.
-        // checkResult and useHint still skip icons already marked solved, so the count cannot rise
-        // twice.
+        // This first setup presents the icon as answered when its saved flag says so, as changeIcon
+        // does.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.riptidegprenegadexyz);
@@ -1239,6 +1239,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  __  \n________");
                 displayName = "Riptide GP: Renegade";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.riptidegprenegade);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 2:
@@ -1247,6 +1254,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  __  ________");
                 displayName = "Rules of Survival";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.rulesofsurvival);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 3:
@@ -1255,6 +1269,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _  _____  _");
                 displayName = "Black & White 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.blackandwhite2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 4:
@@ -1263,6 +1284,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Tower Bloxx";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.towerbloxx);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 5:
@@ -1271,6 +1299,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ________");
                 displayName = "Scrabble";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.scrabble);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 6:
@@ -1279,6 +1314,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ______");
                 displayName = "Kingdom Hearts";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.kingdomhearts);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 7:
@@ -1287,6 +1329,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  _________  _____");
                 displayName = "The Whispered World";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thewhisperedworld);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 8:
@@ -1295,6 +1344,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ______  __ \n_________");
                 displayName = "The Battle of Polytopia";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thebattleofpolytopia);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
 
             case 9:
@@ -1303,6 +1359,13 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  __  ____  \n______  _______  _");
                 displayName = "Call of Duty: Modern Warfare 3";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.callofdutymodernwarfare3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1377,6 +1440,7 @@ public class guessIcon45 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

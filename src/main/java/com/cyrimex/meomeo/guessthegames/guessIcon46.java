@@ -1010,6 +1010,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
         newallowedAds = passedContent.getIntExtra("Remain ads", newallowedAds);
         hint = passedContent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1026,6 +1027,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: ____  _");
                 displayName = "PAKO 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pako2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.overlordxyz);
@@ -1033,6 +1041,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: ________");
                 displayName = "Overlord";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.overlord);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.tombraiderlegendxyz);
@@ -1040,6 +1055,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: ____  ______  ______");
                 displayName = "Tomb Raider: Legend";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.tombraiderlegend);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.explodingkittensxyz);
@@ -1047,6 +1069,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: _________  _______");
                 displayName = "Exploding Kittens";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.explodingkittens);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.halo2xyz);
@@ -1054,6 +1083,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: ____  _");
                 displayName = "Halo 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.halo2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.warbits);
@@ -1061,6 +1097,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: _______");
                 displayName = "Warbits";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.warbits);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.rollercoastertycoonxyz);
@@ -1068,6 +1111,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: ______  _______  ______");
                 displayName = "Roller Coaster Tycoon";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.rollercoastertycoon);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.dominationsxyz);
@@ -1075,6 +1125,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: ___________");
                 displayName = "DomiNations";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dominations);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.flappygolf2);
@@ -1082,6 +1139,13 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
                 answerInput.setHint("Type here: ______  ____  _");
                 displayName = "Flappy Golf 2";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.flappygolf2);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
         }
     }
 
@@ -1156,6 +1220,7 @@ public class guessIcon46 extends AppCompatActivity implements  RewardedVideoAdLi
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1117,6 +1117,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                         @Override
                         protected void onSaveInstanceState(Bundle outState) {
                             super.onSaveInstanceState(outState);
+                            outState.putInt("Icon chosen", currentIcon);
                             outState.putInt("Remain ads", newallowedAds);
                             outState.putInt("Hints", hint);
                             outState.putInt("Hint new", hint_new);
@@ -1200,6 +1201,7 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                             // onPause does not store them.
                             hint = intent.getIntExtra("Hints",hint);
                             if (savedInstanceState != null) {
+                                currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
                                 newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
                                 hint = savedInstanceState.getInt("Hints", hint);
                                 hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1228,6 +1230,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: _____________");
                                     displayName="RunGunJumpGun";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon1) {
+                                        answerInput.setText(displayName);
+                                        guessIcon.setImageResource(R.drawable.rungunjumpgun);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                                 case 2:
                                     guessIcon.setImageResource(R.drawable.thimbleweedparkxyz);
@@ -1235,6 +1244,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: ___________  ____");
                                     displayName="Thimbleweed Park";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon2) {
+                                        guessIcon.setImageResource(R.drawable.thimbleweedpark);
+                                        answerInput.setText(displayName);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                                 case 3:
                                     guessIcon.setImageResource(R.drawable.slycooperthievesintimexyz);
@@ -1242,6 +1258,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: ___  ______  \n_______  __  ____");
                                     displayName="Sly Cooper: Thieves in Time";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon3) {
+                                        answerInput.setText(displayName);
+                                        guessIcon.setImageResource(R.drawable.slycooperthievesintime);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                                 case 4:
                                     guessIcon.setImageResource(R.drawable.thestanleyparablexyz);
@@ -1249,6 +1272,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: ___  _______  _______");
                                     displayName="The Stanley Parable";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon4) {
+                                        answerInput.setText(displayName);
+                                        guessIcon.setImageResource(R.drawable.thestanleyparable);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                                 case 5:
                                     guessIcon.setImageResource(R.drawable.kingsmanthesecretservicexyz);
@@ -1256,6 +1286,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: ________  ___  ______ \n_______");
                                     displayName="Kingsman - The Secret Service";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon5) {
+                                        answerInput.setText(displayName);
+                                        guessIcon.setImageResource(R.drawable.kingsmanthesecretservice);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                                 case 6:
                                     guessIcon.setImageResource(R.drawable.lifeline);
@@ -1263,6 +1300,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: ________");
                                     displayName="Lifeline";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon6) {
+                                        answerInput.setText(displayName);
+                                        guessIcon.setImageResource(R.drawable.lifeline);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                                 case 7:
                                     guessIcon.setImageResource(R.drawable.deadofwinterxyz);
@@ -1270,6 +1314,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: ____  __  ______");
                                     displayName="Dead of Winter";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon7) {
+                                        answerInput.setText(displayName);
+                                        guessIcon.setImageResource(R.drawable.deadofwinter);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                                 case 8:
                                     guessIcon.setImageResource(R.drawable.myoasis);
@@ -1277,6 +1328,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: __  _____");
                                     displayName="My Oasis";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon8) {
+                                        answerInput.setText(displayName);
+                                        guessIcon.setImageResource(R.drawable.myoasis);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                                 case 9:
                                     guessIcon.setImageResource(R.drawable.doom3xyz);
@@ -1284,6 +1342,13 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     answerInput.setHint("Type here: ____  _");
                                     displayName="Doom III";
                                     setCursorEditText(answerInput.getHint().toString());
+                                    if (icon9) {
+                                        answerInput.setText(displayName);
+                                        guessIcon.setImageResource(R.drawable.doom3);
+                                        answerInput.setCursorVisible(false);
+                                        answerInput.setEnabled(false);
+                                        guessIcon.setColorFilter(greyOutIcon());
+                                    }
                                     break;
                             }
                         }

@@ -1093,6 +1093,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
         // preferences here.
         hint = quizActivity.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1109,6 +1110,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 // Every prompt used here begins with the 11-character "Type here: " prefix that
                 // setCursorEditText expects.
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.teeworlds);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.mikeyjumps);
@@ -1116,6 +1124,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _____  _____");
                 displayName = "Mikey Jumps";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.mikeyjumps);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.uruagesbeyondmystxyz);
@@ -1123,6 +1138,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ___  ____  \n______  ____");
                 displayName = "Uru: Ages Beyond Myst";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.uruagesbeyondmyst);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.darksoulremasteredxyz);
@@ -1130,6 +1152,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ____  \n__________");
                 displayName = "Dark Soul Remastered";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.darksoulremastered);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.justcause3xyz);
@@ -1137,6 +1166,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  _____  _");
                 displayName = "Just Cause 3";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.justcause3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.deadmentellnotalesxyz);
@@ -1144,6 +1180,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: ____  ___  ____ \n __  _____");
                 displayName = "Dead Men Tell No Tales";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.deadmentellnotales);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.commandandconquerredalertxyz);
@@ -1151,6 +1194,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  _  _______  \n___  _____");
                 displayName = "Command & Conquer: Red Alert";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.commandandconquerredalert);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.bastion);
@@ -1158,6 +1208,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______");
                 displayName = "Bastion";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.bastion);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.dungeonhunter5);
@@ -1165,6 +1222,13 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
                 answerInput.setHint("Type here: _______  ______  _");
                 displayName = "Dungeon Hunter 5";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.dungeonhunter5);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1244,6 +1308,7 @@ public class guessIcon48 extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

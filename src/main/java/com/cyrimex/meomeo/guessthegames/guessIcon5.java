@@ -657,14 +657,15 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         soundCorrect = MediaPlayer.create(this, R.raw.musicbox);
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-        // The icon index, remaining ads and hints come from the caller, not from preferences;
-        // after a recreation the ads and hints come from the saved state. If "Icon chosen" is
+        // The icon index, remaining ads and hints come from the caller, not from preferences; after
+        // a recreation the icon, ads and hints come from the saved state. If "Icon chosen" is
         // missing, currentIcon stays 0, no icon is loaded and no check branch matches.
         Intent intent = getIntent();
         currentIcon = intent.getIntExtra("Icon chosen", currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads", newallowedAds);
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -672,8 +673,8 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This sets up the first icon with the unsolved layout, whatever its saved flag.
-        // changeIcon is the code that applies the solved layout.
+        // This sets up the first icon with the unsolved layout, or with the solved layout, as
+        // changeIcon does, when its saved flag is set.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.altoadventure);
@@ -681,6 +682,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "altos adventure";
                 displayName = "Alto's Adventure";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon1 ==  true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.altoadventure);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.tarzanxyz);
@@ -688,6 +696,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "tarzan";
                 displayName = "Tarzan";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon2 ==  true) {
+                    guessIcon.setImageResource(R.drawable.tarzan);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.magictiles3);
@@ -695,6 +710,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "magic tiles 3";
                 displayName = "Magic Tiles 3";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon3 ==  true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.magictiles3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.overwatchxyz);
@@ -702,6 +724,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName  = "overwatch";
                 displayName = "Overwatch";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon4 ==  true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.overwatch);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.subwaysurfers);
@@ -709,6 +738,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "subway surfers";
                 displayName = "Subway Surfers";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon5 ==  true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.subwaysurfers);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.lol);
@@ -716,6 +752,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "league of legends";
                 displayName = "League of Legends";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon6 ==  true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.lol);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.loveletter);
@@ -723,6 +766,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "love letter";
                 displayName = "Love Letter";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon7 ==  true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.loveletter);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.warcraft3);
@@ -730,6 +780,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "warcraft 3";
                 displayName = "Warcraft III";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon8 ==  true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.warcraft3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.laracroftgo);
@@ -737,6 +794,13 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "lara croft go";
                 displayName = "Lara Croft Go";
                 setCursorEditText(answerInput.getHint().toString());
+                if (icon9 ==  true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.laracroftgo);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1164,6 +1228,7 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
     protected void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -742,6 +742,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         newallowedAds = getInformationIntent.getIntExtra("Remain ads", newallowedAds);
         hint = getInformationIntent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -749,8 +750,8 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
         }
         hintButton.setText(Integer.toString(hint));
 
-        // This switch always shows the unsolved template and image, whatever the loaded flags say.
-        // The flags still guard checkResult and useHint.
+        // This switch shows the unsolved template and image, or the solved view, as changeIcon
+        // does, when the loaded flag is set.
         switch (currentIcon) {
             case 1:
                 guessIcon.setImageResource(R.drawable.neverwinternights);
@@ -758,6 +759,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "neverwinter nights";
                 displayName = "Neverwinter Nights";
+                if (icon1) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.neverwinternights);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.chickenscreams);
@@ -765,6 +773,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "chicken scream";
                 displayName = "Chicken Scream";
+                if (icon2) {
+                    guessIcon.setImageResource(R.drawable.chickenscreams);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.bamfu);
@@ -772,6 +787,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "bam fu";
                 displayName = "Bam Fu";
+                if (icon3) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.bamfu);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.monopoly);
@@ -779,6 +801,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "monopoly";
                 displayName = "Monopoly";
+                if (icon4) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.monopoly);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.pugbmobile);
@@ -786,6 +815,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "pubg";
                 displayName = "PlayerUnknown's Battlegrounds";
+                if (icon5) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pugbmobile);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.needforspeedundergroundxyz);
@@ -793,6 +829,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "need for speed underground";
                 displayName = "Need for Speed: Underground";
+                if (icon6) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.needforspeedunderground);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.worm3);
@@ -800,6 +843,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "worm 3";
                 displayName = "Worm 3";
+                if (icon7) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.worm3);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.taptitan);
@@ -807,6 +857,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "tap titan";
                 displayName = "Tap Titan";
+                if (icon8) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.taptitan);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.pictionaryxyz);
@@ -814,6 +871,13 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "pictionary";
                 displayName = "Pictionary";
+                if (icon9) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pictionary);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1285,6 +1349,7 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -1168,6 +1168,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
         // not interchangeable.
         hint = intent.getIntExtra("Hints", hint);
         if (savedInstanceState != null) {
+            currentIcon = savedInstanceState.getInt("Icon chosen", currentIcon);
             newallowedAds = savedInstanceState.getInt("Remain ads", newallowedAds);
             hint = savedInstanceState.getInt("Hints", hint);
             hint_new = savedInstanceState.getInt("Hint new", hint_new);
@@ -1176,8 +1177,8 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
 
         hintButton.setText(Integer.toString(hint));
 
-        // Sets up the chosen icon in its unsolved look, with the hint, input enabled and no
-        // filter. This is the same setup as the unsolved branches in changeIcon.
+        // Sets up the chosen icon in its unsolved look, with the hint, input enabled and no filter,
+        // or in its solved look when its flag is set. This is the same setup as in changeIcon.
         switch (currentIcon){
             case 1:
                 guessIcon.setImageResource(R.drawable.onceuponatower);
@@ -1185,6 +1186,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "once upon a tower";
                 displayName = "Once Upon a Tower";
+                if(icon1 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.onceuponatower);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 2:
                 guessIcon.setImageResource(R.drawable.minecraft);
@@ -1192,6 +1200,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "minecraft";
                 displayName = "Minecraft";
+                if(icon2 == true) {
+                    guessIcon.setImageResource(R.drawable.minecraft);
+                    answerInput.setText(displayName);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 3:
                 guessIcon.setImageResource(R.drawable.borderlandsxyz);
@@ -1199,6 +1214,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "borderlands";
                 displayName = "Borderlands";
+                if(icon3 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.borderlands);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 4:
                 guessIcon.setImageResource(R.drawable.thiswarofminexyz);
@@ -1206,6 +1228,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "this war of mine";
                 displayName = "This War of Mine";
+                if(icon4 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.thiswarofmine);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 5:
                 guessIcon.setImageResource(R.drawable.cookingfever);
@@ -1213,6 +1242,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "cooking fever";
                 displayName = "Cooking Fever";
+                if(icon5 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.cookingfever);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 6:
                 guessIcon.setImageResource(R.drawable.eternium);
@@ -1220,6 +1256,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "eternium";
                 displayName = "Eternium";
+                if(icon6 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.eternium);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 7:
                 guessIcon.setImageResource(R.drawable.fifa18xyz);
@@ -1227,6 +1270,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "fifa 18";
                 displayName = "FIFA 18";
+                if(icon7 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.fifa18);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 8:
                 guessIcon.setImageResource(R.drawable.pandemic);
@@ -1234,6 +1284,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "pandemic";
                 displayName = "Pandemic";
+                if(icon8 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.pandemic);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
             case 9:
                 guessIcon.setImageResource(R.drawable.yugiohyugithedestinyxyz);
@@ -1241,6 +1298,13 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 rightName = "yugi the destiny";
                 displayName = "Yu-Gi-Oh! Power of Chaos\nYugi the Destiny";
+                if(icon9 == true) {
+                    answerInput.setText(displayName);
+                    guessIcon.setImageResource(R.drawable.yugiohyugithedestiny);
+                    answerInput.setCursorVisible(false);
+                    answerInput.setEnabled(false);
+                    guessIcon.setColorFilter(greyOutIcon());
+                }
                 break;
         }
     }
@@ -1307,6 +1371,7 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt("Icon chosen", currentIcon);
         outState.putInt("Remain ads", newallowedAds);
         outState.putInt("Hints", hint);
         outState.putInt("Hint new", hint_new);

@@ -134,7 +134,8 @@ public class LevelsTest {
      * answer, and a first tap that only focuses the field clears its blanks, as does an arrow while
      * the field has focus, so an answer typed straight in counts. After a failed ad load
      * a later tap offers a video again, a video closed before its end pays no hint and costs no
-     * video, and a rotation of the guess screen or of the level gives no spent hint back.
+     * video, and a rotation of the guess screen or of the level gives no spent hint back and
+     * shows a solved logo as solved.
      */
     @Test
     public void guessScreenAnswersAndKeepsSpentHintsOverRotation() throws Exception {
@@ -182,6 +183,9 @@ public class LevelsTest {
         ads.onRewardedVideoAdClosed();
         guess.recreate();
         screen = guess.get();
+        answer = screen.findViewById(R.id.answerInput);
+        assertEquals(field(screen, "displayName"), answer.getText().toString());
+        assertFalse(answer.isEnabled());
         assertEquals(Integer.toString(hints - 1), ((Button) screen.findViewById(R.id.hintButton)).getText().toString());
         screen.findViewById(R.id.returnButton).performClick();
         Intent back = shadowOf(screen).getResultIntent();

@@ -1085,7 +1085,6 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Angry Birds";
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.angrybirds);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1113,7 +1112,6 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Flappy Birds";
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.flappy);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1127,7 +1125,6 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Minion Rush";
                 if (icon4) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.minionrush);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1141,7 +1138,6 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Plants vs Zombies";
                 if (icon5) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.pvz);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1155,7 +1151,6 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "The Sims";
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.sims);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1169,7 +1164,6 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Dota 2";
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.dota2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1183,7 +1177,6 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "World of Warcraft";
                 if (icon8) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.wow);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1197,7 +1190,6 @@ public class guessIcon1 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Diablo 3";
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.diablo3);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1215,7 +1215,6 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Into The Dead 2";
                 if (icon1 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.intothedead2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1230,7 +1229,6 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
 
                 displayName = "The Forest";
                 if (icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.theforest);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1263,7 +1261,6 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Monument Valley 2";
                 if (icon4 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.monumentvalley2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1279,7 +1276,6 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "The End of the World";
                 if (icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.theendoftheworld);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1327,7 +1323,6 @@ public class guessIcon10 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Clash Royale";
                 if (icon8 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.clashroyale);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

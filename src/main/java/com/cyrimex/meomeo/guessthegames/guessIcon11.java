@@ -1154,7 +1154,6 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 if (icon2==true) {
-                    guessIcon.setImageResource(R.drawable.fishoutofwater);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1170,7 +1169,6 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.asphalt8airbourne);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1185,7 +1183,6 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon4) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.dontstarve);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1200,7 +1197,6 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon5) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.pristontale);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1216,7 +1212,6 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.gardenscapes);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1232,7 +1227,6 @@ public class guessIcon11 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.shadowfight);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1090,7 +1090,6 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Fast like a Fox";
                 setCursorEditText( answerInput.getHint().toString() );
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.fastlikeafox);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1105,7 +1104,6 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText( answerInput.getHint().toString() );
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.princeofpersiathesandsoftime);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1133,7 +1131,6 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText( answerInput.getHint().toString() );
                 if (icon5) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.weareilluminati);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1175,7 +1172,6 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText( answerInput.getHint().toString() );
                 if (icon8) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.raymanjunglerun);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1189,7 +1185,6 @@ public class guessIcon12 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText( answerInput.getHint().toString() );
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.warcraft3frozenthrone);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1221,7 +1221,6 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName="Modern Combat 5";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.moderncombat5);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1237,7 +1236,6 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.game8ballpool);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1252,7 +1250,6 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon4) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.infinityblade2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1297,7 +1294,6 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.jurassicworld);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1313,7 +1309,6 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon8) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.pacman);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1328,7 +1323,6 @@ public class guessIcon13 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.wordcookies);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1096,7 +1096,6 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if(icon1==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.brothersinarms);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1109,7 +1108,6 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Survive: Wilderness Survival";
                 setCursorEditText(answerInput.getHint().toString());
                 if(icon2==true) {
-                    guessIcon.setImageResource(R.drawable.survivewildernesssurvival);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1124,7 +1122,6 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if(icon3==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.worldofgoo);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1180,7 +1177,6 @@ public class guessIcon14 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if(icon7==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.kingofopera);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

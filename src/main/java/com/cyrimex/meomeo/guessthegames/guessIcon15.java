@@ -1052,7 +1052,6 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.nightofthefullmoon);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1108,7 +1107,6 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.magicrushheroes);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1122,7 +1120,6 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon8) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.mushroom11);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1136,7 +1133,6 @@ public class guessIcon15 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.heavyrain);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

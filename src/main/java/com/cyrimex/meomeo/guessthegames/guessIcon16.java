@@ -1035,7 +1035,6 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon1 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.oceanhorn);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1048,7 +1047,6 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Knights of Pen & Paper 2";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.knightsofpenandpaper2);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1063,7 +1061,6 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.mytalkingangela);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1077,7 +1074,6 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon4 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.halflife2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1105,7 +1101,6 @@ public class guessIcon16 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.worms3d);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1150,7 +1150,6 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.southparkphonedestroyer);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1178,7 +1177,6 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.hungrysharkworld);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1220,7 +1218,6 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.ultimatetennis);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1234,7 +1231,6 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.thetrail);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1248,7 +1244,6 @@ public class guessIcon17 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon8) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.sushigo);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1233,7 +1233,6 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if(icon1 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.trickytest2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1275,7 +1274,6 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if(icon4 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.shadowmatic);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1289,7 +1287,6 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if(icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.onmyoji);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1345,7 +1342,6 @@ public class guessIcon18 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon9 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.leosfortune);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1031,7 +1031,6 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Grim Fandango Remastered";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon2==true) {
-                    guessIcon.setImageResource(R.drawable.grimfandangoremastered);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1046,7 +1045,6 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.camelup);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1060,7 +1058,6 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon4==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.heartstar);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1074,7 +1071,6 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon5==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.angrybirdevolution);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1102,7 +1098,6 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.limbo);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1130,7 +1125,6 @@ public class guessIcon19 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon9==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.altoodyssey);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

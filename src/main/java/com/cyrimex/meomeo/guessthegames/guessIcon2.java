@@ -1098,7 +1098,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Fruit Ninja";
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.fruitninja);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1111,7 +1110,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "starcraft 2";
                 displayName = "Starcraft 2";
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.star2);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1126,7 +1124,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Grand Theft Auto V";
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.gta5);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1140,7 +1137,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Pokemon Go";
                 if (icon4) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.pokego);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1154,7 +1150,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Hay Day";
                 if (icon5) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.hayday);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1168,7 +1163,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Warcraft II";
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.warcraft2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1182,7 +1176,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Kingdom Rush";
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.kingdomrush);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1210,7 +1203,6 @@ public class guessIcon2 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Skyhill";
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.skyhill);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

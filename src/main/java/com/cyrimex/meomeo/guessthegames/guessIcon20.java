@@ -184,7 +184,6 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.deadaheadzombiewarfare);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -201,7 +200,6 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.cats);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -218,7 +216,6 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.dayofthetentacleremastered);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -250,7 +247,6 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon5) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.thesilentage);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -266,7 +262,6 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.uno);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -282,7 +277,6 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.pokemonquest);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -314,7 +308,6 @@ public class guessIcon20 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.batmantheenemywithin);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1125,7 +1125,6 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon1 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.kickthebuddy);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1139,7 +1138,6 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Tomb of the Mask";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.tombofthemask);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1155,7 +1153,6 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.serioussam);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1170,7 +1167,6 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon4 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.residentevil5);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1185,7 +1181,6 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.maplestory);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1215,7 +1210,6 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.minimetro);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1245,7 +1239,6 @@ public class guessIcon22 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon9 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.cytus);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

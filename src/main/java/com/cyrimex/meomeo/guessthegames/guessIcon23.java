@@ -1186,7 +1186,6 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon1 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.beholder);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1199,7 +1198,6 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Animation Throwdown";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.animationthrowdown);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1214,7 +1212,6 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                  if (icon3 == true) {
                      answerInput.setText(displayName);
-                     guessIcon.setImageResource(R.drawable.thewolfamongus);
                      answerInput.setCursorVisible(false);
                      answerInput.setEnabled(false);
                      guessIcon.setColorFilter(greyOutIcon());
@@ -1242,7 +1239,6 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.operatenowhospital);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1256,7 +1252,6 @@ public class guessIcon23 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.sevenseas);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

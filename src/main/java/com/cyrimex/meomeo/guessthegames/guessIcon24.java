@@ -1095,9 +1095,9 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
         soundWrong.release();
         soundWrong = MediaPlayer.create(this, R.raw.pigoink);
 
-        // currentIcon, the ad allowance and the hints come from the caller, and after a recreation the icon,
-        // allowance and hints come from the saved state. Each falls back to 0 when its extra is
-        // missing, and a missing hint count shows as "0" on the button.
+        // currentIcon, the ad allowance and the hints come from the caller, and after a recreation
+        // the icon, allowance and hints come from the saved state. Each falls back to 0 when its
+        // extra is missing, and a missing hint count shows as "0" on the button.
         Intent intent = getIntent();
         currentIcon = intent.getIntExtra("Icon chosen",currentIcon);
         newallowedAds = intent.getIntExtra("Remain ads",newallowedAds);
@@ -1125,7 +1125,6 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.teamfortress2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1153,7 +1152,6 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.wwechampions);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1195,7 +1193,6 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.happyglass);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1209,7 +1206,6 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.jadeempire);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1223,7 +1219,6 @@ public class guessIcon24 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon8) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.headball);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1176,7 +1176,6 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.thenightjar);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1221,7 +1220,6 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.istanbuldigitaledition);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1236,7 +1234,6 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.jetpackjoyride);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1251,7 +1248,6 @@ public class guessIcon25 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon8 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.hustlecastle);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

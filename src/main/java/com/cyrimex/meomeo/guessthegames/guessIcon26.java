@@ -1174,7 +1174,6 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.reignhermajesty);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1187,7 +1186,6 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Prune";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.prune);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1244,7 +1242,6 @@ public class guessIcon26 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.gunsofglory);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

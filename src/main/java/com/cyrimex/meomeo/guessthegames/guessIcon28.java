@@ -1244,7 +1244,6 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.firewatch);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1274,7 +1273,6 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.wakingmars);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1289,7 +1287,6 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.legomarvelavengers);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1304,7 +1301,6 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.tocahairsalon3);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1319,7 +1315,6 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon8 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.castledefense);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1334,7 +1329,6 @@ public class guessIcon28 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon9 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.just2pics);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1180,7 +1180,6 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.machinarium);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1193,7 +1192,6 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Neighbours From Hell";
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.neighboursfromhell);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1208,7 +1206,6 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.rustylakeroots);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1222,7 +1219,6 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon4) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.typeshift);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1250,7 +1246,6 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.angrybirds2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1264,7 +1259,6 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.beyondgoodandevil);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1292,7 +1286,6 @@ public class guessIcon29 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.theescapists);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

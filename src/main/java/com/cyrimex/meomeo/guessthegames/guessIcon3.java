@@ -1107,7 +1107,6 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Candy Crush";
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.candycrush);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1119,7 +1118,6 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "cut the rope";
                 displayName = "Cut the Rope";
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.cutrope);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1133,7 +1131,6 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Hearthstone";
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.hearthstone);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1146,7 +1143,6 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Fallout Shelter";
                 if (icon4) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.falloutshelter);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1159,7 +1155,6 @@ public class guessIcon3 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Minesweeper";
                 if (icon5) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.minesweeper);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

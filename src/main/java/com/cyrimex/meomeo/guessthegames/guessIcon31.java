@@ -293,7 +293,6 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Little Alchemy 2";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.littlealchemy2);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -307,7 +306,6 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Knife Hit";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3) {
-                    guessIcon.setImageResource(R.drawable.knifehit);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -321,7 +319,6 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Chameleon Run";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon4) {
-                    guessIcon.setImageResource(R.drawable.chameleonrun);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -335,7 +332,6 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Chinese Chess";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon5) {
-                    guessIcon.setImageResource(R.drawable.chinesechess);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -364,7 +360,6 @@ public class guessIcon31 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Slayaway Camp";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7) {
-                    guessIcon.setImageResource(R.drawable.slayawaycamp);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);

@@ -1586,7 +1586,6 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if(icon1 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.eldersignomens);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1601,7 +1600,6 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 if(icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.steamworldheist);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1650,7 +1648,6 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if(icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.skyforce);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1682,7 +1679,6 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if(icon7 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.oldmanjourney);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1698,7 +1694,6 @@ public class guessIcon34 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if(icon8 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.holeio);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1160,7 +1160,6 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Oddmar";
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.oddmar);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
@@ -1175,7 +1174,6 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon3 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.moominwelcometomoominvalley);
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1203,7 +1201,6 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.cardthief);
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1245,7 +1242,6 @@ public class guessIcon35 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText (answerInput.getHint().toString());
                 if (icon8 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.tinkerisland);
                     answerInput.setCursorVisible (false);
                     answerInput.setEnabled (false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -178,7 +178,6 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 displayName = "Restaurant Empire 2";
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.restaurantempire2);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -193,7 +192,6 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.technobabylon);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -249,7 +247,6 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.helloneighbor);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -263,7 +260,6 @@ public class guessIcon36 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon8 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.jellynauts);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1073,7 +1073,6 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.bioshock2);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1087,7 +1086,6 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
 
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.godfireriseofprometheus);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1103,7 +1101,6 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.lastdayonearth);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1118,7 +1115,6 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon4) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.anno1404);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1148,7 +1144,6 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.portalknights);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1193,7 +1188,6 @@ public class guessIcon39 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.realmdefense);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -683,7 +683,6 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 displayName="2048";
                 if (icon1==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.game2048);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -696,7 +695,6 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "adventure capitalist";
                 displayName="Adventure Capitalist";
                 if (icon2==true) {
-                    guessIcon.setImageResource(R.drawable.adventurecapitalist);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -711,7 +709,6 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 displayName="Catan";
                 if (icon3==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.catan);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -725,7 +722,6 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 displayName="Dumb Ways To Die";
                 if (icon4==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.dumbwaystodie);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -739,7 +735,6 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 displayName="Torchlight";
                 if (icon5==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.torchlight);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -753,7 +748,6 @@ public class guessIcon4 extends AppCompatActivity implements RewardedVideoAdList
                 displayName= "Tiny Wings";
                 if (icon6==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.tinywings);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

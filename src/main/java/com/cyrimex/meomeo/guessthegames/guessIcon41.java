@@ -1242,7 +1242,6 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon1==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.stellarfox);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1317,7 +1316,6 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.pocketcity);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1363,7 +1361,6 @@ public class guessIcon41 extends AppCompatActivity implements RewardedVideoAdLis
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon9==true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.vampyr);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

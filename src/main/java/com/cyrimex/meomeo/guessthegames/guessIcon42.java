@@ -1546,7 +1546,6 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.nekoatsume);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1597,7 +1596,6 @@ public class guessIcon42 extends AppCompatActivity implements RewardedVideoAdLis
 
                 if (icon9) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.lordsmobile);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

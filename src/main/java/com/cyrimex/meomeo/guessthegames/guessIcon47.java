@@ -1302,7 +1302,6 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     setCursorEditText(answerInput.getHint().toString());
                                     if (icon6) {
                                         answerInput.setText(displayName);
-                                        guessIcon.setImageResource(R.drawable.lifeline);
                                         answerInput.setCursorVisible(false);
                                         answerInput.setEnabled(false);
                                         guessIcon.setColorFilter(greyOutIcon());
@@ -1330,7 +1329,6 @@ public class guessIcon47 extends AppCompatActivity implements RewardedVideoAdLis
                                     setCursorEditText(answerInput.getHint().toString());
                                     if (icon8) {
                                         answerInput.setText(displayName);
-                                        guessIcon.setImageResource(R.drawable.myoasis);
                                         answerInput.setCursorVisible(false);
                                         answerInput.setEnabled(false);
                                         guessIcon.setColorFilter(greyOutIcon());

@@ -684,7 +684,6 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon1 ==  true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.altoadventure);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -712,7 +711,6 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon3 ==  true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.magictiles3);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -740,7 +738,6 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon5 ==  true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.subwaysurfers);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -754,7 +751,6 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon6 ==  true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.lol);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -768,7 +764,6 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon7 ==  true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.loveletter);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -782,7 +777,6 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon8 ==  true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.warcraft3);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -796,7 +790,6 @@ public class guessIcon5 extends AppCompatActivity implements RewardedVideoAdList
                 setCursorEditText(answerInput.getHint().toString());
                 if (icon9 ==  true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.laracroftgo);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

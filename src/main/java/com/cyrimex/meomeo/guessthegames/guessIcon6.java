@@ -761,7 +761,6 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Neverwinter Nights";
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.neverwinternights);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -774,7 +773,6 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "chicken scream";
                 displayName = "Chicken Scream";
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.chickenscreams);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -789,7 +787,6 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Bam Fu";
                 if (icon3) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.bamfu);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -803,7 +800,6 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Monopoly";
                 if (icon4) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.monopoly);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -817,7 +813,6 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "PlayerUnknown's Battlegrounds";
                 if (icon5) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.pugbmobile);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -845,7 +840,6 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Worm 3";
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.worm3);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -859,7 +853,6 @@ public class guessIcon6 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Tap Titan";
                 if (icon8) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.taptitan);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1071,7 +1071,6 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Tetris";
                 if (icon1 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.tetris);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1084,7 +1083,6 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "slitherio";
                 displayName = "Slither.io";
                 if (icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.slitherio);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1099,7 +1097,6 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Soul Knight";
                 if (icon3 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.soulknight);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1113,7 +1110,6 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Tokaido";
                 if (icon4 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.tokaido);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1127,7 +1123,6 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Snake";
                 if (icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.snake);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1155,7 +1150,6 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Florence";
                 if (icon7 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.florence);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1183,7 +1177,6 @@ public class guessIcon7 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Trivia Crack";
                 if (icon9 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.triviacrack);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1100,7 +1100,6 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Ticket To Ride";
                 if (icon1) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.tickettoride);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1114,7 +1113,6 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "songpop 2";
                 displayName = "SongPop 2";
                 if (icon2) {
-                    guessIcon.setImageResource(R.drawable.songpop2);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1160,7 +1158,6 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Gunbound";
                 if (icon5) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.gunbound);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1175,7 +1172,6 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Deer Hunter 2016";
                 if (icon6) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.deerhunter2016);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1190,7 +1186,6 @@ public class guessIcon8 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Run Sausage Run!";
                 if (icon7) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.runsausagerun);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());

@@ -1188,7 +1188,6 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Once Upon a Tower";
                 if(icon1 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.onceuponatower);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1201,7 +1200,6 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 rightName = "minecraft";
                 displayName = "Minecraft";
                 if(icon2 == true) {
-                    guessIcon.setImageResource(R.drawable.minecraft);
                     answerInput.setText(displayName);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
@@ -1244,7 +1242,6 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Cooking Fever";
                 if(icon5 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.cookingfever);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1258,7 +1255,6 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Eternium";
                 if(icon6 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.eternium);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
@@ -1286,7 +1282,6 @@ public class guessIcon9 extends AppCompatActivity implements RewardedVideoAdList
                 displayName = "Pandemic";
                 if(icon8 == true) {
                     answerInput.setText(displayName);
-                    guessIcon.setImageResource(R.drawable.pandemic);
                     answerInput.setCursorVisible(false);
                     answerInput.setEnabled(false);
                     guessIcon.setColorFilter(greyOutIcon());
